@@ -1,0 +1,33 @@
+package app.facebook;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.webkit.CookieManager;
+
+import video.downloader.freevideodownloader.MyApplicationClass;
+
+public final class LogoutConfirmClick implements DialogInterface.OnClickListener {
+  public final FacebookFragment host;
+
+  public LogoutConfirmClick(FacebookFragment host) {
+    this.host = host;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    // Logged out: the switch is set back on. Logged in: cookies and the saved cookie id are
+    // cleared and the session is marked logged out.
+    if (!host.sessionPrefs.isLoggedIn()) {
+      host.loginSwitch.setChecked(true);
+    } else {
+      host.loginSwitch.setChecked(false);
+      host.sessionPrefs.putPref("login", "true");
+      CookieManager.getInstance().removeAllCookie();
+      host.sessionPrefs.putPref("login", "false");
+      MyApplicationClass.editor.putString("FbCOOKIES_Id", "").commit();
+      host.loggedInLayout.setVisibility(View.GONE);
+    }
+    // The dialog closes in both branches.
+    dialog.cancel();
+  }
+}

@@ -1,0 +1,7 @@
+package app.facebook;
+
+/**
+ * Type for story tap handlers; it declares no methods.
+ */
+public interface StoryClickListener {
+}

@@ -1,0 +1,27 @@
+package app.gartaro;
+
+import android.content.Intent;
+
+import java.util.Objects;
+
+import video.downloader.freevideodownloader.dpcreater.Activity_ScrollableTabs_Creater;
+import app.media.AppUtils;
+
+public final class CreatorOpenListener implements android.view.View.OnClickListener {
+    public final BaseFragment fragment;
+
+    @Override
+    public final void onClick(android.view.View view) {
+        BaseFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        // Counts the click before opening Activity_ScrollableTabs_Creater. The interstitial is
+        // requested after the activity start call.
+        AppUtils.adClickCount = AppUtils.adClickCount + 1;
+        fragment.G0(new Intent(fragment.s0(), Activity_ScrollableTabs_Creater.class));
+        fragment.showInterstitialAd();
+    }
+
+    public CreatorOpenListener(BaseFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,40 @@
+package app.gartaro;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import java.util.Objects;
+
+/**
+ * Back-key handler for the no-internet dialog.
+ */
+public final class DialogKeyListener implements DialogInterface.OnKeyListener {
+    public final HomeFragment fragment;
+    public final Dialog dialog;
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyevent) {
+        HomeFragment activity = this.fragment;
+        Dialog dialog = this.dialog;
+        Objects.requireNonNull(activity);
+        // 4 is KeyEvent.KEYCODE_BACK. Other keys return false so default handling applies.
+        if (keyCode != 4)
+            return false;
+        try {
+            if (!activity.requireActivity().isFinishing()) {
+                dialog.dismiss();
+                activity.isNoInternetShown = false;
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        // Back is consumed even when the activity is finishing and the dialog stays open.
+        return true;
+    }
+
+    public DialogKeyListener(HomeFragment activity, Dialog dialog) {
+        this.fragment = activity;
+        this.dialog = dialog;
+    }
+}

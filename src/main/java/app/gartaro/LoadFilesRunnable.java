@@ -1,0 +1,18 @@
+package app.gartaro;
+
+/**
+ * Each run starts a new LoadAlbumsTask for the album fragment.
+ */
+public final class LoadFilesRunnable implements Runnable {
+    public final AlbumFragment adapter;
+
+    @Override
+    public final void run() {
+        AlbumFragment adapter = this.adapter;
+        adapter.new LoadAlbumsTask(null).execute();
+    }
+
+    public LoadFilesRunnable(AlbumFragment adapter) {
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,39 @@
+package app.gartaro;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.Objects;
+
+import video.downloader.freevideodownloader.dp_download.activities.ActivityLoginInstagram;
+import app.media.AppUtils;
+
+/**
+ * Closes the login prompt and opens the Instagram login screen. The result returns to HomeFragment
+ * under request code 100.
+ */
+public final class LoginDialogClickListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+    public final Dialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        HomeFragment homeFragment = this.fragment;
+        Dialog dialog = this.dialog;
+        Objects.requireNonNull(homeFragment);
+        AppUtils.adClickCount++;
+        // isAlertShown is reset only if the dialog was showing. The login screen starts either
+        // way.
+        if (dialog.isShowing()) {
+            homeFragment.isAlertShown = false;
+            dialog.dismiss();
+        }
+        homeFragment.startActivityForResult(new Intent(homeFragment.hostContext, ActivityLoginInstagram.class), 100);
+    }
+
+    public LoginDialogClickListener(HomeFragment homeFragment, Dialog dialog) {
+        this.fragment = homeFragment;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,33 @@
+package app.gartaro;
+
+import android.view.LayoutInflater;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import video.downloader.freevideodownloader.R;
+
+public final class NativeAdListener implements d.i.b.b.a.c0.b.c {
+    public final InstaFragment owner;
+
+    public NativeAdListener(InstaFragment fragment) {
+        this.owner = fragment;
+    }
+
+    /**
+     * The loaded ad is stored on the fragment first, then shown in a freshly inflated small_native
+     * view that replaces the container's content.
+     */
+    @Override
+    public final void a(d.i.b.b.a.c0.b adLoader) {
+        InstaFragment  instaFragment = owner;
+        instaFragment.nativeAd = adLoader;
+        try {
+            NativeAdView adView = (NativeAdView) LayoutInflater.from(instaFragment.hostContext).inflate(R.layout.small_native, null);
+            instaFragment.populateNativeAdView(adLoader, adView);
+            instaFragment.adContainer.removeAllViews();
+            instaFragment.adContainer.addView(adView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.view.View;
+
+import video.downloader.freevideodownloader.R;
+import video.downloader.freevideodownloader.activity.Activity_MyPhotoShowing;
+
+public final class DeleteClickListener
+implements View.OnClickListener
+{
+public final Activity_MyPhotoShowing activity  ;
+public DeleteClickListener
+(
+       Activity_MyPhotoShowing activity
+)
+{
+super( )                     ;
+this.activity=activity       ;
+}
+@Override
+public final void onClick( final View v )
+{
+final Activity_MyPhotoShowing activity=
+this.activity ;
+// With no photos, the tap does nothing.
+if ( activity . photoPaths . size(    ) != 0 )
+{
+final j.b.c.g_2.a builder = new j.b.c.g_2.a ( activity ) ;
+builder . b ( R . string . collage_lib_delete_message ) ;
+// Yes runs MyPhotoDeleteClickListener; No dismisses unless the activity is finishing.
+builder . e ( R . string . yes , new MyPhotoDeleteClickListener(activity) ) ;
+builder . c ( R . string . no , new DismissIfNotFinishingListener(activity) ) ;
+builder . a . k = false ;
+// No dialog is shown on a finishing activity.
+if ( ! activity . isFinishing( ) )
+{
+builder . f    ( ) ;
+}
+}
+}
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import video.downloader.freevideodownloader.activity.Main_New_Activity;
+
+public final class MainTabSelectListener implements p.a.a.d_2 {
+    public final Main_New_Activity mainActivity;
+
+    /**
+     * Index 0 selects page 0; any other index, even a negative one, selects page 1. Always returns
+     * false.
+     */
+    @Override // p.a.a.d_2
+    public final boolean a(int i) {
+        Main_New_Activity activity = this.mainActivity;
+        if (i == 0) {
+            activity.viewPager.setCurrentItem(0);
+        } else {
+            activity.viewPager.setCurrentItem(1);
+        }
+        return false;
+    }
+
+    public MainTabSelectListener(Main_New_Activity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import video.downloader.freevideodownloader.activity.Activity_Setting;
+
+/**
+ * Moves the pager one page forward.
+ */
+public final class NextPageClickListener implements View.OnClickListener {
+    public final ViewPager pager;
+
+    @Override
+    public final void onClick(View view) {
+        ViewPager viewPager = this.pager;
+        int i = Activity_Setting.INITIAL_STATE;
+        // ViewPager clamps the index, so a tap on the last page leaves it in place.
+        viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+    }
+
+    public NextPageClickListener(ViewPager viewPager) {
+        this.pager = viewPager;
+    }
+}

@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.content.Intent;
+
+import video.downloader.freevideodownloader.MyApplicationClass;
+import video.downloader.freevideodownloader.R;
+import video.downloader.freevideodownloader.activity.Activity_Permission;
+import video.downloader.freevideodownloader.activity.Activity_SplashScreen;
+import video.downloader.freevideodownloader.activity.Main_New_Activity;
+
+/**
+ * Callback for the splash-screen app-open ad. Its code either leaves the splash screen or drops
+ * the ad.
+ */
+public class SplashAdCallback extends d.i.b.b.a.l_2 {
+    public final SplashAdCallback2 holder;
+
+    public SplashAdCallback(SplashAdCallback2 splashAdCallback) {
+        this.holder = splashAdCallback;
+    }
+
+    @Override
+    public void a() {
+        // The fade animation applies to whichever screen comes next.
+        ActivityOptions makeCustomAnimation = ActivityOptions.makeCustomAnimation(this.holder.splashScreen, R.anim.fade_in, R.anim.fade_out);
+        Activity_SplashScreen splashScreen = this.holder.splashScreen;
+        Activity activity;
+        Intent intent;
+        // Go to the main screen only when both permissions are granted
+        if (splashScreen.hasPermission(splashScreen.PERMISSIONS[0]) && splashScreen.hasPermission(splashScreen.PERMISSIONS[1])) {
+            activity = this.holder.splashScreen;
+            intent = new Intent(this.holder.splashScreen, Main_New_Activity.class);
+        } else {
+            activity = this.holder.splashScreen;
+            intent = new Intent(this.holder.splashScreen, Activity_Permission.class);
+        }
+        activity.startActivity(intent, makeCustomAnimation.toBundle());
+        // The shared showing flag is cleared before finish(), so later ads are not blocked.
+        MyApplicationClass.appOpenManager.isShowingAd = Boolean.FALSE;
+        this.holder.splashScreen.finish();
+    }
+
+    @Override
+    public void b(d.i.b.b.a.a error) {
+        // On this path the ad reference is dropped and the flag cleared, but no navigation happens
+        // here.
+        this.holder.splashScreen.appOpenAd = null;
+        MyApplicationClass.appOpenManager.isShowingAd = Boolean.FALSE;
+    }
+}

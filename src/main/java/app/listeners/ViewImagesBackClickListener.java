@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.media.AppUtils;
+import video.downloader.freevideodownloader.activity.Activity_View_Whatsapp_Images;
+
+/**
+ * Back button on the image viewer.
+ */
+public final class ViewImagesBackClickListener implements View.OnClickListener {
+    public final Activity_View_Whatsapp_Images activity;
+
+    @Override
+    public final void onClick(View view) {
+        // The press is counted in the shared AppUtils.backPressCount first, then handled like a
+        // system back press.
+        AppUtils.backPressCount++;
+        this.activity.onBackPressed();
+    }
+
+    public ViewImagesBackClickListener(Activity_View_Whatsapp_Images activity_View_Whatsapp_Images) {
+        this.activity = activity_View_Whatsapp_Images;
+    }
+}

@@ -1,0 +1,45 @@
+package app.media.actions;
+
+import android.content.Intent;
+import android.view.View;
+
+import video.downloader.freevideodownloader.activity.WPImageViewedActivity;
+import video.downloader.freevideodownloader.model.ModelWhatsappStatus;
+
+/**
+ * Opens the tapped status in the full-screen viewer.
+ */
+public final class StatusOpenClickListener implements View.OnClickListener {
+    public final WhatsappStatusAdapter adapter;
+    public final WhatsappStatusAdapter.WhatsappViewHolder holder;
+    public final int position;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        WhatsappStatusAdapter adapter = this.adapter;
+        WhatsappStatusAdapter.WhatsappViewHolder holder = this.holder;
+        int position = this.position;
+        if (WhatsappStatusAdapter.statuses.size() > 0) {
+            // The status comes from the holder's current adapter position, while "pos" carries the
+            // position captured at bind time.
+            ModelWhatsappStatus status = WhatsappStatusAdapter.statuses.get(holder.getAdapterPosition());
+            Intent intent = new Intent(adapter.context, WPImageViewedActivity.class);
+            intent.putExtra("video", status.getPath());
+            intent.putExtra("atype", "1");
+            intent.putExtra("pos", position);
+            intent.putExtra("del", "abc");
+            intent.putExtra("SAVED", false);
+            // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT and 65536 is FLAG_ACTIVITY_NO_ANIMATION, so
+            // an open viewer is brought forward without a transition.
+            intent.addFlags(131072);
+            intent.addFlags(65536);
+            adapter.context.startActivity(intent);
+        }
+    }
+
+    public StatusOpenClickListener(WhatsappStatusAdapter adapter, WhatsappStatusAdapter.WhatsappViewHolder whatsappViewHolder, int position) {
+        this.adapter = adapter;
+        this.holder = whatsappViewHolder;
+        this.position = position;
+    }
+}

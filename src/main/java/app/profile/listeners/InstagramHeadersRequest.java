@@ -1,0 +1,25 @@
+package app.profile.listeners;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import video.downloader.freevideodownloader.dp_download.activities.Activity_ShowImage;
+
+public class InstagramHeadersRequest extends d.d.b.v.j_2 {
+    public InstagramHeadersRequest(Activity_ShowImage activity_ShowImage, int i, String str, d.d.b.p_2.b listener, d.d.b.p_2.a errorListener) {
+        super(i, str, listener, errorListener);
+    }
+
+    /**
+     * The same headers go with every request: a fixed Android-style User-Agent built from constant
+     * values, a UTF-8 charset and a JSON Accept type.
+     */
+    @Override
+    public Map<String, String> l() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("User-Agent", String.format("Instagram 155.0.0.37.107 Android (%s/%s; 640dpi; 1440x2560; %s; %s; hero2lte; samsungexynos8890; en_US)", new Object[]{"23", "6.0.1", "samsung", "SM-G935F"}));
+        hashMap.put("Charset", "UTF-8");
+        hashMap.put("Accept", "application/json");
+        return hashMap;
+    }
+}

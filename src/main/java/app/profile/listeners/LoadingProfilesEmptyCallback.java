@@ -1,0 +1,16 @@
+package app.profile.listeners;
+
+import video.downloader.freevideodownloader.dp_download.activities.Activity_LoadingProfiles;
+
+public final class LoadingProfilesEmptyCallback implements d.d.b.p_2.a {
+    @Override
+    public final void a(d.d.b.t_2 volleyError) {
+        // A request error goes straight to the login check; the error is not read.
+        activity.ensureLogin();
+    }
+
+    public LoadingProfilesEmptyCallback(Activity_LoadingProfiles p_activity) {
+        activity = p_activity;
+    }
+    public final Activity_LoadingProfiles activity;
+}

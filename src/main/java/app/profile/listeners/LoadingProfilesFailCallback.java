@@ -1,0 +1,16 @@
+package app.profile.listeners;
+
+import video.downloader.freevideodownloader.dp_download.activities.Activity_LoadingProfiles;
+
+public final class LoadingProfilesFailCallback implements d.d.b.p_2.a {
+    @Override
+    public final void a(d.d.b.t_2 volleyError) {
+        // Request errors end the search directly; no cookie retry or login check happens here.
+        activity.onSearchFailed();
+    }
+
+    public LoadingProfilesFailCallback(Activity_LoadingProfiles p_activity) {
+        activity = p_activity;
+    }
+    public final Activity_LoadingProfiles activity;
+}

@@ -1,0 +1,17 @@
+package app.profile.listeners;
+
+import video.downloader.freevideodownloader.dp_download.activities.Activity_ShowImage;
+
+public final class PermissionConfirmClick implements android.content.DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(android.content.DialogInterface dialogInterface, int i) {
+        int value = Activity_ShowImage.initialValue;
+        // Acts on the request passed in by StoragePermissionRationale, then cancels the dialog.
+        request.a.a();
+        dialogInterface.cancel();
+    }
+    public PermissionConfirmClick(d.h.b.a.b r_request) {
+        request = r_request;
+    }
+    public final d.h.b.a.b request;
+}

@@ -1,0 +1,15 @@
+package app.profile.listeners;
+
+import video.downloader.freevideodownloader.dp_download.activities.Activity_ShowImage;
+
+public final class ShowImageDialogCancelClick implements android.content.DialogInterface.OnClickListener {
+    /**
+     * Shared and stateless; only cancels the dialog, so the permission request is not continued.
+     */
+    public final static ShowImageDialogCancelClick INSTANCE = new ShowImageDialogCancelClick();
+    @Override
+    public final void onClick(android.content.DialogInterface dialogInterface, int i) {
+        int value = Activity_ShowImage.initialValue;
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,16 @@
+package app.profile.listeners;
+
+import video.downloader.freevideodownloader.dp_download.activities.Activity_ShowImage;
+
+public final class ShowImageEmptyCallback implements d.d.b.p_2.a {
+    @Override
+    public final void a(d.d.b.t_2 volleyError) {
+        // On error an empty url is shown instead of another request, so this path ends here.
+        activity.showImage("");
+    }
+
+    public ShowImageEmptyCallback(Activity_ShowImage p_activity) {
+        activity = p_activity;
+    }
+    public final Activity_ShowImage activity;
+}

@@ -1,0 +1,19 @@
+package app.profile.listeners;
+
+import video.downloader.freevideodownloader.dp_download.activities.Activity_ShowImage;
+
+/**
+ * Any request error reaches the activity as a failed image load.
+ */
+public final class ShowImageErrorListener implements d.d.b.p_2.a {
+    public final Activity_ShowImage activity;
+
+    public ShowImageErrorListener(Activity_ShowImage activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void a(d.d.b.t_2 error) {
+        this.activity.onImageLoadFailed();
+    }
+}

@@ -1,0 +1,37 @@
+package app.profile.listeners;
+
+import java.util.Arrays;
+import java.util.List;
+
+import video.downloader.freevideodownloader.dp_download.activities.Activity_ShowImage;
+
+public final class ShowImageStoragePermissionClick implements android.view.View.OnClickListener {
+    @Override
+    public final void onClick(android.view.View view) {
+        // The empty list is loaded first, then replaced: each addAll follows a clear, so only the
+        // last list reaches the request.
+        String[] deniedPermissions = new String[0];
+        d.h.b.a.c permissionRequest = new d.h.b.a.c(activity);
+        List<String> permissionList = Arrays.asList(deniedPermissions);
+        if (permissionList != null) {
+            permissionRequest.b.clear();
+            permissionRequest.b.addAll(permissionList);
+        }
+        permissionList = Arrays.asList(new String[] { "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" });
+        if (permissionList != null) {
+            permissionRequest.b.clear();
+            permissionRequest.b.addAll(permissionList);
+        }
+        // Granted starts the download and a rationale shows the confirm dialog; both are
+        // registered before the request is sent.
+        d.h.b.a.d.a grantHandler = new ShowImageDownloadGrantedCallback(activity);
+        permissionRequest.d_4.add(grantHandler);
+        d.h.b.a.d.b rationaleHandler = new StoragePermissionRationale(activity);
+        permissionRequest.f.add(rationaleHandler);
+        permissionRequest.a();
+    }
+    public ShowImageStoragePermissionClick(Activity_ShowImage p_activity) {
+        activity = p_activity;
+    }
+    public final Activity_ShowImage activity;
+}

@@ -1,0 +1,141 @@
+package app.twitter;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.callbacks.ImageClickListener;
+import app.media.MediaPagerAdapter;
+import app.media.actions.InstaDownloadAdapter;
+import video.downloader.freevideodownloader.R;
+
+/**
+ * Grid of files from the Twitter_Saver download folder, newest first. Tapping one opens a pager
+ * dialog at that index.
+ */
+public class TwitterSavedFragment extends Fragment implements ImageClickListener {
+
+    public final ArrayList<String> imagePaths = new ArrayList<>();
+    public RecyclerView photoGrid;
+    public InstaDownloadAdapter gridAdapter;
+    public LinearLayout emptyView;
+    public LottieAnimationView loadingAnimation;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fb_download_fragment, container, false);
+        photoGrid = rootView.findViewById(R.id.rvfb);
+        emptyView = rootView.findViewById(R.id.ll_nodata);
+        loadingAnimation = rootView.findViewById(R.id.lottie);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(h(), 3);
+        photoGrid.setLayoutManager(gridLayoutManager);
+        // The adapter is handed imagePaths itself, so loadImages refills this same list and only
+        // needs to notify.
+        gridAdapter = new InstaDownloadAdapter(s0(), imagePaths, this);
+        photoGrid.setAdapter(gridAdapter);
+        loadingAnimation.setAnimation("no_image.json");
+        loadingAnimation.g();
+        return rootView;
+    }
+
+    @Override
+    public void onImageClick(int pos) {
+        // Does nothing while the list is empty, so the pager is never built from an empty list.
+        if (imagePaths.size() != 0) {
+            View view = LayoutInflater.from(h()).inflate(R.layout.image_slider_layout, null);
+            ViewPager instaPostsPager = view.findViewById(R.id.vp);
+            IndefinitePagerIndicator indicator = view.findViewById(R.id.recyclerview_pager_indicator);
+            j.b.c.g_2.a builder = new j.b.c.g_2.a(this.s0());
+            AlertController.b params = builder.a;
+            params.p = view;
+            params.k = true;
+            Dialog bottomSheetDialog = builder.a();
+            bottomSheetDialog.getWindow()
+                .setBackgroundDrawable(new ColorDrawable(0));
+            try {
+                // Showing a dialog on a finishing activity fails, so it is skipped in that case.
+                if (!this.s0()
+                    .isFinishing()) {
+                    bottomSheetDialog.show();
+                }
+            } catch (Exception error) {
+                error.printStackTrace();
+            }
+            if (imagePaths.size() > 0) {
+                instaPostsPager.setAdapter(new MediaPagerAdapter(imagePaths, this.h()));
+                instaPostsPager.setCurrentItem(pos);
+            }
+            indicator.a(instaPostsPager);
+        }
+    }
+
+    @Override
+    public void j0() {
+        P = true;
+        loadImages();
+    }
+
+    @Override
+    public void E0(boolean isVisibleToUser) {
+        super.E0(isVisibleToUser);
+        if (isVisibleToUser) {
+            // Rescans the folder whenever the page becomes visible, picking up newly saved files.
+            loadImages();
+        }
+    }
+
+    public void loadImages() {
+        try {
+            // Clearing first keeps a rescan from appending duplicates.
+            if (imagePaths != null) {
+                imagePaths.clear();
+            }
+            File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath(),
+                "Download/Story Saver For Instagram/Twitter_Saver");
+
+            // If the folder is missing, the method returns with the list already cleared and the
+            // views untouched.
+            if (directory.isDirectory()) {
+                File[] files = directory.listFiles();
+
+                // Newest modification time first. A null array from listFiles throws here and is
+                // swallowed by the catch below.
+                Arrays.sort(files, NewestFirstComparator.INSTANCE);
+
+                for (File file : files) {
+                    imagePaths.add(file.getAbsolutePath());
+                }
+                if (imagePaths.size() == 0) {
+                    emptyView.setVisibility(View.VISIBLE);
+                } else {
+                    emptyView.setVisibility(View.GONE);
+                }
+
+                if (gridAdapter != null) {
+                    gridAdapter.notifyDataSetChanged();
+                }
+            }
+        } catch (Exception ignore) {
+
+        }
+    }
+
+}

@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import video.downloader.freevideodownloader.R;
+
+public class BackgroundAdapter extends RecyclerView.e {
+    public final Context context;
+    public final TypedArray backgrounds;
+    public final BackgroundSelectListener listener;
+
+    public class BackgroundViewHolder extends RecyclerView.a0 implements View.OnClickListener {
+        public final ImageView backgroundView;
+
+        public BackgroundViewHolder(View view) {
+            super(view);
+            this.backgroundView = (ImageView) view.findViewById(R.id.ivBackground);
+            this.backgroundView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            BackgroundAdapter.this.listener.onBackgroundSelected(getAdapterPosition());
+        }
+    }
+
+    public interface BackgroundSelectListener {
+        void onBackgroundSelected(int i2);
+    }
+
+    public BackgroundAdapter(Context context) {
+        this.context = context;
+        this.backgrounds = context.getResources().obtainTypedArray(R.array.background_images);
+        this.listener = (BackgroundSelectListener) context;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public int getItemCount() {
+        TypedArray typedArray = this.backgrounds;
+        if (typedArray == null) {
+            return 0;
+        }
+        return typedArray.length();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public void onBindViewHolder(RecyclerView.a0 a0Var, int i2) {
+        d.e.a.b.f(this.context).n(this.backgrounds.getResourceId(i2, -1)).H(0.7f).D(((BackgroundViewHolder) a0Var).backgroundView);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public RecyclerView.a0 onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        return new BackgroundViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image, viewGroup, false));
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+public class InstanceHolder {
+    public static InstanceHolder instance = null;
+}

@@ -1,0 +1,131 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import video.downloader.freevideodownloader.R;
+import video.downloader.freevideodownloader.captions.Activity_ImageSet_Caption;
+import video.downloader.freevideodownloader.captions.Model.QuotesModel;
+
+public class QuoteAdapter extends RecyclerView.e<RecyclerView.a0> {
+    public Activity activity;
+    public int categoryId;
+    public String categoryName;
+    public Context context;
+    public QuotesDbHelper dbHelper;
+    public ArrayList<QuotesModel> quotes;
+
+    public class QuoteViewHolder extends RecyclerView.a0 implements View.OnClickListener {
+        public final ImageView copyButton;
+        public final ImageView imageButton;
+        public final ImageView likeButton;
+        public final TextView quoteText;
+        public final ImageView shareButton;
+
+        public QuoteViewHolder(View view) {
+            super(view);
+            this.quoteText = (TextView) view.findViewById(R.id.tvQuote);
+            this.copyButton = (ImageView) view.findViewById(R.id.ivCopy);
+            this.likeButton = (ImageView) view.findViewById(R.id.ivLike);
+            this.shareButton = (ImageView) view.findViewById(R.id.ivShare);
+            this.imageButton = (ImageView) view.findViewById(R.id.ivImage);
+            this.copyButton.setOnClickListener(this);
+            this.likeButton.setOnClickListener(this);
+            this.shareButton.setOnClickListener(this);
+            this.imageButton.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            int adapterPosition = getAdapterPosition();
+            int id = view.getId();
+            if (id == R.id.ivCopy) {
+                QuoteAdapter.this.copyToClipboard(adapterPosition);
+            } else if (id == R.id.ivImage) {
+                QuoteAdapter.this.imageButtonClicked(adapterPosition);
+            } else if (id != R.id.ivShare) {
+            } else {
+                QuoteAdapter.this.shareQuote(adapterPosition);
+            }
+        }
+    }
+
+    public QuoteAdapter(Context context, ArrayList<QuotesModel> arrayList, int i2, String str) {
+        this.quotes = arrayList;
+        this.context = context;
+        this.categoryId = i2;
+        this.categoryName = str;
+        this.activity = (Activity) context;
+    }
+
+    public void copyToClipboard(int i2) {
+        ClipboardManager clipboardManager = (ClipboardManager) this.context.getSystemService("clipboard");
+        ClipData newPlainText = ClipData.newPlainText("copy", this.quotes.get(i2).getQuote());
+        if (clipboardManager != null) {
+            clipboardManager.setPrimaryClip(newPlainText);
+        }
+        Toast.makeText(this.context, "Copied to Clipboard", 0).show();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public int getItemCount() {
+        return this.quotes.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public int getItemViewType(int i2) {
+        return 1;
+    }
+
+    public void imageButtonClicked(int i2) {
+        Intent intent = new Intent(this.context, Activity_ImageSet_Caption.class);
+        intent.putExtra("category_id", this.categoryId);
+        intent.putExtra("category_name", this.categoryName);
+        intent.putExtra("position", "" + i2);
+        this.activity.startActivityForResult(intent, 100);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public void onBindViewHolder(RecyclerView.a0 a0Var, int i2) {
+        int likeIcon;
+        this.dbHelper = new QuotesDbHelper(this.context);
+        QuoteViewHolder quoteViewHolder = (QuoteViewHolder) a0Var;
+        ImageView imageView = quoteViewHolder.likeButton;
+        if (this.quotes.get(i2).getLiked().equals("")) {
+            likeIcon = R.drawable.like_unpress_01;
+        } else {
+            likeIcon = R.drawable.like_press_01;
+        }
+        imageView.setImageResource(likeIcon);
+        quoteViewHolder.quoteText.setText(this.quotes.get(i2).getQuote());
+        quoteViewHolder.quoteText.setText(this.quotes.get(i2).getQuote());
+        quoteViewHolder.likeButton.setOnClickListener(new LikeClickListener(this, i2, quoteViewHolder));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public RecyclerView.a0 onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        return new QuoteViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.itemview_quote_list, viewGroup, false));
+    }
+
+    public void shareQuote(int i2) {
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("text/plain");
+        String quote = this.quotes.get(i2).getQuote();
+        intent.putExtra("android.intent.extra.SUBJECT", this.context.getString(R.string.app_name));
+        intent.putExtra("android.intent.extra.TEXT", quote);
+        this.context.startActivity(Intent.createChooser(intent, "Share via"));
+    }
+}

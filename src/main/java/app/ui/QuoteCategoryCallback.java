@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.os.Handler;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import t.a0;
+import t.d_2;
+import t.f;
+
+import video.downloader.freevideodownloader.R;
+import video.downloader.freevideodownloader.captions.Activity_Home_Caption;
+import video.downloader.freevideodownloader.captions.Model.ModelCaption;
+
+/**
+ * Refills the shared static Activity_Home_Caption.captions from the response and shows it as a
+ * three-column grid.
+ */
+public class QuoteCategoryCallback implements f<ModelCaption> {
+
+    public final Activity_Home_Caption activity;
+
+    @Override
+    public void onResponse(d_2<ModelCaption> call, a0<ModelCaption> response) {
+        try {
+            // Requires status 200, a body and isStatus() true. Otherwise nothing changes and the
+            // progress view stays visible.
+            if (response.a.r == 200 && response.b != null && response.b.isStatus()) {
+                if (Activity_Home_Caption.captions.size() > 0) {
+                    // The static list is cleared and refilled in place, so every holder of it sees
+                    // the new content.
+                    Activity_Home_Caption.captions.clear();
+                }
+                for (int i = 0; i < response.b.getData().size(); i++) {
+                    // Categories without quotes are skipped. QuoteSeeder relies on every kept
+                    // category having at least one quote for nextInt.
+                    if (response.b.getData().get(i).getQuote().size() > 0) {
+                        Activity_Home_Caption.captions.add(response.b.getData().get(i));
+                    }
+                }
+                activity.recyclerView = activity.findViewById(R.id.rcvCategory);
+                activity.adapter = new CategoryAdapter(activity, Activity_Home_Caption.captions);
+                activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
+                activity.recyclerView.setAdapter(activity.adapter);
+                activity.adapter.notifyDataSetChanged();
+                (activity.findViewById(R.id.progress)).setVisibility(View.GONE);
+                final Handler quoteSeeder = new Handler();
+                // QuoteSeeder runs 500 ms later on this thread's Looper, after the list has been
+                // filled.
+                quoteSeeder.postDelayed(new QuoteSeeder(this), 500);
+            }
+        } catch (Exception e) {
+            // Any exception is only printed, leaving the views as they were.
+            e.printStackTrace();
+        }
+    }
+    
+    /**
+     * On failure the no-data view is shown and the progress view is hidden.
+     */
+    @Override
+    public void onFailure(d_2<ModelCaption> call, Throwable t) {
+        (activity.findViewById(R.id.nodata)).setVisibility(View.VISIBLE);
+        (activity.findViewById(R.id.progress)).setVisibility(View.GONE);
+    }
+    
+    public QuoteCategoryCallback(Activity_Home_Caption quoteActivity) {
+        this.activity = quoteActivity;
+    }
+}

@@ -1,0 +1,340 @@
+package video.downloader.freevideodownloader.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import d.a.t3;
+import d.i.b.b.a.f;
+import d.i.b.b.a.m_2;
+import d.i.b.c.y.o_2;
+import d.i.b.d.a.a.w;
+import d.i.d.g_2;
+import d.i.d.m.i_2;
+
+import j.b.c.h_2;
+import j.b.c.j_2;
+import j.b.h.a1;
+import j.f.c;
+import j.m.b.r_2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import me.ibrahimsn.lib.SmoothBottomBar;
+
+import app.media.AppUtils;
+import app.listeners.InstallStateListener;
+import app.listeners.InAppUpdateListener;
+import app.listeners.AppActionClickListener;
+import app.listeners.InterstitialClickListener;
+import app.listeners.ExitRunnable;
+import app.listeners.BottomBarPageChangeListener;
+import app.listeners.SettingsClickListener;
+import app.listeners.InterstitialAdCallback;
+import app.listeners.MainTabSelectListener;
+import app.gartaro.HomeFragment;
+import app.gartaro.AlbumFragment;
+
+import video.downloader.freevideodownloader.MyApplicationClass;
+import video.downloader.freevideodownloader.R;
+
+/**
+ * Main screen with a two-page pager (Home, Downloads) tied to a bottom bar. It also loads an
+ * interstitial ad and checks for in-app updates.
+ */
+public class Main_New_Activity extends h_2 {
+    public static d.i.b.b.a.a0.a interstitialAd;
+    public SmoothBottomBar bottomBar;
+    /**
+     * True from onPause, onStop or onDestroy until the next onResume.
+     */
+    public boolean isPaused;
+
+    public Dialog loadingDialog;
+    public ViewPager viewPager;
+    public d.i.b.d.a.a.b appUpdateManager;
+    public InstallStateListener installStateListener;
+
+    /**
+     * Handles the interstitial load result. On success the ad goes into the static field, so it
+     * outlives this activity instance; on failure the field is cleared.
+     */
+    class InterstitialLoadCallback extends d.i.b.b.a.a0.b {
+
+        @Override
+        public void b(Object loadedAd) {
+            Main_New_Activity.interstitialAd = (d.i.b.b.a.a0.a) loadedAd;
+            Main_New_Activity.interstitialAd.b(new InterstitialAdCallback(this));
+        }
+
+        @Override
+        public void a(m_2 loadAdError) {
+            Main_New_Activity.interstitialAd = null;
+            // Reset so the app-open ad logic is not left believing an ad is on screen after a
+            // failed load.
+            MyApplicationClass.appOpenManager.isShowingAd = Boolean.valueOf(false);
+        }
+    }
+
+    public void loadInterstitialAd() {
+        f adRequest = new f(new f.a());
+        // The ad unit id comes from the "Admob_interstitial_Id" pref, or from the bundled string
+        // resource when that key is absent.
+        d.i.b.b.a.a0.a.a(this, MyApplicationClass.prefs.getString("Admob_interstitial_Id", MyApplicationClass.appContext.getString(R.string.admob_interstitial_ad)), adRequest, new InterstitialLoadCallback());
+    }
+
+    /**
+     * Shows a snackbar whose action, labelled "Install" and tinted white, goes to
+     * InterstitialClickListener.
+     */
+    public final void showUpdateSnackbar() {
+        Snackbar clickAction = Snackbar.j(findViewById(R.id.rr_main), "New app is ready!", -2);
+        InterstitialClickListener installListener = new InterstitialClickListener(this);
+        int color = getResources().getColor(R.color.white);
+
+        TextView snackActionTextView = ((SnackbarContentLayout) clickAction.c.getChildAt(0)).getActionView();
+        if (!TextUtils.isEmpty("Install")) {
+            clickAction.s = true;
+            snackActionTextView.setVisibility(View.VISIBLE);
+            snackActionTextView.setText("Install");
+            snackActionTextView.setOnClickListener(new o_2(clickAction, installListener));
+        } else {
+            snackActionTextView.setVisibility(View.GONE);
+            snackActionTextView.setOnClickListener(null);
+            clickAction.s = false;
+        }
+        ((SnackbarContentLayout) clickAction.c.getChildAt(0)).getActionView().setTextColor(color);
+        clickAction.k();
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent data) {
+        super.onActivityResult(i, i2, data);
+        // Only request code 123 is handled here; every other result goes only to super.
+        if (i == 123) {
+            Context context;
+            String str;
+            if (i2 == 0) {
+                context = getApplicationContext();
+                str = "Update canceled!";
+            } else if (i2 == -1) {
+                context = getApplicationContext();
+                str = "Update running in the background please wait!";
+            } else {
+                // Any result other than 0 (canceled) or -1 (accepted) counts as a failure. It
+                // repeats the same update check that onResume runs.
+                Toast.makeText(getApplicationContext(), "Update Failed!", 1).show();
+                this.appUpdateManager.c().d(new InAppUpdateListener(this));
+                return;
+            }
+            Toast.makeText(context, str, 1).show();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent intent;
+        // On any page but the first, back returns to page 0 and syncs the bottom bar instead of
+        // leaving.
+        if (this.viewPager.getCurrentItem() == 0) {
+            if (MyApplicationClass.prefs.getBoolean("Admob_ad_back", false)) {
+                if (AppUtils.showAds) {
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+                    // The ad path needs the pref flag, AppUtils.showAds and a connected active
+                    // network. If any of these is missing, back goes straight to Activity_Exit.
+                    if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+                        this.loadingDialog = new Dialog(this);
+                        this.loadingDialog.requestWindowFeature(1);
+                        this.loadingDialog.setContentView(R.layout.exit_dailog);
+                        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+                        layoutParams.copyFrom(this.loadingDialog.getWindow().getAttributes());
+                        layoutParams.width = -1;
+                        layoutParams.height = -2;
+                        layoutParams.gravity = 17;
+                        this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        this.loadingDialog.getWindow().setAttributes(layoutParams);
+                        // Not cancelable, so the loader stays up until ExitRunnable runs 2000 ms
+                        // later.
+                        this.loadingDialog.setCancelable(false);
+                        LottieAnimationView lottieAnimationView = (LottieAnimationView) this.loadingDialog.findViewById(R.id.animationView);
+                        lottieAnimationView.setAnimation("loading.json");
+                        lottieAnimationView.g();
+                        this.loadingDialog.show();
+                        new Handler().postDelayed(new ExitRunnable(this), 2000L);
+                        return;
+                    }
+                    intent = new Intent(this, Activity_Exit.class);
+                } else {
+                    // Turns ads back on so the next back press can take the ad path.
+                    AppUtils.showAds = true;
+                    intent = new Intent(this, Activity_Exit.class);
+                }
+            } else {
+                intent = new Intent(this, Activity_Exit.class);
+            }
+            startActivity(intent);
+            return;
+        }
+        this.viewPager.setCurrentItem(0);
+        this.bottomBar.setItemActiveIndex(0);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        window.addFlags(Integer.MIN_VALUE);
+        window.clearFlags(67108864);
+        window.setStatusBarColor(getResources().getColor(R.color.statusbarmain));
+        decorView.setSystemUiVisibility(8192);
+        setContentView(R.layout.main_new_activity);
+        c<WeakReference<j_2>> activeDelegates = j_2.n;
+        int i = 1;
+        a1.a = true;
+        FirebaseAnalytics.getInstance(this);
+        g_2 instances = g_2.b();
+        instances.a();
+        // Throws NullPointerException with this message if the Crashlytics component is not
+        // registered.
+        Objects.requireNonNull(instances.d_4.a(i_2.class), "FirebaseCrashlytics component is not present.");
+        t3.B(this);
+        t3.S(getResources().getString(R.string.one_signal));
+        this.isPaused = false;
+        this.viewPager = (ViewPager) findViewById(R.id.viewpager);
+        this.bottomBar = (SmoothBottomBar) findViewById(R.id.bottomBar);
+        HomePagerAdapter pagerAdapter = new HomePagerAdapter(v());
+        HomeFragment homeFragment = new HomeFragment();
+        pagerAdapter.fragments.add(homeFragment);
+        pagerAdapter.titles.add("Home");
+
+        AlbumFragment albumFragment = new AlbumFragment();
+        pagerAdapter.fragments.add(albumFragment);
+        pagerAdapter.titles.add("Downloads");
+
+        this.viewPager.setAdapter(pagerAdapter);
+        // Keeps every page other than the current one alive, with a minimum of 1. With 2 pages the
+        // limit stays 1; with 4 it would be 3.
+        if (pagerAdapter.getCount() > i) {
+            i = pagerAdapter.getCount() - 1;
+        }
+        this.viewPager.setOffscreenPageLimit(i);
+        this.bottomBar.setOnItemSelectedListener(new MainTabSelectListener(this));
+        this.viewPager.addOnPageChangeListener(new BottomBarPageChangeListener(this));
+
+        findViewById(R.id.shareapp).setOnClickListener(new AppActionClickListener(this));
+        findViewById(R.id.howtouse).setOnClickListener(new SettingsClickListener(this));
+
+        loadInterstitialAd();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.isPaused = false;
+        Context applicationContext = getApplicationContext();
+        w updateComponent;
+
+        // Lazily create the shared in-app update component
+        synchronized (d.i.b.c.a.class) {
+            // Created once per process under the class lock; later resumes reuse the same
+            // component.
+            if (d.i.b.c.a.a_4 == null) {
+                Context appContext = applicationContext.getApplicationContext();
+                // Falls back to the passed context if getApplicationContext returns null.
+                d.i.b.d.a.a.i_2 updateModule = new d.i.b.d.a.a.i_2(appContext != null ? appContext : applicationContext);
+                d.i.b.c.a.a_4 = new w(updateModule);
+            }
+            updateComponent = d.i.b.c.a.a_4;
+        }
+        d.i.b.d.a.a.b manager = (d.i.b.d.a.a.b) updateComponent.f.zza();
+        this.appUpdateManager = manager;
+        // Each resume registers a new listener, and onStop unregisters the one stored here. This
+        // field must therefore always hold the most recently registered listener.
+        this.installStateListener = new InstallStateListener(this);
+        manager.a(this.installStateListener);
+        this.appUpdateManager.c().d(new InAppUpdateListener(this));
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        this.isPaused = true;
+        d.i.b.d.a.a.b manager = this.appUpdateManager;
+        // Null until the first onResume has run.
+        if (manager != null) {
+            manager.d(this.installStateListener);
+        }
+        try {
+            System.gc();
+            Runtime.getRuntime().gc();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.isPaused = true;
+    }
+
+    /**
+     * Fragments and titles are parallel lists. Add to both in the same order, or getPageTitle and
+     * a() fall out of step or throw.
+     */
+    public static class HomePagerAdapter extends j.m.b.w {
+        public final List<Fragment> fragments = new ArrayList<>();
+        public final List<String> titles = new ArrayList<>();
+
+        @SuppressLint("WrongConstant")
+        public HomePagerAdapter(r_2 fragmentManager) {
+            super(fragmentManager, 1);
+        }
+
+        @Override
+        public int getCount() {
+            return this.fragments.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int i) {
+            return this.titles.get(i);
+        }
+
+        @Override
+        public Fragment a(int i) {
+            return this.fragments.get(i);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.isPaused = true;
+    }
+
+}

@@ -1,0 +1,19 @@
+package video.downloader.freevideodownloader.model;
+
+import d.i.e.c0.b;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Wraps the edges list. getEdges returns that same list, not a copy, and it is null when never
+ * set.
+ */
+public class Edge_Media_To_Caption implements Serializable {
+    @b("edges")
+    public ArrayList<Edges1> edges;
+
+    public ArrayList<Edges1> getEdges() {
+        return edges;
+    }
+}

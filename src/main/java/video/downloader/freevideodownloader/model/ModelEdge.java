@@ -1,0 +1,22 @@
+package video.downloader.freevideodownloader.model;
+
+import d.i.e.c0.b;
+
+import java.io.Serializable;
+
+/**
+ * A single node wrapper. getNode returns null until a node is set.
+ */
+public class ModelEdge implements Serializable {
+
+    @b("node")
+    private ModelNode node;
+
+    public ModelNode getNode() {
+        return node;
+    }
+
+    public void setNode(ModelNode node) {
+        this.node = node;
+    }
+}

@@ -1,0 +1,22 @@
+package video.downloader.freevideodownloader.model;
+
+import d.i.e.c0.b;
+
+import java.io.Serializable;
+
+/**
+ * Outer wrapper. getGraphql is null when nothing is set, so callers check it before going deeper.
+ */
+public class ModelResponse implements Serializable {
+
+    @b("graphql")
+    private ModelGraphql graphql;
+
+    public ModelGraphql getGraphql() {
+        return graphql;
+    }
+
+    public void setGraphql(ModelGraphql graphql) {
+        this.graphql = graphql;
+    }
+}
