@@ -40,6 +40,7 @@ public class AlbumFragment extends Fragment {
     public final ArrayList<MediaInfo> albums;
 
     public class AlbumAdapter extends BaseAdapter {
+        public final AlbumFragment albumFragment = AlbumFragment.this;
         public final Activity activity;
         public final ArrayList<MediaInfo> albumList;
         public final LayoutInflater inflater;
@@ -141,10 +142,10 @@ public class AlbumFragment extends Fragment {
         emptyLayout = rootView.findViewById(R.id.ll_nodata);
         LottieAnimationView gif = rootView.findViewById(R.id.lottie);
         gif.setAnimation("no_image.json");
-        gif.g();
+        gif.playAnimation();
 
         GridView photoGridView = rootView.findViewById(R.id.rv);
-        photoGridView.setOnItemClickListener(new PhotoCreationItemListener(this));
+        photoGridView.setOnItemClickListener(new AlbumItemClickListener(this));
         albumAdapter = new AlbumAdapter(requireActivity(), albums);
         ((GridView) rootView.findViewById(R.id.rv)).setAdapter(albumAdapter);
         return rootView;

@@ -19,8 +19,8 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
     public final void onItemClick(AdapterView<?> parent, View view2, int position, long id) {
         AlbumFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        Intent i = new Intent(fragment.s0(), Activity_MyPhotoCreation.class);
-        i.putExtra("Name", fragment.albums.get(position).name);
+        Intent i = new Intent(fragment.requireActivity(), Activity_MyPhotoCreation.class);
+        i.putExtra("Name", fragment.albums.get(position).url);
         fragment.startActivity(i);
     }
 

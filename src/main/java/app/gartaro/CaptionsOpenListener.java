@@ -8,20 +8,20 @@ import video.downloader.freevideodownloader.captions.Activity_Home_Caption;
 import app.media.AppUtils;
 
 public final class CaptionsOpenListener implements android.view.View.OnClickListener {
-    public final BaseFragment fragment;
+    public final HomeFragment fragment;
 
     @Override
     public final void onClick(android.view.View view) {
-        BaseFragment fragment = this.fragment;
+        HomeFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         // Counts the click before opening Activity_Home_Caption. The interstitial is requested
         // after the activity start call.
         AppUtils.adClickCount = AppUtils.adClickCount + 1;
-        fragment.G0(new Intent(fragment.s0(), Activity_Home_Caption.class));
+        fragment.startActivity(new Intent(fragment.requireActivity(), Activity_Home_Caption.class));
         fragment.showInterstitialAd();
     }
 
-    public CaptionsOpenListener(BaseFragment fragment) {
+    public CaptionsOpenListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 }

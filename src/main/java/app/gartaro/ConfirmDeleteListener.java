@@ -24,11 +24,11 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
                 alertDialogBuilder.setMessage("Are you sure want to delete this album?");
                 alertDialogBuilder.setPositiveButton("Yes",
                         new DeleteAlbumListener(adapter, position, view));
-                alertDialogBuilder.setNegativeButton("No", new CancelDeleteListener(adapter));
+                alertDialogBuilder.setNegativeButton("No", new FinishCheckDismissListener(adapter));
                 // Not cancelable, so the dialog closes only through Yes or No.
                 alertDialogBuilder.setCancelable(false);
                 // A dialog shown over a finishing activity can throw, so it is skipped then.
-                if (!adapter.albumFragment.s0().isFinishing()) {
+                if (!adapter.albumFragment.requireActivity().isFinishing()) {
                     alertDialogBuilder.show();
                 }
             }

@@ -8,20 +8,20 @@ import video.downloader.freevideodownloader.dpcreater.Activity_ScrollableTabs_Cr
 import app.media.AppUtils;
 
 public final class CreatorOpenListener implements android.view.View.OnClickListener {
-    public final BaseFragment fragment;
+    public final HomeFragment fragment;
 
     @Override
     public final void onClick(android.view.View view) {
-        BaseFragment fragment = this.fragment;
+        HomeFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         // Counts the click before opening Activity_ScrollableTabs_Creater. The interstitial is
         // requested after the activity start call.
         AppUtils.adClickCount = AppUtils.adClickCount + 1;
-        fragment.G0(new Intent(fragment.s0(), Activity_ScrollableTabs_Creater.class));
+        fragment.startActivity(new Intent(fragment.requireActivity(), Activity_ScrollableTabs_Creater.class));
         fragment.showInterstitialAd();
     }
 
-    public CreatorOpenListener(BaseFragment fragment) {
+    public CreatorOpenListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 }

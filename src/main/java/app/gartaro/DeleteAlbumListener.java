@@ -26,7 +26,7 @@ public final class DeleteAlbumListener implements DialogInterface.OnClickListene
         int position = this.position;
         View itemView = this.itemView;
         Objects.requireNonNull(adapter);
-        final File file = new File(adapter.albumList.get(position).path);
+        final File file = new File(adapter.albumList.get(position).filePath);
         if (file.exists()) {
             for (String child : file.list()) {
                 new File(file, child).delete();
@@ -39,7 +39,7 @@ public final class DeleteAlbumListener implements DialogInterface.OnClickListene
             adapter.albumFragment.emptyLayout.setVisibility(View.VISIBLE);
         }
         // Duration -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(itemView.findViewById(android.R.id.content), adapter.activity.getString(R.string.album_delete), -1).k();
+        Snackbar.make(adapter.activity.findViewById(android.R.id.content), adapter.activity.getString(R.string.album_delete), -1).show();
     }
 
 

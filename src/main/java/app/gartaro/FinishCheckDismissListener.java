@@ -7,17 +7,17 @@ import android.content.DialogInterface;
  * Otherwise the dialog is left as it is.
  */
 public final class FinishCheckDismissListener implements DialogInterface.OnClickListener {
-    public final AlbumFragment_Provider.AlbumAdapter owner;
+    public final AlbumFragment.AlbumAdapter owner;
 
-    public FinishCheckDismissListener(AlbumFragment_Provider.AlbumAdapter albumAdapter) {
+    public FinishCheckDismissListener(AlbumFragment.AlbumAdapter albumAdapter) {
         this.owner = albumAdapter;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        AlbumFragment_Provider.AlbumAdapter adapter = this.owner;
-        AlbumFragment_Provider fragment = adapter.fragment;
-        if (!fragment.s0().isFinishing()) {
+        AlbumFragment.AlbumAdapter adapter = this.owner;
+        AlbumFragment fragment = adapter.albumFragment;
+        if (!fragment.requireActivity().isFinishing()) {
             dialogInterface.dismiss();
         }
     }

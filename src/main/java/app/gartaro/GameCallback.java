@@ -3,10 +3,16 @@ package app.gartaro;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import video.downloader.freevideodownloader.R;
 import video.downloader.freevideodownloader.game.Game_Model;
 
-public class GameCallback implements t.f<Game_Model> {
+public class GameCallback implements Callback<Game_Model> {
 
     public final HomeFragment owner;
     public final View view;
@@ -17,16 +23,16 @@ public class GameCallback implements t.f<Game_Model> {
     }
 
     @Override
-    public void onResponse(t.d_2<Game_Model> call, t.a0<Game_Model> response) {
+    public void onResponse(Call<Game_Model> call, Response<Game_Model> response) {
         try {
-            if (response.a.r == 200) {
-                if (response.b.isStatus()) {
-                    if (response.b.getData().isFlage()) {
+            if (response.code() == 200) {
+                if (response.body().isStatus()) {
+                    if (response.body().getData().isFlage()) {
                         view.findViewById(R.id.ll_game).setVisibility(View.VISIBLE);
                         // The URL is stored on the fragment for later use. Any exception in here
                         // is logged and swallowed.
-                        owner.pendingUrl = response.b.getData().getUrl();
-                        d.e.a.b.h(owner.s0()).o(response.b.getData().getImage()).D((ImageView) view.findViewById(R.id.img_game));
+                        owner.pendingUrl = response.body().getData().getUrl();
+                        Glide.with(owner.requireActivity()).load(response.body().getData().getImage()).into((ImageView) view.findViewById(R.id.img_game));
                     }
                 }
             }
@@ -36,7 +42,7 @@ public class GameCallback implements t.f<Game_Model> {
     }
 
     @Override
-    public void onFailure(t.d_2<Game_Model> call, Throwable t) {
+    public void onFailure(Call<Game_Model> call, Throwable t) {
 
     }
 }

@@ -21,7 +21,7 @@ public final class HashtagClickListener implements View.OnClickListener {
         Objects.requireNonNull(host);
 
         AppUtils.adClickCount++;
-        Intent intent = new Intent(host.s0(), Home_Hash_Activity.class);
+        Intent intent = new Intent(host.requireActivity(), Home_Hash_Activity.class);
         host.startActivity(intent);
         host.showInterstitialAd();
     }

@@ -15,7 +15,11 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -40,9 +44,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     public final String[] appPermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     public SharedPreferences sharedPreferences;
-    public d.i.b.b.a.c0.b adBanner;
+    public NativeAd adBanner;
     public String sharedText = "", extraKey = "";
     public String userName = "";
+    public String pendingUrl;
 
     /**
      * Shows the interstitial once after an auto-save, or once enough clicks have been counted.
@@ -55,9 +60,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // ad object was there to show.
             if (AppUtils.autoSave) {
                 try {
-                    d.i.b.b.a.a0.a interstitialAd = Main_New_Activity.interstitialAd;
+                    InterstitialAd interstitialAd = Main_New_Activity.interstitialAd;
                     if (interstitialAd != null) {
-                        interstitialAd.d(s0());
+                        interstitialAd.show(requireActivity());
                         AppUtils.autoSave = false;
 
                         MyApplicationClass.appOpenManager.interstitialShown = true;
@@ -67,9 +72,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 }
             } else if (AppUtils.adClickCount >= MyApplicationClass.getAdCount()) {
                 try {
-                    d.i.b.b.a.a0.a interstitialAd = Main_New_Activity.interstitialAd;
+                    InterstitialAd interstitialAd = Main_New_Activity.interstitialAd;
                     if (interstitialAd != null) {
-                        interstitialAd.d(s0());
+                        interstitialAd.show(requireActivity());
                         AppUtils.adClickCount = 0;
                     }
                     // Set even when no ad object exists, unlike the auto-save branch above.
@@ -88,7 +93,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.main_fragment, container, false);
         view.findViewById(R.id.cv_ad).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
-        sharedPreferences = s0().getSharedPreferences("rate", 0);
+        sharedPreferences = requireActivity().getSharedPreferences("rate", 0);
         sharedPreferences.edit();
 
         RelativeLayout rlFragment = view.findViewById(R.id.rr_fragment);
@@ -99,14 +104,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // android.intent.extra.TEXT and is reset to "" for any other key, so the last key visited
         // decides it. A non-string value comes back as null, and the exception that causes is
         // caught in handleSharedUrl.
-        if (s0().getIntent().getExtras() != null) {
-            Set<String> extras = s0().getIntent().getExtras().keySet();
+        if (requireActivity().getIntent().getExtras() != null) {
+            Set<String> extras = requireActivity().getIntent().getExtras().keySet();
             for (String s : extras) {
                 extraKey = s;
-                String string = s0().getIntent()
+                String string = requireActivity().getIntent()
                         .getExtras()
                         .getString(extraKey);
-                sharedText = extraKey.equals("android.intent.extra.TEXT") ? s0().getIntent().getExtras().getString(extraKey) : "";
+                sharedText = extraKey.equals("android.intent.extra.TEXT") ? requireActivity().getIntent().getExtras().getString(extraKey) : "";
                 handleSharedUrl(string);
             }
         }
@@ -117,23 +122,23 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         // Posted rather than run inline, so the native ad setup runs after this view has been
         // returned.
-        new Handler().postDelayed(new NativeAdRunnable(this, view), 10L);
+        new Handler().postDelayed(new NativeAdLoader(this, view), 10L);
 
         view.findViewById(R.id.dp_download).setSelected(true);
         view.findViewById(R.id.hashtag).setOnClickListener(new HashtagClickListener(this));
-        view.findViewById(R.id.ll_game).setOnClickListener(new GameClickListener(this));
-        view.findViewById(R.id.caption).setOnClickListener(new CaptionClickListener(this));
-        view.findViewById(R.id.dp_generator).setOnClickListener(new DpGeneratorClickListener(this));
-        view.findViewById(R.id.twitter_download).setOnClickListener(new TwitterDownloadClickListener(this));
-        view.findViewById(R.id.dp_download).setOnClickListener(new DpDownloadClickListener(this));
+        view.findViewById(R.id.ll_game).setOnClickListener(new CustomTabOpenListener(this));
+        view.findViewById(R.id.caption).setOnClickListener(new CaptionsOpenListener(this));
+        view.findViewById(R.id.dp_generator).setOnClickListener(new CreatorOpenListener(this));
+        view.findViewById(R.id.twitter_download).setOnClickListener(new TwitterOpenListener(this));
+        view.findViewById(R.id.dp_download).setOnClickListener(new SearchProfilesOpenListener(this));
         return view;
     }
 
     @Override
-    public void X() {
-        P = true;
+    public void onDestroy() {
+        super.onDestroy();
         if (this.adBanner != null) {
-            this.adBanner.a();
+            this.adBanner.destroy();
         }
     }
 
@@ -144,13 +149,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     public void openFacebook() {
         if (sharedText.equals("")) {
-            Intent intent = new Intent(s0(), Activity_Main_Facebook.class);
+            Intent intent = new Intent(requireActivity(), Activity_Main_Facebook.class);
             intent.putExtra("CopyIntent", sharedText);
             startActivity(intent);
             sharedText = "";
             showInterstitialAd();
         } else {
-            Intent intent = new Intent(s0(), Activity_Main_Facebook.class);
+            Intent intent = new Intent(requireActivity(), Activity_Main_Facebook.class);
             intent.putExtra("CopyIntent", sharedText);
             startActivity(intent);
             sharedText = "";
@@ -162,13 +167,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     public void openInstagram() {
         if (sharedText.equals("")) {
-            Intent intent = new Intent(s0(), Activity_Instagram_Main.class);
+            Intent intent = new Intent(requireActivity(), Activity_Instagram_Main.class);
             intent.putExtra("CopyIntent", sharedText);
             startActivity(intent);
             sharedText = "";
             showInterstitialAd();
         } else {
-            Intent intent = new Intent(s0(), Activity_Instagram_Main.class);
+            Intent intent = new Intent(requireActivity(), Activity_Instagram_Main.class);
             intent.putExtra("CopyIntent", sharedText);
             startActivity(intent);
             sharedText = "";
@@ -204,7 +209,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * The WhatsApp screen takes no shared link and is always followed by the ad check.
      */
     public void openWhatsApp() {
-        startActivity(new Intent(s0(), Activity_Whatsapp.class));
+        startActivity(new Intent(requireActivity(), Activity_Whatsapp.class));
         showInterstitialAd();
     }
 
@@ -220,8 +225,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         permissionsArrays = appPermissions;
         permissionsList = new ArrayList();
         for (String permission : permissionsArrays)
-            if (j.i.c.a.a(
-                    s0(), permission) != PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(
+                    requireActivity(), permission) != PackageManager.PERMISSION_GRANTED)
                 permissionsList.add(permission);
 
 
@@ -230,7 +235,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // WhatsApp and 104 Facebook; any other code opens nothing.
         if (!permissionsList.isEmpty()) {
             String[] permissions = permissionsList.toArray(new String[permissionsList.size()]);
-            j.i.b.a.c(s0(), permissions, fileType);
+            requestPermissions(permissions, fileType);
         } else {
             if (fileType == 101) {
                 openInstagram();
@@ -246,7 +251,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public final boolean hasPermission(String perm) {
         // Below API 23 permissions are granted at install, so this is always true there.
         return (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
-                j.i.c.a.a(s0(), perm) == PackageManager.PERMISSION_GRANTED);
+                ContextCompat.checkSelfPermission(requireActivity(), perm) == PackageManager.PERMISSION_GRANTED);
     }
 
     // When the permission was denied for good, the app's settings page is opened instead
@@ -269,7 +274,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     intent = new Intent();
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
-                    intent.setData(Uri.parse("package:" + s0().getPackageName()));
+                    intent.setData(Uri.parse("package:" + requireActivity().getPackageName()));
                     // Kept out of history and recents, so leaving settings comes back to this
                     // screen.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -288,7 +293,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     intent = new Intent();
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
-                    intent.setData(Uri.parse("package:" + s0().getPackageName()));
+                    intent.setData(Uri.parse("package:" + requireActivity().getPackageName()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
@@ -305,7 +310,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     intent = new Intent();
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
-                    intent.setData(Uri.parse("package:" + s0().getPackageName()));
+                    intent.setData(Uri.parse("package:" + requireActivity().getPackageName()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
@@ -338,7 +343,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             case R.id.rvWhatsApp:
                 // Raised before the permission check, so WhatsappSavedFragment reloads its files
                 // the next time j0 runs.
-                FileWatcher.shouldRefresh = true;
+                WhatsappStatusFragment.refreshOnResume = true;
                 WhatsappSavedFragment.shouldRefresh = true;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestStoragePermission(102);

@@ -3,10 +3,13 @@ package app.gartaro;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
- * The fallback image is shown when c reports an error code and hidden when f runs.
+ * The fallback image is shown when the ad fails to load and hidden once it loads.
  */
-public class ImageAdListener extends d.i.b.b.a.c {
+public class ImageAdListener extends AdListener {
     public final ImageView imageView;
 
     public ImageAdListener(HomeFragment owner, ImageView imageView){
@@ -15,12 +18,12 @@ public class ImageAdListener extends d.i.b.b.a.c {
     }
 
     @Override
-    public void c(d.i.b.b.a.m_2 errorCode) {
+    public void onAdFailedToLoad(LoadAdError errorCode) {
         imageView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         imageView.setVisibility(View.GONE);
     }
 }

@@ -9,7 +9,7 @@ public final class LoadFilesRunnable implements Runnable {
     @Override
     public final void run() {
         AlbumFragment adapter = this.adapter;
-        adapter.new LoadAlbumsTask(null).execute();
+        adapter.new AlbumLoadTask().execute();
     }
 
     public LoadFilesRunnable(AlbumFragment adapter) {

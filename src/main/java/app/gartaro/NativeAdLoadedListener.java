@@ -7,31 +7,29 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-
-import d.i.b.b.g.a.k80;
-import d.i.b.b.g.a.l80;
 
 import video.downloader.freevideodownloader.R;
 
 /**
  * Binds a loaded native ad into R.layout.unifiednativead and replaces whatever is in container.
  */
-public final class NativeAdLoadedListener implements d.i.b.b.a.c0.b.c {
-    public final BaseFragment fragment;
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
+    public final HomeFragment fragment;
     public final FrameLayout container;
     @Override
-    public final void a(d.i.b.b.a.c0.b nativeAd) {
-        BaseFragment fragment = this.fragment;
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        HomeFragment fragment = this.fragment;
         FrameLayout container = this.container;
         // Keeps a reference to the ad on the fragment in adBanner.
         fragment.adBanner = nativeAd;
         // Inflated with a null parent. The view is attached through addView only after every asset
         // is filled.
-        NativeAdView adView = (NativeAdView) LayoutInflater.from(fragment.s0()).inflate(R.layout.unifiednativead, null);
+        NativeAdView adView = (NativeAdView) LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.unifiednativead, null);
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
-        mediaView.setOnHierarchyChangeListener(new MediaViewHierarchyListener(fragment));
+        mediaView.setOnHierarchyChangeListener(new CenterCropListener(fragment));
         TextView headlineView = adView.findViewById(R.id.ad_headline);
         adView.setHeadlineView(headlineView);
         TextView bodyView = adView.findViewById(R.id.ad_body);
@@ -40,21 +38,21 @@ public final class NativeAdLoadedListener implements d.i.b.b.a.c0.b.c {
         adView.setCallToActionView(callToActionView);
         ImageView iconView = adView.findViewById(R.id.ad_app_icon);
         adView.setIconView(iconView);
-        headlineView.setText(nativeAd.d());
+        headlineView.setText(nativeAd.getHeadline());
         // A missing call-to-action makes the button INVISIBLE, which keeps its space. A missing
         // icon uses GONE, which frees that space.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             callToActionView.setVisibility(View.INVISIBLE);
         } else {
             callToActionView.setVisibility(View.VISIBLE);
-            callToActionView.setText(nativeAd.c());
+            callToActionView.setText(nativeAd.getCallToAction());
         }
-        bodyView.setText(nativeAd.b());
-        k80 icon = ((l80) nativeAd).c;
+        bodyView.setText(nativeAd.getBody());
+        NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             iconView.setVisibility(View.GONE);
         } else {
-            iconView.setImageDrawable(icon.b_3);
+            iconView.setImageDrawable(icon.getDrawable());
             iconView.setVisibility(View.VISIBLE);
         }
         // setNativeAd is called only after every asset view has been registered and filled.
@@ -65,7 +63,7 @@ public final class NativeAdLoadedListener implements d.i.b.b.a.c0.b.c {
 
     }
 
-    public NativeAdLoadedListener(BaseFragment fragment, FrameLayout container) {
+    public NativeAdLoadedListener(HomeFragment fragment, FrameLayout container) {
         this.fragment = fragment;
         this.container = container;
     }

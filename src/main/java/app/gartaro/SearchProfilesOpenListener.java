@@ -8,20 +8,20 @@ import video.downloader.freevideodownloader.dp_download.activities.Activity_Sear
 import app.media.AppUtils;
 
 public final class SearchProfilesOpenListener implements android.view.View.OnClickListener {
-    public final BaseFragment fragment;
+    public final HomeFragment fragment;
 
     @Override
     public final void onClick(android.view.View view) {
-        BaseFragment fragment = this.fragment;
+        HomeFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         // Counts the click before opening Activity_SearchProfiles. The interstitial is requested
         // after the activity start call.
         AppUtils.adClickCount = AppUtils.adClickCount + 1;
-        fragment.G0(new Intent(fragment.s0(), Activity_SearchProfiles.class));
+        fragment.startActivity(new Intent(fragment.requireActivity(), Activity_SearchProfiles.class));
             fragment.showInterstitialAd();
     }
 
-    public SearchProfilesOpenListener(BaseFragment fragment) {
+    public SearchProfilesOpenListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -8,20 +8,20 @@ import video.downloader.freevideodownloader.twitter_module.ui.Twitter_Activity;
 import app.media.AppUtils;
 
 public final class TwitterOpenListener implements android.view.View.OnClickListener {
-    public final BaseFragment fragment;
+    public final HomeFragment fragment;
 
     @Override
     public final void onClick(android.view.View view) {
-        BaseFragment fragment = this.fragment;
+        HomeFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         // Counts the click before opening Twitter_Activity. The interstitial is requested after
         // the activity start call.
         AppUtils.adClickCount = AppUtils.adClickCount + 1;
-        fragment.G0(new Intent(fragment.s0(), Twitter_Activity.class));
+        fragment.startActivity(new Intent(fragment.requireActivity(), Twitter_Activity.class));
         fragment.showInterstitialAd();
     }
 
-    public TwitterOpenListener(BaseFragment fragment) {
+    public TwitterOpenListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -17,13 +17,13 @@ public final class ExitRunnable implements Runnable {
         activity.startActivity(new Intent(activity, Activity_Exit.class));
         try {
             // The dialog is dismissed only on a live activity that still shows it.
-            if (!activity.isFinishing() && activity.exitDialog != null && activity.exitDialog.isShowing()) {
-                activity.exitDialog.dismiss();
+            if (!activity.isFinishing() && activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+                activity.loadingDialog.dismiss();
             }
             // The ad is skipped while the activity is paused. Exceptions are ignored.
             if (Main_New_Activity.interstitialAd != null && !activity.isPaused) {
-                Main_New_Activity.interstitialAd.d(activity);
-                MyApplicationClass.adManager.isShowingAd = true;
+                Main_New_Activity.interstitialAd.show(activity);
+                MyApplicationClass.appOpenManager.isShowingAd = true;
             }
         } catch (Exception e) {
 

@@ -2,15 +2,18 @@ package app.listeners;
 
 import android.content.IntentSender;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+
 import java.util.Objects;
 
 import video.downloader.freevideodownloader.activity.Main_New_Activity;
 
 /**
- * Starts the update flow with request code 123 when a is 2 and a(c(0)) is non-null; otherwise b of
- * 11 shows the snackbar.
+ * Starts the flexible update flow with request code 123 when an update is available and allowed;
+ * otherwise a downloaded update (install status 11) shows the snackbar.
  */
-public final class InAppUpdateListener implements d.i.b.b.j.f {
+public final class InAppUpdateListener implements OnSuccessListener<AppUpdateInfo> {
 
     public final Main_New_Activity activity;
 
@@ -19,17 +22,17 @@ public final class InAppUpdateListener implements d.i.b.b.j.f {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onSuccess(AppUpdateInfo obj) {
         Main_New_Activity main_New_Activity = this.activity;
-        d.i.b.d.a.a.a updateInfo = (d.i.b.d.a.a.a) obj;
+        AppUpdateInfo updateInfo = obj;
         Objects.requireNonNull(main_New_Activity);
-        if (updateInfo.a == 2 && updateInfo.a(d.i.b.d.a.a.c.c(0)) != null) {
+        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(0)) {
             try {
-                main_New_Activity.appUpdateManager.e(updateInfo, 0, main_New_Activity, 123);
+                main_New_Activity.appUpdateManager.startUpdateFlowForResult(updateInfo, 0, main_New_Activity, 123);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
-        } else if (updateInfo.b == 11) {
+        } else if (updateInfo.installStatus() == 11) {
             main_New_Activity.showUpdateSnackbar();
         }
     }

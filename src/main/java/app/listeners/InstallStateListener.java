@@ -1,16 +1,18 @@
 package app.listeners;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import java.util.Objects;
 
 import video.downloader.freevideodownloader.activity.Main_New_Activity;
 
 /**
- * Reacts to the code from c(): 11 shows the update snackbar, 4 unregisters the activity's own
+ * Reacts to the install status: 11 shows the update snackbar, 4 unregisters the activity's own
  * listener.
  */
-public final class InstallStateListener implements d.i.b.d.a.c.a {
+public final class InstallStateListener implements InstallStateUpdatedListener {
 
     public final Main_New_Activity activity;
 
@@ -19,17 +21,17 @@ public final class InstallStateListener implements d.i.b.d.a.c.a {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onStateUpdate(InstallState object) {
         Main_New_Activity main_New_Activity = this.activity;
-        InstallState installState = (InstallState) object;
+        InstallState installState = object;
         Objects.requireNonNull(main_New_Activity);
-        if (installState.c() == 11) {
+        if (installState.installStatus() == 11) {
             main_New_Activity.showUpdateSnackbar();
-        } else if (installState.c() == 4) {
-            d.i.b.d.a.a.b updateManager = main_New_Activity.appUpdateManager;
+        } else if (installState.installStatus() == 4) {
+            AppUpdateManager updateManager = main_New_Activity.appUpdateManager;
             // Unregistering is skipped when appUpdateManager was never set.
             if (updateManager != null) {
-                updateManager.d(main_New_Activity.installStateListener);
+                updateManager.unregisterListener(main_New_Activity.installStateListener);
             }
         }
     }

@@ -1,10 +1,13 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import app.media.AppUtils;
 import video.downloader.freevideodownloader.MyApplicationClass;
 import video.downloader.freevideodownloader.activity.Main_New_Activity;
 
-public class InterstitialAdCallback extends d.i.b.b.a.l_2 {
+public class InterstitialAdCallback extends FullScreenContentCallback {
         public final Main_New_Activity.InterstitialLoadCallback callback;
 
         public InterstitialAdCallback(Main_New_Activity.InterstitialLoadCallback callback) {
@@ -15,27 +18,27 @@ public class InterstitialAdCallback extends d.i.b.b.a.l_2 {
          * Resets the showing flag and clears the shared static ad before loadInterstitialAd, so
          * the reload never sees the old ad.
          */
-        @Override // d.i.b.b.a.l_2
-        public void a() {
+        @Override
+        public void onAdDismissedFullScreenContent() {
             MyApplicationClass.appOpenManager.isShowingAd = Boolean.FALSE;
             Main_New_Activity.interstitialAd = null;
             AppUtils.showAds = false;
-            callback.this$0.loadInterstitialAd();
+            callback.activity.loadInterstitialAd();
         }
 
         /**
          * Only the showing flag is reset; the static ad reference is kept.
          */
-        @Override // d.i.b.b.a.l_2
-        public void b(d.i.b.b.a.a adError) {
+        @Override
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             MyApplicationClass.appOpenManager.isShowingAd = Boolean.FALSE;
         }
 
         /**
          * Only the static ad reference is cleared; flags stay as they are.
          */
-        @Override // d.i.b.b.a.l_2
-        public void c() {
+        @Override
+        public void onAdShowedFullScreenContent() {
             Main_New_Activity.interstitialAd = null;
         }
     }

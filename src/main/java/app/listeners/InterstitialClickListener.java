@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
 import video.downloader.freevideodownloader.activity.Main_New_Activity;
 
 public final class InterstitialClickListener implements View.OnClickListener {
@@ -10,10 +12,10 @@ public final class InterstitialClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // Calls b() on appUpdateManager. Nothing happens while it is null.
-        d.i.b.d.a.a.b manager = activity.appUpdateManager;
+        // Completes the downloaded update. Nothing happens while appUpdateManager is null.
+        AppUpdateManager manager = activity.appUpdateManager;
         if (manager != null) {
-            manager.b();
+            manager.completeUpdate();
         }
     }
 

@@ -1,16 +1,18 @@
 package app.listeners;
 
+import me.ibrahimsn.lib.OnItemSelectedListener;
+
 import video.downloader.freevideodownloader.activity.Main_New_Activity;
 
-public final class MainTabSelectListener implements p.a.a.d_2 {
+public final class MainTabSelectListener implements OnItemSelectedListener {
     public final Main_New_Activity mainActivity;
 
     /**
      * Index 0 selects page 0; any other index, even a negative one, selects page 1. Always returns
      * false.
      */
-    @Override // p.a.a.d_2
-    public final boolean a(int i) {
+    @Override
+    public final boolean onItemSelect(int i) {
         Main_New_Activity activity = this.mainActivity;
         if (i == 0) {
             activity.viewPager.setCurrentItem(0);

@@ -8,7 +8,7 @@ public final class PermissionCancelClickListener implements DialogInterface.OnCl
     /**
      * Stateless, so one shared instance serves every dialog.
      */
-    public static final PermissionCancelClickListener INSTANCE = new PermissionCancelClickListener();
+    public static final PermissionCancelClickListener instance = new PermissionCancelClickListener();
 
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import video.downloader.freevideodownloader.activity.Activity_Permission;
 
 public final class PermissionRequestClickListener implements View.OnClickListener {
@@ -16,6 +18,6 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         Activity_Permission activity = this.activity;
         // Both storage permissions, passed with 120 as the accompanying code.
         String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-        j.i.b.a.c(activity, permissions, 120);
+        ActivityCompat.requestPermissions(activity, permissions, 120);
     }
 }

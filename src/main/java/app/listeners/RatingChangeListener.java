@@ -32,8 +32,8 @@ Intent intent;
 if ( rating > 3.0F )
 {
 // apply sets the flag in memory at once and writes to disk later.
-activity.editor.putBoolean( "check_rate", true );
-activity.editor.apply( );
+activity.prefsEditor.putBoolean( "check_rate", true );
+activity.prefsEditor.apply( );
 intent=new Intent( Intent.ACTION_VIEW )
 .setData( Uri.parse( "https://play.google.com/store/apps/details?id=video.downloader.freevideodownloader" ) );
 }

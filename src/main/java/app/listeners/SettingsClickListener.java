@@ -9,7 +9,7 @@ import video.downloader.freevideodownloader.activity.Activity_Setting;
 import video.downloader.freevideodownloader.activity.Main_New_Activity;
 
 /**
- * Opens settings from the main screen and counts the tap in the shared AppUtils.clickCount.
+ * Opens settings from the main screen and counts the tap in the shared AppUtils.adClickCount.
  */
 public final class SettingsClickListener implements View.OnClickListener {
     public final Main_New_Activity mainActivity;
@@ -18,7 +18,7 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Activity activity = this.mainActivity;
         // Counted before the launch, so a launch that throws is still counted.
-        AppUtils.clickCount++;
+        AppUtils.adClickCount++;
         activity.startActivity(new Intent(activity, Activity_Setting.class));
     }
 

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import video.downloader.freevideodownloader.MyApplicationClass;
 import video.downloader.freevideodownloader.R;
 import video.downloader.freevideodownloader.activity.Activity_Permission;
@@ -14,7 +17,7 @@ import video.downloader.freevideodownloader.activity.Main_New_Activity;
  * Callback for the splash-screen app-open ad. Its code either leaves the splash screen or drops
  * the ad.
  */
-public class SplashAdCallback extends d.i.b.b.a.l_2 {
+public class SplashAdCallback extends FullScreenContentCallback {
     public final SplashAdCallback2 holder;
 
     public SplashAdCallback(SplashAdCallback2 splashAdCallback) {
@@ -22,7 +25,7 @@ public class SplashAdCallback extends d.i.b.b.a.l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // The fade animation applies to whichever screen comes next.
         ActivityOptions makeCustomAnimation = ActivityOptions.makeCustomAnimation(this.holder.splashScreen, R.anim.fade_in, R.anim.fade_out);
         Activity_SplashScreen splashScreen = this.holder.splashScreen;
@@ -43,7 +46,7 @@ public class SplashAdCallback extends d.i.b.b.a.l_2 {
     }
 
     @Override
-    public void b(d.i.b.b.a.a error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         // On this path the ad reference is dropped and the flag cleared, but no navigation happens
         // here.
         this.holder.splashScreen.appOpenAd = null;

@@ -1,24 +1,27 @@
 package app.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import video.downloader.freevideodownloader.MyApplicationClass;
 import video.downloader.freevideodownloader.activity.Activity_SplashScreen;
 
-public class SplashAdCallback2 extends d.i.b.b.a.u.a.a_2 {
+public class SplashAdCallback2 extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final Activity_SplashScreen splashScreen;
 
     @Override
-    public void a(d.i.b.b.a.m_2 loadError) {
+    public void onAdFailedToLoad(LoadAdError loadError) {
         splashScreen.appOpenAd = null;
-        MyApplicationClass.adManager.isShowingAd = false;
+        MyApplicationClass.appOpenManager.isShowingAd = false;
     }
 
     @Override
-    public void b(Object loadedAd) {
+    public void onAdLoaded(AppOpenAd loadedAd) {
         // SplashLaunchRunnable shows this stored ad instead of navigating.
-        d.i.b.b.a.u.a appOpenAd = (d.i.b.b.a.u.a) loadedAd;
+        AppOpenAd appOpenAd = loadedAd;
         splashScreen.appOpenAd = appOpenAd;
-        appOpenAd.b(new SplashAdContentCallback(this));
+        appOpenAd.setFullScreenContentCallback(new SplashAdCallback(this));
     }
 
 

@@ -22,8 +22,8 @@ public final class SplashLaunchRunnable implements Runnable {
         // A loaded app-open ad is shown in place of navigation, and the shared isShowingAd flag is
         // set.
         if (activity.appOpenAd!=null){
-            activity.appOpenAd.c(activity);
-            MyApplicationClass.adManager.isShowingAd = true;
+            activity.appOpenAd.show(activity);
+            MyApplicationClass.appOpenManager.isShowingAd = true;
         }else {
             // The main screen opens only when both PERMISSIONS[0] and PERMISSIONS[1] are granted.
             // Otherwise the permission screen opens.

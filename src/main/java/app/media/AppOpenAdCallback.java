@@ -1,13 +1,14 @@
 package app.media;
 
-import d.i.b.b.a.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import video.downloader.freevideodownloader.AppOpenManager;
 
 /**
  * Keeps AppOpenManager.adShowing current and starts the next load once an ad closes.
  */
-public class AppOpenAdCallback extends l_2 {
+public class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
 
     public AppOpenAdCallback(AppOpenManager appOpenManager) {
@@ -15,16 +16,16 @@ public class AppOpenAdCallback extends l_2 {
     }
 
     @Override
-    public void b(d.i.b.b.a.a loadAdError) {
+    public void onAdFailedToShowFullScreenContent(AdError loadAdError) {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.adShowing = true;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // appOpenAd is cleared and the flag reset before loadAd, so the new load starts with no ad
         // held; exceptions are only printed.
         try {

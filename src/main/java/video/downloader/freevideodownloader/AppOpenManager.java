@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import d.i.b.b.a.f;
-import d.i.b.b.a.m_2;
-import d.i.b.b.a.u.a;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import j.p.e;
-import j.p.i_2;
-import j.p.r_2;
-import j.p.s_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -21,19 +21,21 @@ import app.media.AppOpenAdCallback;
  * Tracks the activity most recently started or resumed so the ON_START handler has an activity to
  * pass along with the held ad.
  */
-public class AppOpenManager implements i_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     // Class variables
     public static boolean adShowing = false;
     public final MyApplicationClass application;
-    public a appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public Activity currentActivity;
     public Boolean adDisabled = false;
+    public Boolean isShowingAd = false;
+    public boolean interstitialShown = false;
 
     public AppOpenManager(MyApplicationClass application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        s_2.v.s.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -48,27 +50,27 @@ public class AppOpenManager implements i_2, Application.ActivityLifecycleCallbac
             }
 
             // Callback function that is invoked when the ad has been loaded
-            a.a_2 AppOpenAdLoadCallback =
-                    new a.a_2() {
+            AppOpenAd.AppOpenAdLoadCallback AppOpenAdLoadCallback =
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void a(m_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                         }
 
                         @Override
-                        public void b(Object loaded) {
+                        public void onAdLoaded(AppOpenAd loaded) {
                             // Called when an app open ad has loaded.
-                            a ad = (a) loaded;
+                            AppOpenAd ad = loaded;
                             // Kept for the next ON_START, which uses it instead of loading
                             // another.
                             appOpenAd = ad;
                             new Date().getTime();
                         }
                     };
-            f request = new f(new f.a());
+            AdRequest request = new AdRequest.Builder().build();
             // The id saved under "Admob_open_Id" wins; the bundled resource id is used only when
             // that key is absent. This needs MyApplicationClass.prefs, which onCreate assigns just
             // after constructing this manager.
-            a.a(this.application, MyApplicationClass.prefs.getString("Admob_open_Id", MyApplicationClass.appContext.getString(R.string.open_app_ad_id)), request, 1, AppOpenAdLoadCallback);
+            AppOpenAd.load(this.application, MyApplicationClass.prefs.getString("Admob_open_Id", MyApplicationClass.appContext.getString(R.string.open_app_ad_id)), request, 1, AppOpenAdLoadCallback);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
@@ -79,14 +81,14 @@ public class AppOpenManager implements i_2, Application.ActivityLifecycleCallbac
      * method returns without loading. Otherwise loadAd runs, which returns early while an ad is
      * still held.
      */
-    @r_2(e.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         String currentActivityText = "" + currentActivity;
         if (!adDisabled) {
             if (!adShowing) {
                 if (appOpenAd != null) {
-                    appOpenAd.b(new AppOpenAdCallback(this));
-                    appOpenAd.c(currentActivity);
+                    appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(this));
+                    appOpenAd.show(currentActivity);
                     return;
                 }
             }

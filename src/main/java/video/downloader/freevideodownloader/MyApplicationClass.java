@@ -30,6 +30,7 @@ import video.downloader.freevideodownloader.dpcreater.ModelDataImage;
  */
 public class MyApplicationClass extends Application {
     public static MyApplicationClass instance;
+    public Boolean exitRequested = false;
 
     public static SharedPreferences prefs;
     public static SharedPreferences.Editor prefsEditor;

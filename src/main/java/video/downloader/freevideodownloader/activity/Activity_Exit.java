@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
-import j.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ExitClickListener;
 import app.listeners.ExitBackClickListener;
@@ -14,7 +14,7 @@ import app.listeners.ExitBackClickListener2;
 
 import video.downloader.freevideodownloader.R;
 
-public class Activity_Exit extends h_2 {
+public class Activity_Exit extends AppCompatActivity {
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public LinearLayout ratelayout;

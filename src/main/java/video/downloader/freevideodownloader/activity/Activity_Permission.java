@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import j.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.PermissionCancelClickListener;
 import app.listeners.PermissionRequestClickListener;
@@ -17,7 +18,7 @@ import video.downloader.freevideodownloader.R;
  * Entry gate for storage access: the activity moves on to Main_New_Activity once both PERMISSIONS
  * are granted and otherwise stays on this screen.
  */
-public class Activity_Permission extends h_2 {
+public class Activity_Permission extends AppCompatActivity {
     public static final String[] PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     /**
@@ -25,7 +26,7 @@ public class Activity_Permission extends h_2 {
      * there; from 23 on, only a 0 result from j.i.c.a.a counts as granted.
      */
     public final boolean hasPermission(String str) {
-        if ((Build.VERSION.SDK_INT > 22) && j.i.c.a.a(this, str) != 0) {
+        if ((Build.VERSION.SDK_INT > 22) && ContextCompat.checkSelfPermission(this, str) != 0) {
             return false;
         }
         return true;

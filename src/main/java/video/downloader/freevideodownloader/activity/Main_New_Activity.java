@@ -16,29 +16,25 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.onesignal.OneSignal;
 
-import d.a.t3;
-import d.i.b.b.a.f;
-import d.i.b.b.a.m_2;
-import d.i.b.c.y.o_2;
-import d.i.b.d.a.a.w;
-import d.i.d.g_2;
-import d.i.d.m.i_2;
-
-import j.b.c.h_2;
-import j.b.c.j_2;
-import j.b.h.a1;
-import j.f.c;
-import j.m.b.r_2;
-
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -65,8 +61,8 @@ import video.downloader.freevideodownloader.R;
  * Main screen with a two-page pager (Home, Downloads) tied to a bottom bar. It also loads an
  * interstitial ad and checks for in-app updates.
  */
-public class Main_New_Activity extends h_2 {
-    public static d.i.b.b.a.a0.a interstitialAd;
+public class Main_New_Activity extends AppCompatActivity {
+    public static InterstitialAd interstitialAd;
     public SmoothBottomBar bottomBar;
     /**
      * True from onPause, onStop or onDestroy until the next onResume.
@@ -75,23 +71,24 @@ public class Main_New_Activity extends h_2 {
 
     public Dialog loadingDialog;
     public ViewPager viewPager;
-    public d.i.b.d.a.a.b appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public InstallStateListener installStateListener;
 
     /**
      * Handles the interstitial load result. On success the ad goes into the static field, so it
      * outlives this activity instance; on failure the field is cleared.
      */
-    class InterstitialLoadCallback extends d.i.b.b.a.a0.b {
+    public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+        public final Main_New_Activity activity = Main_New_Activity.this;
 
         @Override
-        public void b(Object loadedAd) {
-            Main_New_Activity.interstitialAd = (d.i.b.b.a.a0.a) loadedAd;
-            Main_New_Activity.interstitialAd.b(new InterstitialAdCallback(this));
+        public void onAdLoaded(InterstitialAd loadedAd) {
+            Main_New_Activity.interstitialAd = loadedAd;
+            Main_New_Activity.interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(this));
         }
 
         @Override
-        public void a(m_2 loadAdError) {
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
             Main_New_Activity.interstitialAd = null;
             // Reset so the app-open ad logic is not left believing an ad is on screen after a
             // failed load.
@@ -100,10 +97,10 @@ public class Main_New_Activity extends h_2 {
     }
 
     public void loadInterstitialAd() {
-        f adRequest = new f(new f.a());
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The ad unit id comes from the "Admob_interstitial_Id" pref, or from the bundled string
         // resource when that key is absent.
-        d.i.b.b.a.a0.a.a(this, MyApplicationClass.prefs.getString("Admob_interstitial_Id", MyApplicationClass.appContext.getString(R.string.admob_interstitial_ad)), adRequest, new InterstitialLoadCallback());
+        InterstitialAd.load(this, MyApplicationClass.prefs.getString("Admob_interstitial_Id", MyApplicationClass.appContext.getString(R.string.admob_interstitial_ad)), adRequest, new InterstitialLoadCallback());
     }
 
     /**
@@ -111,23 +108,13 @@ public class Main_New_Activity extends h_2 {
      * InterstitialClickListener.
      */
     public final void showUpdateSnackbar() {
-        Snackbar clickAction = Snackbar.j(findViewById(R.id.rr_main), "New app is ready!", -2);
+        Snackbar clickAction = Snackbar.make(findViewById(R.id.rr_main), "New app is ready!", -2);
         InterstitialClickListener installListener = new InterstitialClickListener(this);
         int color = getResources().getColor(R.color.white);
 
-        TextView snackActionTextView = ((SnackbarContentLayout) clickAction.c.getChildAt(0)).getActionView();
-        if (!TextUtils.isEmpty("Install")) {
-            clickAction.s = true;
-            snackActionTextView.setVisibility(View.VISIBLE);
-            snackActionTextView.setText("Install");
-            snackActionTextView.setOnClickListener(new o_2(clickAction, installListener));
-        } else {
-            snackActionTextView.setVisibility(View.GONE);
-            snackActionTextView.setOnClickListener(null);
-            clickAction.s = false;
-        }
-        ((SnackbarContentLayout) clickAction.c.getChildAt(0)).getActionView().setTextColor(color);
-        clickAction.k();
+        clickAction.setAction("Install", installListener);
+        clickAction.setActionTextColor(color);
+        clickAction.show();
     }
 
     @Override
@@ -147,7 +134,7 @@ public class Main_New_Activity extends h_2 {
                 // Any result other than 0 (canceled) or -1 (accepted) counts as a failure. It
                 // repeats the same update check that onResume runs.
                 Toast.makeText(getApplicationContext(), "Update Failed!", 1).show();
-                this.appUpdateManager.c().d(new InAppUpdateListener(this));
+                this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new InAppUpdateListener(this));
                 return;
             }
             Toast.makeText(context, str, 1).show();
@@ -181,7 +168,7 @@ public class Main_New_Activity extends h_2 {
                         this.loadingDialog.setCancelable(false);
                         LottieAnimationView lottieAnimationView = (LottieAnimationView) this.loadingDialog.findViewById(R.id.animationView);
                         lottieAnimationView.setAnimation("loading.json");
-                        lottieAnimationView.g();
+                        lottieAnimationView.playAnimation();
                         this.loadingDialog.show();
                         new Handler().postDelayed(new ExitRunnable(this), 2000L);
                         return;
@@ -212,21 +199,16 @@ public class Main_New_Activity extends h_2 {
         window.setStatusBarColor(getResources().getColor(R.color.statusbarmain));
         decorView.setSystemUiVisibility(8192);
         setContentView(R.layout.main_new_activity);
-        c<WeakReference<j_2>> activeDelegates = j_2.n;
         int i = 1;
-        a1.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         FirebaseAnalytics.getInstance(this);
-        g_2 instances = g_2.b();
-        instances.a();
-        // Throws NullPointerException with this message if the Crashlytics component is not
-        // registered.
-        Objects.requireNonNull(instances.d_4.a(i_2.class), "FirebaseCrashlytics component is not present.");
-        t3.B(this);
-        t3.S(getResources().getString(R.string.one_signal));
+        FirebaseCrashlytics.getInstance();
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getResources().getString(R.string.one_signal));
         this.isPaused = false;
         this.viewPager = (ViewPager) findViewById(R.id.viewpager);
         this.bottomBar = (SmoothBottomBar) findViewById(R.id.bottomBar);
-        HomePagerAdapter pagerAdapter = new HomePagerAdapter(v());
+        HomePagerAdapter pagerAdapter = new HomePagerAdapter(getSupportFragmentManager());
         HomeFragment homeFragment = new HomeFragment();
         pagerAdapter.fragments.add(homeFragment);
         pagerAdapter.titles.add("Home");
@@ -256,37 +238,23 @@ public class Main_New_Activity extends h_2 {
         super.onResume();
         this.isPaused = false;
         Context applicationContext = getApplicationContext();
-        w updateComponent;
-
-        // Lazily create the shared in-app update component
-        synchronized (d.i.b.c.a.class) {
-            // Created once per process under the class lock; later resumes reuse the same
-            // component.
-            if (d.i.b.c.a.a_4 == null) {
-                Context appContext = applicationContext.getApplicationContext();
-                // Falls back to the passed context if getApplicationContext returns null.
-                d.i.b.d.a.a.i_2 updateModule = new d.i.b.d.a.a.i_2(appContext != null ? appContext : applicationContext);
-                d.i.b.c.a.a_4 = new w(updateModule);
-            }
-            updateComponent = d.i.b.c.a.a_4;
-        }
-        d.i.b.d.a.a.b manager = (d.i.b.d.a.a.b) updateComponent.f.zza();
+        AppUpdateManager manager = AppUpdateManagerFactory.create(applicationContext);
         this.appUpdateManager = manager;
         // Each resume registers a new listener, and onStop unregisters the one stored here. This
         // field must therefore always hold the most recently registered listener.
         this.installStateListener = new InstallStateListener(this);
-        manager.a(this.installStateListener);
-        this.appUpdateManager.c().d(new InAppUpdateListener(this));
+        manager.registerListener(this.installStateListener);
+        this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new InAppUpdateListener(this));
     }
 
     @Override
     public void onStop() {
         super.onStop();
         this.isPaused = true;
-        d.i.b.d.a.a.b manager = this.appUpdateManager;
+        AppUpdateManager manager = this.appUpdateManager;
         // Null until the first onResume has run.
         if (manager != null) {
-            manager.d(this.installStateListener);
+            manager.unregisterListener(this.installStateListener);
         }
         try {
             System.gc();
@@ -304,14 +272,14 @@ public class Main_New_Activity extends h_2 {
 
     /**
      * Fragments and titles are parallel lists. Add to both in the same order, or getPageTitle and
-     * a() fall out of step or throw.
+     * getItem fall out of step or throw.
      */
-    public static class HomePagerAdapter extends j.m.b.w {
+    public static class HomePagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
         @SuppressLint("WrongConstant")
-        public HomePagerAdapter(r_2 fragmentManager) {
+        public HomePagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager, 1);
         }
 
@@ -326,7 +294,7 @@ public class Main_New_Activity extends h_2 {
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return this.fragments.get(i);
         }
     }

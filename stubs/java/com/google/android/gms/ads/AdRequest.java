@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK (not served by the registry): ads never fill.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    protected AdRequest(Builder builder) {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest(this);
+        }
+    }
+}
