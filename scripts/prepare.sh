@@ -31,7 +31,7 @@ android_custom_package=video.downloader.freevideodownloader
 PROPS
 # The stand-in server: every host the app names resolves to this machine, over a certificate of ours.
 S=$T/standin; mkdir -p "$S"
-echo "127.0.0.1 localhost $(tr '\n' ' ' < stubs/hosts.txt)" > "$S/hosts"
+printf '127.0.0.1 localhost\n%s %s\n' "${STANDIN_IP:-127.0.0.1}" "$(tr '\n' ' ' < stubs/hosts.txt)" > "$S/hosts"
 if [[ ! -f $S/truststore.p12 ]]; then
   san=$(sed 's/^/dns:/' stubs/hosts.txt | paste -sd, -)
   keytool -genkeypair -keystore "$S/server.p12" -storetype PKCS12 -storepass standin -keypass standin \

@@ -29,7 +29,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * HTTPS on 127.0.0.1:443 and HTTP on 127.0.0.1:80 (every host in stubs/hosts.txt resolves there
+ * HTTPS on 127.0.0.1:443 and HTTP on 127.0.0.1:80 (or the loopback address in -Dstandin.ip; every host in stubs/hosts.txt resolves there
  * through target/standin/hosts), both dispatching by Host header and path prefix to the routes
  * registered below.
  *
@@ -63,11 +63,11 @@ public final class StandInServer {
             if (System.getProperty(STARTED) != null) return;
             HttpsServer https = null;
             try {
-                https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+                https = HttpsServer.create(new InetSocketAddress(System.getProperty("standin.ip", "127.0.0.1"), 443), 50);
                 https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
                 HttpServer http;
                 try {
-                    http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
+                    http = HttpServer.create(new InetSocketAddress(System.getProperty("standin.ip", "127.0.0.1"), 80), 50);
                 } catch (IOException e) {
                     https.stop(0);
                     throw e;

@@ -130,6 +130,16 @@ public class MainScreenTest {
     }
 
     @Test
+    public void homeNativeAdFillsItsSlot() throws Exception {
+        Main_New_Activity activity = main(null);
+        TestSupport.runLooperFor(300);
+        android.widget.FrameLayout slot = activity.findViewById(R.id.adlty);
+        assertEquals(1, slot.getChildCount());
+        assertEquals("Stand-in ad", ((TextView) slot.findViewById(R.id.ad_headline)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.imageView3).getVisibility());
+    }
+
+    @Test
     public void gameTileShowsServedGameAndOpensIt() throws Exception {
         AppUtils.lastState = "true";
         Main_New_Activity activity = main(null);

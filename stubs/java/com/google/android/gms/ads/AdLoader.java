@@ -1,34 +1,58 @@
-// Stand-in for the Google Mobile Ads SDK (not served by the registry): ads never fill.
+// Stand-in for the Google Mobile Ads SDK (not served by the registry): every load delivers a plain ad, nothing is fetched.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public class AdLoader {
+    private final NativeAd.OnNativeAdLoadedListener nativeListener;
     private final AdListener adListener;
 
-    AdLoader(AdListener adListener) {
+    AdLoader(NativeAd.OnNativeAdLoadedListener nativeListener, AdListener adListener) {
+        this.nativeListener = nativeListener;
         this.adListener = adListener;
     }
 
     public void loadAd(AdRequest adRequest) {
-        if (adListener == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(
-                () -> adListener.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads")));
+        StandInAds.post(() -> {
+            if (nativeListener != null) {
+                nativeListener.onNativeAdLoaded(new NativeAd() {
+                    public String getHeadline() {
+                        return "Stand-in ad";
+                    }
+
+                    public String getCallToAction() {
+                        return "Open";
+                    }
+
+                    public String getBody() {
+                        return "A plain ad of the ad SDK's stand-in.";
+                    }
+
+                    public Image getIcon() {
+                        return null;
+                    }
+
+                    public void destroy() {
+                    }
+                });
+            }
+            if (adListener != null) {
+                adListener.onAdLoaded();
+            }
+        });
     }
 
     public static class Builder {
+        private NativeAd.OnNativeAdLoadedListener nativeListener;
         private AdListener adListener;
 
         public Builder(Context context, String adUnitID) {
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+            this.nativeListener = listener;
             return this;
         }
 
@@ -38,7 +62,7 @@ public class AdLoader {
         }
 
         public AdLoader build() {
-            return new AdLoader(adListener);
+            return new AdLoader(nativeListener, adListener);
         }
     }
 }
