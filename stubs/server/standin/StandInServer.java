@@ -43,6 +43,10 @@ public final class StandInServer {
 
     private static final String STARTED = "standin.started", DATA_DIR = "standin.dataDir",
             FAIL_HOSTS = "standin.failHosts";
+    /** Feedback messages received in this run (a System property, shared by every copy of this class). */
+    private static final String FEEDBACK = "standin.feedback";
+    /** The fields a feedback message must carry (the seven the app sends). */
+    private static final String[] FEEDBACK_FIELDS = {"app_name", "package_name", "message", "email", "device_model", "sdk_version", "app_version"};
     private static final String DEFAULT_DATA_DIR = "stubs/data";
 
     /** host (lower case) -> path prefix -> handler; the longest matching prefix wins. */
@@ -51,6 +55,7 @@ public final class StandInServer {
     static {
         route("config-server.example", "/api/get-ads-list", StandInServer::getAdsList);
         route("gameapi.example", "/api/", files("game", "/api/"));
+        route("content-api.example", "/api/feedback", StandInServer::feedback);
     }
 
     private StandInServer() {}
@@ -181,6 +186,53 @@ public final class StandInServer {
             return;
         }
         sendJson(ex, 200, Files.readString(file));
+    }
+
+    /**
+     * POST content-api.example/api/feedback, form fields FEEDBACK_FIELDS: keeps the message for the
+     * run and answers its number; a missing or blank field is refused with status false.
+     */
+    private static void feedback(HttpExchange ex) throws IOException {
+        if (!"POST".equals(ex.getRequestMethod())) {
+            sendJson(ex, 405, "{\"status\":false,\"message\":\"Method not allowed\"}");
+            return;
+        }
+        String body;
+        try (InputStream in = ex.getRequestBody()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Map<String, String> form = feedbackForm(body);
+        for (String field : FEEDBACK_FIELDS) {
+            if (form.getOrDefault(field, "").trim().isEmpty()) {
+                sendJson(ex, 200, "{\"status\":false,\"message\":\"" + field + " is required\"}");
+                return;
+            }
+        }
+        int number;
+        synchronized (System.getProperties()) {
+            String kept = System.getProperty(FEEDBACK, "") + body.replace("\n", "%0A") + "\n";
+            System.setProperty(FEEDBACK, kept);
+            number = kept.split("\n").length;
+        }
+        sendJson(ex, 200, "{\"status\":true,\"message\":\"Thank you! Feedback #" + number + " received\"}");
+    }
+
+    /** Every feedback message kept in this run, oldest first, each as its form fields. */
+    public static java.util.List<Map<String, String>> feedbackReceived() {
+        java.util.List<Map<String, String>> all = new java.util.ArrayList<>();
+        for (String line : System.getProperty(FEEDBACK, "").split("\n")) {
+            if (!line.isEmpty()) all.add(feedbackForm(line));
+        }
+        return all;
+    }
+
+    private static Map<String, String> feedbackForm(String body) {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String pair : body.split("&")) {
+            String[] kv = pair.split("=", 2);
+            form.putIfAbsent(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length < 2 ? "" : URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+        }
+        return form;
     }
 
     /**

@@ -2,6 +2,9 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import shared.helpers.CommonHelpers;
 import video.downloader.freevideodownloader.activity.Activity_Feedback;
 import video.downloader.freevideodownloader.feedback.ModelFeedback;
@@ -9,7 +12,7 @@ import video.downloader.freevideodownloader.feedback.ModelFeedback;
 /**
  * Handles the result of sending feedback from Activity_Feedback.
  */
-public class FeedbackCallback implements t.f<ModelFeedback> {
+public class FeedbackCallback implements Callback<ModelFeedback> {
     public final Activity_Feedback activity;
 
     public FeedbackCallback(Activity_Feedback activity_Feedback) {
@@ -17,26 +20,27 @@ public class FeedbackCallback implements t.f<ModelFeedback> {
     }
 
     @Override
-    public void onFailure(t.d_2<ModelFeedback> call, Throwable throwable) {
+    public void onFailure(Call<ModelFeedback> call, Throwable throwable) {
         // 8 is View.GONE. On failure the user is pointed to the Play Store instead.
-        this.activity.progressBar.setVisibility(8);
+        this.activity.isSending = false;
+        this.activity.progressLayout.setVisibility(8);
         Toast.makeText(this.activity, "Please send feedback in playstore", 0).show();
     }
 
     @Override
-    public void onResponse(t.d_2<ModelFeedback> call, t.a0<ModelFeedback> response) {
-        // Nothing below runs unless response.a.r equals 200.
-        if (response.a.r == 200) {
-            this.activity.isSending = false;
-            // isSending is cleared for any 200. The inputs are cleared and the spinner hidden only
-            // when the body's status is true.
-            if (response.b.getStatus()) {
+    public void onResponse(Call<ModelFeedback> call, Response<ModelFeedback> response) {
+        // Any answer ends the send: the spinner is hidden and another tap may send again.
+        this.activity.isSending = false;
+        this.activity.progressLayout.setVisibility(8);
+        // Nothing below runs unless the answer's code is 200.
+        if (response.code() == 200) {
+            // The message is shown and the inputs are cleared only when the body's status is true.
+            if (response.body().getStatus()) {
                 StringBuilder builder = CommonHelpers.newStringBuilder("");
-                builder.append(response.b.getMessage());
+                builder.append(response.body().getMessage());
                 Toast.makeText(this.activity, builder.toString(), 0).show();
                 this.activity.messageInput.setText("");
                 this.activity.emailInput.setText("");
-                this.activity.progressBar.setVisibility(8);
             }
         }
     }

@@ -52,7 +52,7 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                 activity.progressLayout.setVisibility(0);
                 activity.isSending = true;
                 if (ClientVideoStatus.getClientfeedback() != null) {
-                    ClientVideoStatus.getClientfeedback().b(ServiceVideoStatus.class).sendfeedback(appName, packageName, message, email, deviceModel, sdkVersionText, versionName).M(new FeedbackCallback(activity));
+                    ClientVideoStatus.getClientfeedback().create(ServiceVideoStatus.class).sendfeedback(appName, packageName, message, email, deviceModel, sdkVersionText, versionName).enqueue(new FeedbackCallback(activity));
                     return;
                 }
                 // With no client, the progress is hidden but isSending stays true, so later taps

@@ -47,7 +47,7 @@ public final class HowToUseClickListener implements View.OnClickListener {
         imgNext.setOnClickListener(new NextPageClickListener(viewPager));
         imgBack.setOnClickListener(new PreviousPageClickListener(viewPager));
         // This is an inner class of the activity, so it needs an enclosing instance.
-        Activity_Setting.HowToUsePagerAdapter adapter = activity.new HowToUsePagerAdapter(activity);
+        Activity_Setting.ImagePagerAdapter adapter = activity.new ImagePagerAdapter(activity);
         viewPager.setAdapter(adapter);
         activity.dialog.show();
     }

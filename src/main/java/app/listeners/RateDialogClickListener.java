@@ -26,8 +26,8 @@ public final class RateDialogClickListener implements View.OnClickListener {
         if (ratingBar.getRating() <= 3.0F) {
             intent = new Intent(this.activity, Activity_Feedback.class);
         } else {
-            activity.rateDialogPreferencesEditor.putBoolean("check_rate", true);
-            activity.rateDialogPreferencesEditor.apply();
+            activity.preferencesEditor.putBoolean("check_rate", true);
+            activity.preferencesEditor.apply();
             intent = (new Intent("android.intent.action.VIEW")).setData(Uri.parse("https://play.google.com/store/apps/details?id=video.downloader.freevideodownloader"));
         }
 

@@ -13,9 +13,9 @@ public final class SettingBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The press is counted in the shared AppUtils.backPressCount before the normal back
+        // The press is counted in the shared AppUtils.adClickCount before the normal back
         // handling runs.
-        AppUtils.backPressCount++;
+        AppUtils.adClickCount++;
         this.activity.onBackPressed();
     }
 

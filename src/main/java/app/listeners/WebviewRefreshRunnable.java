@@ -18,7 +18,7 @@ activity=p_activity;
 public final void run( )
 {
 final Acitivity_Webview activity=this.activity;
-activity.swipeLayout.setRefreshing( true );
+activity.swipeRefreshLayout.setRefreshing( true );
 activity.loadPage( activity.url );
 }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import j.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.WebviewBackClickListener;
 import app.listeners.WebviewRefreshListener;
@@ -19,16 +19,16 @@ import video.downloader.freevideodownloader.R;
 /**
  * Shows the page for the "URL" extra under the "Title" extra.
  */
-public class Acitivity_Webview extends h_2 {
+public class Acitivity_Webview extends AppCompatActivity {
     public WebView webView;
     public SwipeRefreshLayout swipeRefreshLayout;
-    public String URL;
+    public String url;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_webview);
-        URL = getIntent().getStringExtra("URL");
+        url = getIntent().getStringExtra("URL");
         this.swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
         this.webView = (WebView) findViewById(R.id.webView1);
         ((TextView) findViewById(R.id.TVTitle)).setText(getIntent().getStringExtra("Title"));

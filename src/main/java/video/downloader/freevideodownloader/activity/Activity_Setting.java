@@ -11,7 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import j.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -28,7 +29,7 @@ import app.listeners.SettingsFeedbackClickListener;
 
 import video.downloader.freevideodownloader.R;
 
-public class Activity_Setting extends h_2 {
+public class Activity_Setting extends AppCompatActivity {
     public static final int INITIAL_STATE = 0;
     public TextView cacheSizeText;
     public Dialog dialog;
@@ -151,8 +152,9 @@ public class Activity_Setting extends h_2 {
      * Fixed five-page pager. Pages 0–3 map to their own images, and every index from 4 on shows
      * image_wp.
      */
-    public class ImagePagerAdapter extends j.b0.a.a {
+    public class ImagePagerAdapter extends PagerAdapter {
         public final Context context;
+        public final Activity_Setting activity = Activity_Setting.this;
 
         public ImagePagerAdapter(Context context2) {
             this.context = context2;
