@@ -51,6 +51,8 @@ public final class StandInServer {
     static {
         route("config-server.example", "/api/get-ads-list", StandInServer::getAdsList);
         route("gameapi.example", "/api/", files("game", "/api/"));
+        // Media files the viewers download (data stubs/data/media), by path; 404 otherwise.
+        route("www.instagram.com", "/media/", files("media", "/media/"));
     }
 
     private StandInServer() {}

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import video.downloader.freevideodownloader.R;
 import video.downloader.freevideodownloader.activity.Activity_MyPhotoShowing;
 
@@ -25,16 +27,16 @@ this.activity ;
 // With no photos, the tap does nothing.
 if ( activity . photoPaths . size(    ) != 0 )
 {
-final j.b.c.g_2.a builder = new j.b.c.g_2.a ( activity ) ;
-builder . b ( R . string . collage_lib_delete_message ) ;
+final AlertDialog.Builder builder = new AlertDialog.Builder ( activity ) ;
+builder . setMessage ( R . string . collage_lib_delete_message ) ;
 // Yes runs MyPhotoDeleteClickListener; No dismisses unless the activity is finishing.
-builder . e ( R . string . yes , new MyPhotoDeleteClickListener(activity) ) ;
-builder . c ( R . string . no , new DismissIfNotFinishingListener(activity) ) ;
-builder . a . k = false ;
+builder . setPositiveButton ( R . string . yes , new MyPhotoDeleteClickListener(activity) ) ;
+builder . setNegativeButton ( R . string . no , new DismissIfNotFinishingListener(activity) ) ;
+builder . setCancelable ( false ) ;
 // No dialog is shown on a finishing activity.
 if ( ! activity . isFinishing( ) )
 {
-builder . f    ( ) ;
+builder . show    ( ) ;
 }
 }
 }

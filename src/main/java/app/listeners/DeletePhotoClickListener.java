@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import video.downloader.freevideodownloader.R;
 import video.downloader.freevideodownloader.activity.Activity_MyPhotoCreation;
 
@@ -20,16 +22,16 @@ public final class DeletePhotoClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        j.b.c.g_2.a builder ;
-        builder=  new    j.b.c.g_2.a(this.adapter.activity);
-        builder.b(R.string.collage_lib_delete_message);
-        builder.e(R.string.yes, new DeletePhotoDialogListener(this.adapter, this.position));
-        builder.c(R.string.no, DismissClickListener.INSTANCE);
-        builder.a.k = false;
+        AlertDialog.Builder builder ;
+        builder=  new    AlertDialog.Builder(this.adapter.activity);
+        builder.setMessage(R.string.collage_lib_delete_message);
+        builder.setPositiveButton(R.string.yes, new DeletePhotoDialogListener(this.adapter, this.position));
+        builder.setNegativeButton(R.string.no, DismissClickListener.INSTANCE);
+        builder.setCancelable(false);
         // The dialog is not shown while the owning activity is finishing. This avoids attaching a
         // window to a closing activity.
         if (!adapter.owner.isFinishing()) {
-            builder.f();
+            builder.show();
         }
 
     }

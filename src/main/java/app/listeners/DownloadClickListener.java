@@ -34,10 +34,10 @@ Objects.requireNonNull( activity );
 String message;
 if ( AppUtils.lastFileName != null )
 {
-// Same path as AppUtils.instaSaveDir + lastFileName; if that file exists the toast says "Already
-// Downloaded".
+// The folder the download goes to (below) + lastFileName; if that file exists the toast says
+// "Already Downloaded".
 if ( !new File( Environment.getExternalStorageDirectory( ).getAbsolutePath( )
-+ "/Download/Story Saver For Instagram/Insta_Saver/" + AppUtils.lastFileName ).exists( ) )
++ "/Download/Story Saver For Instagram/" + ( "fb".equals( AppUtils.lastSource ) ? "Facebook_Saver/" : "Insta_Saver/" ) + AppUtils.lastFileName ).exists( ) )
 {
 try
 {

@@ -2,9 +2,12 @@ package app.listeners;
 
 import android.widget.Toast;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+
 import video.downloader.freevideodownloader.activity.Activity_View_Image;
 
-public class DownloadProgressCallback implements d.f.b {
+public class DownloadProgressCallback implements OnDownloadListener {
     public DownloadProgressCallback(Activity_View_Image activity_view_image) {
         this.imageActivity = activity_view_image;
     }
@@ -16,7 +19,7 @@ public class DownloadProgressCallback implements d.f.b {
      * there is printed, and the toast still appears.
      */
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         try {
             if (imageActivity.progressDialog != null && imageActivity.progressDialog.isShowing()) {
                 imageActivity.progressDialog.dismiss();
@@ -31,7 +34,7 @@ public class DownloadProgressCallback implements d.f.b {
 
 
     @Override
-    public void b(d.f.a error) {
+    public void onError(Error error) {
 
         try {
             if (this.imageActivity.progressDialog != null) {
@@ -42,7 +45,7 @@ public class DownloadProgressCallback implements d.f.b {
         }catch (Exception e){
             e.printStackTrace();
         }
-        Toast.makeText(this.imageActivity, "Download Complete", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.imageActivity, "Download Failed", Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -1,11 +1,14 @@
 package app.listeners;
 
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
 import java.util.Objects;
 
 import video.downloader.freevideodownloader.activity.Activity_Video_View;
 
 public final class DownloadProgressListener
-implements d.f.d_2
+implements OnProgressListener
 {
 public final Activity_Video_View activity;
 public DownloadProgressListener( Activity_Video_View p_activity )
@@ -14,12 +17,12 @@ super( );
 activity=p_activity;
 }
 @Override
-public final void a( final d.f.g_2 progress )
+public final void onProgress( final Progress progress )
 {
 final Activity_Video_View activity=this.activity;
 Objects.requireNonNull( activity );
-// Multiplies before dividing so integer math keeps the percent: n=250, o=1000 gives 25, not 0.
-final long per=progress.n*100L/progress.o;
+// Multiplies before dividing so integer math keeps the percent: 250 of 1000 bytes gives 25, not 0.
+final long per=progress.currentBytes*100L/progress.totalBytes;
 activity.progressDialog.setMessage( "Downloading..."+per+"%" );
 }
 }

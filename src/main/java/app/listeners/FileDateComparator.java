@@ -8,7 +8,7 @@ import java.util.Comparator;
  * lastModified 0 and sort last.
  */
 public final class FileDateComparator implements Comparator {
-    public static final FileDateComparator INSTANCE = new FileDateComparator();
+    public static final FileDateComparator instance = new FileDateComparator();
 
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {

@@ -3,6 +3,8 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.media.MediaScannerConnection;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import java.io.File;
 
 import video.downloader.freevideodownloader.activity.Activity_MyPhotoShowing;
@@ -30,7 +32,7 @@ public final class MyPhotoDeleteClickListener implements DialogInterface.OnClick
         // The path is removed even when the file was already gone, so the list never keeps a
         // missing entry.
         activity.photoPaths.remove(activity.currentPosition);
-        j.b0.a.a adapter = activity.photoAdapter;
+        PagerAdapter adapter = activity.photoAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

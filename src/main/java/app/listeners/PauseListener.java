@@ -1,9 +1,11 @@
 package app.listeners;
 
+import com.downloader.OnPauseListener;
+
 /**
  * Stateless, so the single INSTANCE can be shared by every caller.
  */
-public final class PauseListener implements d.f.c {
+public final class PauseListener implements OnPauseListener {
     public static final PauseListener INSTANCE = new PauseListener();
 
     @Override

@@ -4,6 +4,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import org.apache.commons.lang3.StringUtils;
+
 import video.downloader.freevideodownloader.R;
 import video.downloader.freevideodownloader.activity.Activity_MyPhotoShowing;
 
@@ -27,6 +29,6 @@ public class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int i) {
-        ((TextView) this.activity.findViewById(R.id.txtmainname)).setText(s.a.a.a.a.b(this.activity.photoPaths.get(this.activity.viewPager.getCurrentItem()), "/"));
+        ((TextView) this.activity.findViewById(R.id.txtmainname)).setText(StringUtils.substringAfterLast(this.activity.photoPaths.get(this.activity.viewPager.getCurrentItem()), "/"));
     }
 }

@@ -1,12 +1,14 @@
 package app.listeners;
 
+import com.downloader.OnStartOrResumeListener;
+
 /**
  * Stateless no-op; share INSTANCE instead of creating new ones.
  */
-public final class VideoViewCallback implements d.f.e {
-    public static final VideoViewCallback INSTANCE = new VideoViewCallback();
+public final class VideoViewCallback implements OnStartOrResumeListener {
+    public static final VideoViewCallback instance = new VideoViewCallback();
 
-    @Override // d.f.e
-    public final void a() {
+    @Override
+    public final void onStartOrResume() {
     }
 }

@@ -3,6 +3,10 @@ package app.listeners;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
+
 import app.media.AppUtils;
 import video.downloader.freevideodownloader.activity.Activity_View_Image;
 
@@ -24,15 +28,15 @@ public final class ViewImageDownloadClickListener implements View.OnClickListene
         // Back presses cannot dismiss the dialog; it stays until code dismisses it.
         activity.progressDialog.setCancelable(false);
         activity.progressDialog.show();
-        d.f.n.d_2 downloadRequest = new d.f.n.d_2(downloadUrl, destinationFolder, fileName);
-        d.f.n.a progressDownload = new d.f.n.a(downloadRequest);
-        progressDownload.m = ViewImageNoopListener.INSTANCE;
-        progressDownload.n = ViewImagePauseListener.INSTANCE;
+        DownloadRequestBuilder downloadRequest = PRDownloader.download(downloadUrl, destinationFolder, fileName);
+        DownloadRequest progressDownload = downloadRequest.build();
+        progressDownload.setOnStartOrResumeListener(ViewImageNoopListener.INSTANCE);
+        progressDownload.setOnPauseListener(ViewImagePauseListener.INSTANCE);
         // Progress rewrites the dialog message as a percentage. The start and pause hooks set
         // above do nothing.
         ViewImageDownloadProgressListener progressListener = new ViewImageDownloadProgressListener(activity);
-        progressDownload.k = progressListener;
+        progressDownload.setOnProgressListener(progressListener);
         DownloadProgressCallback callback = new DownloadProgressCallback(activity);
-        progressDownload.d(callback);
+        progressDownload.start(callback);
     }
 }

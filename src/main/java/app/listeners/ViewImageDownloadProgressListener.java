@@ -1,8 +1,11 @@
 package app.listeners;
 
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
 import video.downloader.freevideodownloader.activity.Activity_View_Image;
 
-public final class ViewImageDownloadProgressListener implements d.f.d_2 {
+public final class ViewImageDownloadProgressListener implements OnProgressListener {
     public final Activity_View_Image activity;
 
     public ViewImageDownloadProgressListener(Activity_View_Image activity) {
@@ -10,11 +13,11 @@ public final class ViewImageDownloadProgressListener implements d.f.d_2 {
     }
 
     @Override
-    public void a(d.f.g_2 response) {
+    public void onProgress(Progress response) {
         Activity_View_Image activity = this.activity;
-        // Multiplying before dividing keeps integer precision: n=512, o=2048 gives 25. An o of 0
+        // Multiplying before dividing keeps integer precision: 512 of 2048 bytes gives 25. A total of 0
         // throws ArithmeticException.
-        long progress = (response.n * 100L) / response.o;
+        long progress = (response.currentBytes * 100L) / response.totalBytes;
         activity.progressDialog.setMessage("Downloading..." + progress + "%");
     }
 }

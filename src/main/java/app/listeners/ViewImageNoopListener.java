@@ -1,6 +1,8 @@
 package app.listeners;
 
-public final class ViewImageNoopListener implements d.f.e {
+import com.downloader.OnStartOrResumeListener;
+
+public final class ViewImageNoopListener implements OnStartOrResumeListener {
     /**
      * Stateless, so one shared instance serves every download; starting or resuming needs no UI
      * change.
@@ -8,7 +10,7 @@ public final class ViewImageNoopListener implements d.f.e {
     public static final ViewImageNoopListener INSTANCE = new ViewImageNoopListener();
 
     @Override
-    public void a() {
+    public void onStartOrResume() {
         // nothing to do when the download starts or resumes
     }
 }

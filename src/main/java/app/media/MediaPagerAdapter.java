@@ -9,8 +9,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 
-import d.e.a.m.v.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -20,7 +22,7 @@ import video.downloader.freevideodownloader.R;
  * Pages over file paths in items; each page's key object is its own inflated view.
  */
 @SuppressWarnings("deprecation")
-public class MediaPagerAdapter extends j.b0.a.a {
+public class MediaPagerAdapter extends PagerAdapter {
 
   public final ArrayList<String> items;
   public final Context context;
@@ -74,9 +76,9 @@ public class MediaPagerAdapter extends j.b0.a.a {
     // Audio files show the headphone drawable instead of loading the path itself.
     if (items.get(position).contains(".mp3")) {
       Drawable image = context.getResources().getDrawable(R.drawable.headphone);
-      d.e.a.b.f(context).k().F(image).a(d.e.a.q.f.v(k_2.b)).a(new d.e.a.q.f().f()).D(imageView);
+      Glide.with(context).load(image).apply(new RequestOptions().centerCrop()).into(imageView);
     } else {
-      d.e.a.b.f(context).o(items.get(position)).a(new d.e.a.q.f().f()).D(imageView);
+      Glide.with(context).load(items.get(position)).apply(new RequestOptions().centerCrop()).into(imageView);
     }
 
     // The listener keeps this position and reads items only when clicked.

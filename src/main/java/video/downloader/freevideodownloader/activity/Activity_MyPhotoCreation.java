@@ -13,7 +13,10 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import j.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +36,7 @@ import video.downloader.freevideodownloader.R;
  * Grid of the files in Download/Story Saver For Instagram/<Name>/ on external storage. photoPaths
  * is static, so Activity_MyPhotoShowing reads this same list.
  */
-public class Activity_MyPhotoCreation extends h_2 {
+public class Activity_MyPhotoCreation extends AppCompatActivity {
     public static final ArrayList<String> photoPaths = new ArrayList<>();
     public Activity_MyPhotoCreation.PhotoGridAdapter adapter;
     public String folderName;
@@ -49,7 +52,7 @@ public class Activity_MyPhotoCreation extends h_2 {
         // with dark icons.
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);
-        window.setStatusBarColor(j.i.c.a.b(this, R.color.statusbar));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.statusbar));
         decorView.setSystemUiVisibility(8192);
         ((GridView) findViewById(R.id.gridView)).setEmptyView(findViewById(R.id.no_data));
         this.folderName = getIntent().getStringExtra("Name");
@@ -98,7 +101,7 @@ public class Activity_MyPhotoCreation extends h_2 {
             try {
                 if (Main_New_Activity.interstitialAd != null) {
                     if (!this.isPaused) {
-                        Main_New_Activity.interstitialAd.d(this);
+                        Main_New_Activity.interstitialAd.show(this);
                         AppUtils.adClickCount = 0;
                     }
                 }
@@ -147,6 +150,7 @@ public class Activity_MyPhotoCreation extends h_2 {
 
     public class PhotoGridAdapter extends BaseAdapter {
         public static final int defaultPosition = 0;
+        public final Activity_MyPhotoCreation owner = Activity_MyPhotoCreation.this;
         public final Activity activity;
         public final ArrayList<String> paths;
         public final LayoutInflater inflater;
@@ -180,7 +184,7 @@ public class Activity_MyPhotoCreation extends h_2 {
             ImageView ivDelete = view.findViewById(R.id.imgDelete);
             ImageView imgShare = view.findViewById(R.id.imgShare);
             ((ImageView) view.findViewById(R.id.playicon)).setVisibility((this.paths.get(position).contains(".jpg") || this.paths.get(position).contains(".webp") || this.paths.get(position).contains(".png")) ? 8 : 0);
-            ((d.e.a.h_2) d.e.a.b.e(this.activity).o(this.paths.get(position)).j(R.drawable.placeholder)).D(imageView);
+            Glide.with(this.activity).load(this.paths.get(position)).placeholder(R.drawable.placeholder).into(imageView);
 
             imageView.setOnClickListener(new OpenPhotoClickListener(this, position));
             imgShare.setOnClickListener(new SharePhotoClickListener(this, position));

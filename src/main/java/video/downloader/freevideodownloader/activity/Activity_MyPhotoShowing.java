@@ -8,7 +8,10 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import j.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 
@@ -17,7 +20,6 @@ import app.listeners.MyPhotoShowingBackClickListener;
 import app.listeners.DeleteClickListener;
 import app.listeners.MyPhotoShareClickListener;
 import app.listeners.PhotoPageChangeListener;
-import app.gartaro.AlbumFragment;
 
 import video.downloader.freevideodownloader.R;
 
@@ -25,7 +27,7 @@ import video.downloader.freevideodownloader.R;
  * Pager over Activity_MyPhotoCreation.photoPaths. It is the same list object, so removals here
  * also change the grid's list.
  */
-public class Activity_MyPhotoShowing extends h_2 {
+public class Activity_MyPhotoShowing extends AppCompatActivity {
     public static final int DEFAULT_POSITION = 0;
     public int currentPosition;
     public MediaPagerAdapter photoAdapter;
@@ -39,30 +41,30 @@ public class Activity_MyPhotoShowing extends h_2 {
         View decorView = getWindow().getDecorView();
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);
-        window.setStatusBarColor(j.i.c.a.b(this, R.color.white));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         decorView.setSystemUiVisibility(8192);
         this.photoPaths = Activity_MyPhotoCreation.photoPaths;
         this.viewPager = (ViewPager) findViewById(R.id.vp);
         if (this.photoPaths.size() != 0) {
             ArrayList arrayList = this.photoPaths;
-            ((TextView) findViewById(R.id.txtmainname)).setText(s.a.a.a.a.b((String) arrayList.get(this.viewPager.getCurrentItem()), "/"));
+            ((TextView) findViewById(R.id.txtmainname)).setText(StringUtils.substringAfterLast((String) arrayList.get(this.viewPager.getCurrentItem()), "/"));
         } else {
             finish();
         }
         this.viewPager.addOnPageChangeListener(new PhotoPageChangeListener(this));
         findViewById(R.id.back).setOnClickListener(new MyPhotoShowingBackClickListener(this));
-        // With no paths, the screen finishes and opens AlbumFragment with 67108864,
-        // FLAG_ACTIVITY_CLEAR_TOP.
+        // With no paths, the screen finishes and goes back to the main screen (which holds the
+        // albums) with 67108864, FLAG_ACTIVITY_CLEAR_TOP.
         if (this.photoPaths.size() == 0) {
             findViewById(R.id.no_data).setVisibility(View.VISIBLE);
             finish();
-            Intent intent = new Intent(getApplicationContext(), AlbumFragment.class);
+            Intent intent = new Intent(getApplicationContext(), Main_New_Activity.class);
             intent.addFlags(67108864);
             startActivity(intent);
         }
         if (this.photoPaths.size() != 0) {
             ArrayList arrayList2 = this.photoPaths;
-            v();
+            getSupportFragmentManager();
             this.photoAdapter = new MediaPagerAdapter(arrayList2, this);
             this.viewPager.setAdapter(this.photoAdapter);
             // The "position" extra defaults to 0.

@@ -8,12 +8,16 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import d.f.n.d_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
-
-import j.b.c.h_2;
 
 import java.io.File;
 
@@ -25,7 +29,7 @@ import app.listeners.VideoViewCallback;
 
 import video.downloader.freevideodownloader.R;
 
-public class Activity_Video_View extends h_2 {
+public class Activity_Video_View extends AppCompatActivity {
     public static final int INITIAL_STATE = 0;
     public ProgressDialog progressDialog;
 
@@ -33,19 +37,19 @@ public class Activity_Video_View extends h_2 {
      * The three arguments go straight into the request builder. The dialog is not cancelable, so
      * it stays up until one of the callbacks below dismisses it.
      */
-    public void downloadVideo(String str, String str2, String str3) {
+    public void downloadFile(String str, String str2, String str3) {
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setMessage("Downloading...");
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
-        d_2 requestBuilder = new d_2(str, str2, str3);
-        d.f.n.a downloadRequest = new d.f.n.a(requestBuilder);
-        downloadRequest.m = VideoViewCallback.instance;
-        downloadRequest.n = PauseListener.INSTANCE;
-        downloadRequest.k = new DownloadProgressListener(this);
-        downloadRequest.d(new d.f.b() {
+        DownloadRequestBuilder requestBuilder = PRDownloader.download(str, str2, str3);
+        DownloadRequest downloadRequest = requestBuilder.build();
+        downloadRequest.setOnStartOrResumeListener(VideoViewCallback.instance);
+        downloadRequest.setOnPauseListener(PauseListener.INSTANCE);
+        downloadRequest.setOnProgressListener(new DownloadProgressListener(this));
+        downloadRequest.start(new OnDownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 try {
                     if (Activity_Video_View.this.progressDialog != null && Activity_Video_View.this.progressDialog.isShowing()) {
                         Activity_Video_View.this.progressDialog.dismiss();
@@ -57,7 +61,7 @@ public class Activity_Video_View extends h_2 {
             }
 
             @Override
-            public void b(d.f.a error) {
+            public void onError(Error error) {
                 try {
                     if (Activity_Video_View.this.progressDialog != null && Activity_Video_View.this.progressDialog.isShowing()) {
                         Activity_Video_View.this.progressDialog.dismiss();

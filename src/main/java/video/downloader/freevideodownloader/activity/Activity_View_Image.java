@@ -5,7 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import j.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
 
 import app.listeners.ViewImageDownloadClickListener;
 import app.listeners.ViewImageBackClickListener;
@@ -14,7 +16,7 @@ import app.listeners.ViewImageShareClickListener;
 
 import video.downloader.freevideodownloader.R;
 
-public class Activity_View_Image extends h_2 {
+public class Activity_View_Image extends AppCompatActivity {
     public static final int INITIAL_STATE = 0;
     public String imagePath = "";
     public ProgressDialog progressDialog;
@@ -44,11 +46,9 @@ public class Activity_View_Image extends h_2 {
             e.printStackTrace();
         }
         // The image is loaded from imagePath into R.id.img.
-        d.e.a.b.h(this).o(this.imagePath).D((ImageView) findViewById(R.id.img));
+        Glide.with(this).load(this.imagePath).into((ImageView) findViewById(R.id.img));
         findViewById(R.id.back).setOnClickListener(new ViewImageBackClickListener(this));
-        findViewById(R.id.repost).setOnClickListener(new ViewImageShareClickListener(this));
-        // This listener replaces the one set on the line above for the same view, so repost ends
-        // up with ViewImageRepostClickListener.
+        findViewById(R.id.shareimg).setOnClickListener(new ViewImageShareClickListener(this));
         findViewById(R.id.repost).setOnClickListener(new ViewImageRepostClickListener(this));
         findViewById(R.id.download_img).setOnClickListener(new ViewImageDownloadClickListener(this));
     }
