@@ -9,6 +9,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import app.callbacks.Marker;
 import app.media.AppUtils;
 import video.downloader.freevideodownloader.R;
@@ -33,9 +36,9 @@ public class ImageViewFragment extends Fragment {
         ImageView imageView = view.findViewById(R.id.iv_image);
         ImageView play = view.findViewById(R.id.iv_play);
         // Without arguments, imageUrl stays "", so nothing is loaded and no click handler is set.
-        if (this.s_3 != null) {
+        if (getArguments() != null) {
             try {
-                imageUrl = s_3.getString("url");
+                imageUrl = getArguments().getString("url");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -43,17 +46,17 @@ public class ImageViewFragment extends Fragment {
         if (!this.imageUrl.equals("")) {
             // ".jpg" anywhere in the path marks an image; every other path is treated as a video.
             play.setVisibility(imageUrl.contains(".jpg") ? View.GONE : View.VISIBLE);
-            d.e.a.b.g(this)
-                    .o(this.imageUrl)
-                    .e(d.e.a.m.v.k_2.d_4)
-                    .D(imageView);
+            Glide.with(this)
+                    .load(this.imageUrl)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .into(imageView);
             imageView.setOnClickListener(new VideoPlayClickListener(this));
         }
     }
 
     @Override
-    public void T(Bundle savedInstanceState) {
-        super.T(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 

@@ -35,8 +35,8 @@ public class WhatsappSavedFragment extends Fragment implements ImageClickListene
     public Context context;
     public LottieAnimationView adTextView;
     /**
-     * Static so another screen can ask for a reload before this fragment runs j0. It is cleared as
-     * soon as j0 sees it.
+     * Static so another screen can ask for a reload before this fragment runs onResume. It is cleared
+     * as soon as onResume sees it.
      */
     public static boolean shouldRefresh;
     public final ArrayList<String> imagePaths = new ArrayList<>();
@@ -48,13 +48,13 @@ public class WhatsappSavedFragment extends Fragment implements ImageClickListene
         noDataLayout = view.findViewById(R.id.ll_nodata);
         adTextView = view.findViewById(R.id.lottie);
         adTextView.setAnimation("no_image.json");
-        adTextView.g();
+        adTextView.playAnimation();
         return view;
     }
 
     @Override
-    public void j0() {
-        P = true;
+    public void onResume() {
+        super.onResume();
 
         if (shouldRefresh) {
             // Cleared before the reload, so a failed reload is not retried until the flag is
@@ -87,13 +87,13 @@ public class WhatsappSavedFragment extends Fragment implements ImageClickListene
                     noDataLayout.setVisibility(View.GONE);
                 }
 
-                GridLayoutManager mLayoutManager = new GridLayoutManager(h(), 3);
+                GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 3);
                 imagesRecycler.setLayoutManager(mLayoutManager);
                 // Reversed in place before the adapter gets it. listFiles itself promises no
                 // order.
                 Collections.reverse(imagePaths);
                 InstaDownloadAdapter instaDownloadAdapter =
-                        new InstaDownloadAdapter(h(), imagePaths, this);
+                        new InstaDownloadAdapter(getActivity(), imagePaths, this);
                 imagesRecycler.setAdapter(instaDownloadAdapter);
             } catch (Exception ignored) {
             }
@@ -101,8 +101,8 @@ public class WhatsappSavedFragment extends Fragment implements ImageClickListene
     }
 
     @Override
-    public void m0() {
-        P = true;
+    public void onLowMemory() {
+        super.onLowMemory();
         try {
             // Only a hint; the runtime is free to ignore it.
             System.gc();

@@ -122,7 +122,7 @@ public class WhatsappStatusFragment extends Fragment {
             if (prefs.getBoolean("check_permission", false)) {
                 permissionLayout.setVisibility(View.GONE);
                 shimmerLayout.setVisibility(View.VISIBLE);
-                shimmerLayout.b();
+                shimmerLayout.startShimmer();
                 whatsappUri = requireActivity().getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getString("whatsapp", "");
                 loadStatuses();
                 // Reloads when the folder changes while this fragment lives. Stopped in onDestroy.
@@ -135,7 +135,7 @@ public class WhatsappStatusFragment extends Fragment {
             }
         } else {
             shimmerLayout.setVisibility(View.VISIBLE);
-            shimmerLayout.b();
+            shimmerLayout.startShimmer();
             loadStatuses();
         }
         return rootView;
@@ -247,13 +247,13 @@ public class WhatsappStatusFragment extends Fragment {
                     // each load.
                     if (statuses.size() > 0) {
                         emptyText.setVisibility(View.GONE);
-                        shimmerLayout.c();
+                        shimmerLayout.stopShimmer();
                         shimmerLayout.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
                         statusAdapter = new WhatsappStatusAdapter(getActivity(), statuses);
                         recyclerView.setAdapter(statusAdapter);
                     } else {
-                        shimmerLayout.c();
+                        shimmerLayout.stopShimmer();
                         shimmerLayout.setVisibility(View.GONE);
                         emptyText.setVisibility(View.VISIBLE);
                     }

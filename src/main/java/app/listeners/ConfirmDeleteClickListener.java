@@ -18,7 +18,7 @@ public final class ConfirmDeleteClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i) {
         Activity_View_Whatsapp_Images activity2 = activity;
         // Position is read again from the pager so the file deleted is the one on screen.
-        activity2.position = activity2.viewPager.getCurrentItem();
+        activity2.position = activity2.vp.getCurrentItem();
         File file = new File(activity2.images.get(activity2.position));
         if (file.exists()) {
             file.delete();

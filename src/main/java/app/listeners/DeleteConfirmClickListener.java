@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import video.downloader.freevideodownloader.R;
 import video.downloader.freevideodownloader.activity.Activity_View_Whatsapp_Images;
 
@@ -14,17 +16,17 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity_View_Whatsapp_Images activity2 = activity;
-        j.b.c.g_2.a builder = new j.b.c.g_2.a(activity2);
-        builder.b(R.string.collage_lib_delete_message);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
+        builder.setMessage(R.string.collage_lib_delete_message);
         // The Yes answer runs ConfirmDeleteClickListener; the No answer runs
         // DismissIfNotFinishingListener2.
-        builder.e(R.string.yes, new ConfirmDeleteClickListener(activity2));
-        builder.c(R.string.no, new DismissIfNotFinishingListener2(activity2));
-        builder.a.k = false;
+        builder.setPositiveButton(R.string.yes, new ConfirmDeleteClickListener(activity2));
+        builder.setNegativeButton(R.string.no, new DismissIfNotFinishingListener2(activity2));
+        builder.setCancelable(false);
         // Skipped while the activity is finishing, so no dialog is attached to a window that is
         // going away.
         if (!activity2.isFinishing()) {
-            builder.f();
+            builder.show();
         }
     }
 

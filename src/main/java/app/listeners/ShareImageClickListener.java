@@ -21,7 +21,7 @@ public final class ShareImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity_View_Whatsapp_Images activity2 = activity;
         // Position is read again from the pager so the shared file is the one on screen.
-        activity2.position = activity2.viewPager.getCurrentItem();
+        activity2.position = activity2.vp.getCurrentItem();
         // The authority must match the FileProvider declared as the package name plus ".provider".
         // Otherwise getUriForFile throws.
         Uri uri = FileProvider.getUriForFile(activity2, activity2.getPackageName() + ".provider", new File(activity2.images.get(activity2.position)));

@@ -34,10 +34,10 @@ public class StatusPageChangeListener implements ViewPager.OnPageChangeListener 
         if (arrayList != null && arrayList.size() != 0) {
             // In "del" mode the shown name is the file's own name; otherwise it is the last "%"
             // segment of the path.
-            if (this.activity.mode.equals("del")) {
+            if ("del".equals(this.activity.viewMode)) {
                 File file = new File(this.activity.statuses.get(i).getPath());
-                this.activity.fileNameText.setText(file.getName());
-                File file2 = new File(this.activity.saveDirectory, file.getName());
+                this.activity.nameText.setText(file.getName());
+                File file2 = new File(this.activity.saveFolderPath, file.getName());
                 boolean exists = file2.exists();
                 // Already in the save directory: show delete (0 = VISIBLE) and hide download (8 =
                 // GONE).
@@ -53,8 +53,8 @@ public class StatusPageChangeListener implements ViewPager.OnPageChangeListener 
             // e.g. "a%2Fb%status.jpg" gives "status.jpg"; a path without "%" is used whole.
             String[] split = this.activity.statuses.get(i).getPath().split("%");
             String str = split[split.length - 1];
-            this.activity.fileNameText.setText(str);
-            File file3 = new File(this.activity.saveDirectory, str);
+            this.activity.nameText.setText(str);
+            File file3 = new File(this.activity.saveFolderPath, str);
             boolean exists2 = file3.exists();
             if (exists2) {
                 this.activity.deleteLayout.setVisibility(0);

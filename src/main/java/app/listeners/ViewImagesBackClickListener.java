@@ -13,9 +13,9 @@ public final class ViewImagesBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The press is counted in the shared AppUtils.backPressCount first, then handled like a
+        // The press is counted in the shared AppUtils.adClickCount first, then handled like a
         // system back press.
-        AppUtils.backPressCount++;
+        AppUtils.adClickCount++;
         this.activity.onBackPressed();
     }
 

@@ -4,6 +4,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import org.apache.commons.lang3.StringUtils;
+
 import video.downloader.freevideodownloader.R;
 import video.downloader.freevideodownloader.activity.Activity_View_Whatsapp_Images;
 
@@ -28,10 +30,10 @@ public class ViewerPageChangeListener implements ViewPager.OnPageChangeListener
     @Override
     public void onPageSelected(int position)
     {
-        // The name is taken from the pager's current item, not from the position argument. It uses
-        // s.a.a.a.a.b on that image path with "/".
-        String mainName = s.a.a.a.a.b(activity.images
-                .get(activity.viewPager.getCurrentItem()), "/");
+        // The name is taken from the pager's current item, not from the position argument: the text
+        // after the last "/" of that image path.
+        String mainName = StringUtils.substringAfterLast(activity.images
+                .get(activity.vp.getCurrentItem()), "/");
 
         // The view is looked up again on every page change.
         TextView tv_mainName = ((TextView) activity

@@ -7,7 +7,7 @@ import video.downloader.freevideodownloader.R;
 import video.downloader.freevideodownloader.activity.Activity_Whatsapp;
 
 /**
- * Jumps to page 2 and highlights savedTab.
+ * Jumps to the saved page (1) and highlights savedTab.
  */
 public final class WhatsappTabClickListener implements View.OnClickListener {
     public final Activity_Whatsapp activity;
@@ -15,7 +15,7 @@ public final class WhatsappTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity_Whatsapp activity2 = this.activity;
-        activity2.viewPager.setCurrentItem(2);
+        activity2.viewPager.setCurrentItem(1);
         CommonHelpers.setWhatsappTabBackground(activity2, R.drawable.whatsapp_selected, activity2.savedTab);
         activity2.savedTab.setTextColor(activity2.getResources().getColor(R.color.white));
         // Only imageTab is reset to unselected by this handler.

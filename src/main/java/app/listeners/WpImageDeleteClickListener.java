@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import video.downloader.freevideodownloader.R;
 import video.downloader.freevideodownloader.activity.WPImageViewedActivity;
@@ -17,15 +17,13 @@ public final class WpImageDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         WPImageViewedActivity activity = this.activity;
-        j.b.c.g_2.a builder2 = new j.b.c.g_2.a(activity);
-        builder2.a.f = "Are you sure want to delete ?";
+        AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
+        builder2.setMessage("Are you sure want to delete ?");
         WpStatusDeleteConfirmListener positiveDeleteListener = new WpStatusDeleteConfirmListener(activity);
-        builder2.e(R.string.yes, positiveDeleteListener);
+        builder2.setPositiveButton(R.string.yes, positiveDeleteListener);
         DismissDialogListener dismissListener = DismissDialogListener.INSTANCE;
-        AlertController.b params = builder2.a;
-        params.i = "No";
-        params.j = dismissListener;
-        params.k = false;
-        builder2.f();
+        builder2.setNegativeButton("No", dismissListener);
+        builder2.setCancelable(false);
+        builder2.show();
     }
 }

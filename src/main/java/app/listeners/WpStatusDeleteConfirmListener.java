@@ -27,13 +27,13 @@ public final class WpStatusDeleteConfirmListener implements DialogInterface.OnCl
                 String fileName = uriString.split("%")[uriString.split("%").length - 1];
                 File file;
                 // Up to API 29 the path is a plain file path, so only its name is looked up inside
-                // saveDirectory.
+                // saveFolderPath.
                 if (Build.VERSION.SDK_INT <= 29) {
-                    file = new File(activity.saveDirectory, new File(activity.statuses.get(activity.viewPager.getCurrentItem()).getPath()).getName());
-                } else if (activity.mode.equals("del")) {
+                    file = new File(activity.saveFolderPath, new File(activity.statuses.get(activity.viewPager.getCurrentItem()).getPath()).getName());
+                } else if ("del".equals(activity.viewMode)) {
                     file = new File(fileName);
                 } else {
-                    file = new File(activity.saveDirectory + fileName);
+                    file = new File(activity.saveFolderPath + fileName);
                 }
                 if (file.exists()) {
                     file.delete();
@@ -41,7 +41,7 @@ public final class WpStatusDeleteConfirmListener implements DialogInterface.OnCl
                 }
                 try {
                     // The entry leaves the list only in "del" mode.
-                    if (!activity.mode.equals("") && activity.mode.equals("del")) {
+                    if ("del".equals(activity.viewMode)) {
                         activity.statuses.remove(activity.viewPager.getCurrentItem());
                     }
                 } catch (Exception e) {

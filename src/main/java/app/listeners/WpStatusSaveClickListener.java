@@ -18,7 +18,7 @@ public final class WpStatusSaveClickListener implements View.OnClickListener {
         try {
             if (activity.statuses != null && activity.statuses.size() != 0) {
                 if (Build.VERSION.SDK_INT <= 29) {
-                    activity.copyFolder(activity.statuses.get(activity.viewPager.getCurrentItem()).getPath(), activity.saveDirectory);
+                    activity.copyFolder(activity.statuses.get(activity.viewPager.getCurrentItem()).getPath(), activity.saveFolderPath);
                 } else {
                     activity.saveStatusFromUri(activity, activity.statuses.get(activity.viewPager.getCurrentItem()).getPath());
                 }

@@ -47,11 +47,11 @@ public final class WpStatusShareClickListener implements View.OnClickListener {
                     }
                 } else {
                     // Same last-'%' fragment as the delete listener: "x%2Fimg.jpg" gives
-                    // "2Fimg.jpg". It is appended to saveDirectory without a separator.
+                    // "2Fimg.jpg". It is appended to saveFolderPath without a separator.
                     String fileName = activity.statuses.get(activity.viewPager.getCurrentItem()).getPath().split("%")[activity.statuses.get(activity.viewPager.getCurrentItem()).getPath().split("%").length - 1];
-                    if (new File(activity.saveDirectory + fileName).exists()) {
+                    if (new File(activity.saveFolderPath + fileName).exists()) {
                         try {
-                            File file = new File(activity.saveDirectory + fileName);
+                            File file = new File(activity.saveFolderPath + fileName);
                             Uri contentUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
                             if (contentUri != null) {
                                 Intent whatsappIntent = new Intent();
@@ -74,7 +74,7 @@ public final class WpStatusShareClickListener implements View.OnClickListener {
                         activity.deleteLayout.setVisibility(0);
                         activity.downloadLayout.setVisibility(8);
                         try {
-                            File file2 = new File(activity.saveDirectory + fileName);
+                            File file2 = new File(activity.saveFolderPath + fileName);
                             Uri contentUri2 = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file2);
                             if (contentUri2 != null) {
                                 Intent whatsappIntent2 = new Intent();

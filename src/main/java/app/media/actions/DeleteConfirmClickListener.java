@@ -2,6 +2,8 @@ package app.media.actions;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.gartaro.WhatsappStatusFragment;
 import video.downloader.freevideodownloader.R;
 
@@ -22,15 +24,15 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         InstaDownloadAdapter adapter = this.adapter;
         int position = this.position;
         // Set before the emptiness check, so it is raised even when no dialog appears.
-        WhatsappStatusFragment.dataChanged = true;
+        WhatsappStatusFragment.refreshOnResume = true;
         // With an empty list there is nothing to delete and no dialog is shown.
         if (adapter.paths.size() != 0) {
-            j.b.c.g_2.a builder = new j.b.c.g_2.a(adapter.context);
-            builder.b(R.string.collage_lib_delete_message);
-            builder.e(R.string.yes, new DeleteFileConfirmListener(adapter, position, view));
-            builder.c(R.string.no, DismissDialogListener.INSTANCE);
-            builder.a.k = false;
-            builder.f();
+            AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
+            builder.setMessage(R.string.collage_lib_delete_message);
+            builder.setPositiveButton(R.string.yes, new DeleteFileConfirmListener(adapter, position, view));
+            builder.setNegativeButton(R.string.no, DismissDialogListener.INSTANCE);
+            builder.setCancelable(false);
+            builder.show();
         }
     }
 }

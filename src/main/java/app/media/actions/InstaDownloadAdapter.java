@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import app.callbacks.ImageClickListener;
@@ -19,20 +21,20 @@ import video.downloader.freevideodownloader.R;
  */
 public class InstaDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final ArrayList<String> urls;
+    public final ArrayList<String> paths;
 
     public final ImageClickListener listener;
     public final Context context;
 
     public InstaDownloadAdapter(Context context1, ArrayList<String> arrayList, ImageClickListener imgClickListener) {
-        this.urls = arrayList;
+        this.paths = arrayList;
         this.context = context1;
         this.listener = imgClickListener;
     }
 
     @Override
     public int getItemCount() {
-        return urls.size();
+        return paths.size();
     }
 
     @Override
@@ -47,14 +49,14 @@ public class InstaDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // This is a substring test, so ".mp3" anywhere in the URL, including a query string, takes
         // this branch.
-        if (urls.get(position).contains(".mp3"))
-            d.e.a.b.f(context).o(urls.get(position)).j(R.drawable.headphone).f().D(holder1.thumbnail);
+        if (paths.get(position).contains(".mp3"))
+            Glide.with(context).load(paths.get(position)).placeholder(R.drawable.headphone).centerCrop().into(holder1.thumbnail);
         else
-            d.e.a.b.f(context).o(urls.get(position)).D(holder1.thumbnail);
+            Glide.with(context).load(paths.get(position)).into(holder1.thumbnail);
 
         // Visibility is set in both branches because holders are recycled and would otherwise keep
         // a previous row's state.
-        if (urls.get(position).contains(".mp4")) {
+        if (paths.get(position).contains(".mp4")) {
             holder1.playButton.setVisibility(View.VISIBLE);
         } else {
             holder1.playButton.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // The position was captured at bind time. Both checks keep a stale position from reaching
         // the callback after the list shrinks.
         if (adapter.paths.size() > 0 && position < adapter.getItemCount()) {
-            adapter.clickListener.onItemClick(position);
+            adapter.listener.onImageClick(position);
         }
     }
 

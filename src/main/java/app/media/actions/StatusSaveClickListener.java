@@ -36,9 +36,9 @@ public final class StatusSaveClickListener implements View.OnClickListener {
         int position = this.position;
         WhatsappStatusAdapter.WhatsappViewHolder holder = this.holder;
         // Set before the existence check, so even an "Exist" tap marks the saved list as changed.
-        WhatsappSavedFragment.dataChanged = true;
+        WhatsappSavedFragment.shouldRefresh = true;
         ModelWhatsappStatus status = WhatsappStatusAdapter.statuses.get(position);
-        String saveDirectory = adapter.saveDirectory;
+        String saveDirectory = adapter.folderPath;
         File file = new File(status.getPath());
         Toast toast;
         if (new File(saveDirectory, file.getName()).exists()) {
@@ -52,12 +52,12 @@ public final class StatusSaveClickListener implements View.OnClickListener {
                 Toast.makeText(adapter.context, "Status Saved", 0).show();
                 Context context = adapter.context;
                 String source = Uri.parse(status.getPath()).toString();
-                AppUtils.createDirectories();
+                AppUtils.createSaveFolders();
                 // The name is the last "%" segment, e.g. "a%2Fb%x.mp4" gives "x.mp4".
                 String fileName = source.split("%")[source.split("%").length - 1];
-                // Joined without a separator, so saveDirectory must end in "/" for the file to
+                // Joined without a separator, so folderPath must end in "/" for the file to
                 // land inside it.
-                Uri uri = Uri.fromFile(new File(adapter.saveDirectory + fileName));
+                Uri uri = Uri.fromFile(new File(adapter.folderPath + fileName));
                 try {
                     InputStream input = context.getContentResolver().openInputStream(Uri.parse(source));
                     OutputStream output = context.getContentResolver().openOutputStream(uri, "w");
@@ -86,7 +86,7 @@ public final class StatusSaveClickListener implements View.OnClickListener {
                 return;
             }
             // Older versions leave the copy to the adapter.
-            adapter.copyStatus(status.getPath(), saveDirectory, holder);
+            adapter.copyRecursive(status.getPath(), saveDirectory, holder);
             toast = Toast.makeText(adapter.context, "Status Saved", 0);
         }
         toast.show();

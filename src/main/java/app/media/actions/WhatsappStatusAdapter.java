@@ -11,6 +11,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -60,7 +62,7 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder1.playIcon.setVisibility(View.GONE);
 
 
-        d.e.a.b.f(context).o(status.getPath()).D(holder1.thumbnail);
+        Glide.with(context).load(status.getPath()).into(holder1.thumbnail);
 
         File destination;
         // Takes the part after the last "/", then drops its first 12 characters. For example,

@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,8 +20,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.List;
 
+import standin.ExternalStorageProvider;
 import standin.StandInServer;
 import video.downloader.freevideodownloader.activity.Activity_Permission;
 import video.downloader.freevideodownloader.activity.Main_New_Activity;
@@ -40,6 +43,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StandInServer.start();
+        // The device's storage: its documents provider and primary volume, and the WhatsApp statuses folder with statuses.
+        ExternalStorageProvider.install();
+        File statuses = ExternalStorageProvider.statusesFolder();
+        for (File status : new File("stubs/data/whatsapp").listFiles()) Files.copy(status.toPath(), new File(statuses, status.getName()).toPath());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
@@ -67,6 +74,11 @@ public class StartApp {
             }
             intent = shadowOf(activity).getNextStartedActivity();
         }
+    }
+
+    @After
+    public void removeStorage() throws Exception {
+        ExternalStorageProvider.removeCreated();
     }
 
     static void picture(Activity activity, int step) throws Exception {

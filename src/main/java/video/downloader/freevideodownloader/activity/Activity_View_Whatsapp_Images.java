@@ -7,13 +7,14 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import j.b.c.h_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 
-import app.gartaro.AlbumFragment;
 import app.listeners.DeleteConfirmClickListener;
 import app.listeners.ShareImageClickListener;
 import app.listeners.ViewImagesBackClickListener;
@@ -22,7 +23,7 @@ import app.media.MediaPagerAdapter;
 
 import video.downloader.freevideodownloader.R;
 
-public class Activity_View_Whatsapp_Images extends h_2 {
+public class Activity_View_Whatsapp_Images extends AppCompatActivity {
     public static final int INITIAL_STATE = 0;
     public int position;
     public ArrayList<String> images = new ArrayList<>();
@@ -38,7 +39,7 @@ public class Activity_View_Whatsapp_Images extends h_2 {
         // FLAG_TRANSLUCENT_STATUS. Both are needed for setStatusBarColor to take effect.
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);
-        window.setStatusBarColor(j.i.c.a.b(this, R.color.white));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark icons on the white bar.
         decorView.setSystemUiVisibility(8192);
         this.images = getIntent().getStringArrayListExtra("images");
@@ -48,7 +49,7 @@ public class Activity_View_Whatsapp_Images extends h_2 {
         if (this.images.size() > 0) {
             // Before an adapter is set, getCurrentItem() is 0, so the title comes from the first
             // image rather than from position.
-            String title = s.a.a.a.a.b(this.images.get(this.vp.getCurrentItem()), "/");
+            String title = StringUtils.substringAfterLast(this.images.get(this.vp.getCurrentItem()), "/");
             ((TextView) findViewById(R.id.txtmainname)).setText(title);
         } else {
             finish();
@@ -61,13 +62,12 @@ public class Activity_View_Whatsapp_Images extends h_2 {
             findViewById(R.id.no_data).setVisibility(View.VISIBLE);
             finish();
             Context applicationContext = getApplicationContext();
-            Intent intent = new Intent(applicationContext, AlbumFragment.class);
+            Intent intent = new Intent(applicationContext, Main_New_Activity.class);
             intent.addFlags(67108864);
             startActivity(intent);
         }
         if (this.images.size() > 0) {
             ArrayList<String> list = this.images;
-            v();
             MediaPagerAdapter mediaPagerAdapter = new MediaPagerAdapter(list, this);
             this.vp.setAdapter(mediaPagerAdapter);
             this.vp.setCurrentItem(this.position);

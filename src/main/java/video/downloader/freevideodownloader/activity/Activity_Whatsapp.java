@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import j.b.c.h_2;
-import j.m.b.r_2;
-import j.m.b.w;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,10 +24,11 @@ import app.listeners.TabPageChangeListener;
 import app.listeners.WhatsappShareClickListener;
 import app.listeners.WhatsappTabClickListener;
 import app.listeners.WhatsappTabClickListener2;
+import shared.helpers.CommonHelpers;
 
 import video.downloader.freevideodownloader.R;
 
-public class Activity_Whatsapp extends h_2 {
+public class Activity_Whatsapp extends AppCompatActivity {
     public ViewPager viewPager;
     public TextView imageTab;
     public TextView savedTab;
@@ -47,7 +48,7 @@ public class Activity_Whatsapp extends h_2 {
         }
         // The save folders are created before the fragments that use them are built.
         AppUtils.createSaveFolders();
-        FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(v());
+        FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(getSupportFragmentManager());
         WhatsappStatusFragment whatsappStatusFragment = new WhatsappStatusFragment();
         String string = getResources().getString(R.string.images);
         // Fragments and titles are added in pairs, so index i in both lists refers to the same
@@ -63,9 +64,9 @@ public class Activity_Whatsapp extends h_2 {
         // of 0 or 1.
         this.viewPager.setOffscreenPageLimit(fragmentTabAdapter.getCount() > 1 ? fragmentTabAdapter.getCount() - 1 : 1);
         // The initial highlight marks the images tab, matching page 0.
-        d.d.a.a.a.K(this, R.drawable.whatsapp_selected, this.imageTab);
+        CommonHelpers.setWhatsappTabBackground(this, R.drawable.whatsapp_selected, this.imageTab);
         this.imageTab.setTextColor(getResources().getColor(R.color.white));
-        d.d.a.a.a.K(this, R.drawable.unselected, this.savedTab);
+        CommonHelpers.setWhatsappTabBackground(this, R.drawable.unselected, this.savedTab);
         this.savedTab.setTextColor(getResources().getColor(R.color.black));
         this.viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
         findViewById(R.id.imBack).setOnClickListener(new BackClickListener(this));
@@ -97,20 +98,20 @@ public class Activity_Whatsapp extends h_2 {
     }
 
     /**
-     * Backed by two parallel lists, so a(i) and getPageTitle(i) stay valid only while both lists
+     * Backed by two parallel lists, so getItem(i) and getPageTitle(i) stay valid only while both lists
      * keep the same size and order.
      */
-    public static class FragmentTabAdapter extends w {
+    public static class FragmentTabAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
         @SuppressLint({"WrongConstant"})
-        public FragmentTabAdapter(r_2 fragmentManager) {
+        public FragmentTabAdapter(FragmentManager fragmentManager) {
             super(fragmentManager, 1);
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return this.fragments.get(i);
         }
 

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import j.b.c.h_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -50,8 +50,8 @@ import video.downloader.freevideodownloader.model.ModelWhatsappStatus;
  * Pager over status items with save, delete, share and repost actions. The static instance points
  * at the most recently created activity.
  */
-public class WPImageViewedActivity extends h_2 implements Marker {
-    public ArrayList<ModelWhatsappStatus> statusList = new ArrayList<>();
+public class WPImageViewedActivity extends AppCompatActivity implements Marker {
+    public ArrayList<ModelWhatsappStatus> statuses = new ArrayList<>();
     public ViewPager viewPager;
     public LinearLayout downloadLayout;
     public LinearLayout deleteLayout;
@@ -62,6 +62,7 @@ public class WPImageViewedActivity extends h_2 implements Marker {
     public String viewMode;
     public static WPImageViewedActivity instance;
     public int position;
+    public int pendingIndex;
     /**
      * Always ends in '/', so callers append a bare file name.
      */
@@ -99,7 +100,7 @@ public class WPImageViewedActivity extends h_2 implements Marker {
             if (!(WhatsappStatusAdapter.statuses == null || WhatsappStatusAdapter.statuses.size() == 0)) {
                 // Takes the adapter's list object itself, not a copy. A null or empty adapter list
                 // keeps the empty default.
-                this.statusList = WhatsappStatusAdapter.statuses;
+                this.statuses = WhatsappStatusAdapter.statuses;
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -112,25 +113,25 @@ public class WPImageViewedActivity extends h_2 implements Marker {
         findViewById(R.id.re_post).setOnClickListener(new WpStatusShareClickListener(this));
         this.viewPager = (ViewPager) findViewById(R.id.viewpager);
         ArrayList<Fragment> fragments = new ArrayList<>();
-        if (!(this.statusList == null || this.statusList.size() == 0)) {
+        if (!(this.statuses == null || this.statuses.size() == 0)) {
             // One fragment per status, each receiving its path as the "url" argument, so a pager
-            // index equals a statusList index.
-            for (int i = 0; i < this.statusList.size(); i++) {
+            // index equals a statuses index.
+            for (int i = 0; i < this.statuses.size(); i++) {
                 Fragment imageViewFragment = new ImageViewFragment();
                 fragments.add(imageViewFragment);
                 Bundle bundle2 = new Bundle();
-                bundle2.putString("url", this.statusList.get(i).getPath());
-                imageViewFragment.y0(bundle2);
+                bundle2.putString("url", this.statuses.get(i).getPath());
+                imageViewFragment.setArguments(bundle2);
             }
         }
-        this.viewPager.setAdapter(new TabPagerAdapter(v(), fragments));
+        this.viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
         // The starting page comes from the "pos" extra and defaults to 0.
         this.viewPager.setCurrentItem(getIntent().getIntExtra("pos", 0));
-        if (!(this.statusList == null || this.statusList.size() == 0 || this.viewMode.equals("")) && !this.viewMode.equals("")) {
+        if (!(this.statuses == null || this.statuses.size() == 0 || this.viewMode == null || this.viewMode.equals(""))) {
             if (this.viewMode.equals("del")) {
                 // Here the name comes from File.getName. In both branches, delete shows only when
                 // a file of that name already exists in saveFolderPath; otherwise download shows.
-                File file = new File(this.statusList.get(this.viewPager.getCurrentItem()).getPath());
+                File file = new File(this.statuses.get(this.viewPager.getCurrentItem()).getPath());
                 this.nameText.setText(file.getName());
                 if (!new File(this.saveFolderPath, file.getName()).exists()) {
                     this.deleteLayout.setVisibility(View.GONE);
@@ -141,7 +142,7 @@ public class WPImageViewedActivity extends h_2 implements Marker {
                 }
             } else {
                 // The file name is the last '%'-separated segment of the path
-                String[] split = this.statusList.get(this.viewPager.getCurrentItem()).getPath().split("%");
+                String[] split = this.statuses.get(this.viewPager.getCurrentItem()).getPath().split("%");
                 String str = split[split.length - 1];
                 this.nameText.setText(str);
                 if (!new File(this.saveFolderPath, str).exists()) {
@@ -192,11 +193,11 @@ public class WPImageViewedActivity extends h_2 implements Marker {
     }
 
     /**
-     * Content URI for the status on the current page; throws if statusList is empty. The authority
+     * Content URI for the status on the current page; throws if statuses is empty. The authority
      * is the package name plus ".provider".
      */
-    public final Uri getCurrentStatusUri() {
-        return FileProvider.b(this, getPackageName() + ".provider", new File(this.statusList.get(this.viewPager.getCurrentItem()).getPath()));
+    public final Uri getCurrentFileUri() {
+        return FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(this.statuses.get(this.viewPager.getCurrentItem()).getPath()));
     }
 
     /**
@@ -216,7 +217,7 @@ public class WPImageViewedActivity extends h_2 implements Marker {
                     Intent intent2 = new Intent("android.intent.action.SEND");
                     intent2.setType(str);
                     File file = new File(this.saveFolderPath + fileName);
-                    Uri uri = FileProvider.b(this, getPackageName() + ".provider", file);
+                    Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                     stringBuilder = new StringBuilder();
                     stringBuilder.append("Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=");
                     stringBuilder.append(getPackageName());
@@ -230,7 +231,7 @@ public class WPImageViewedActivity extends h_2 implements Marker {
                     Intent intent3 = new Intent("android.intent.action.SEND");
                     intent3.setType(str);
                     File file = new File(this.saveFolderPath + fileName);
-                    Uri uri = FileProvider.b(this, getPackageName() + ".provider", file);
+                    Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                     stringBuilder = new StringBuilder();
                     stringBuilder.append("Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=");
                     stringBuilder.append(getPackageName());
@@ -247,7 +248,7 @@ public class WPImageViewedActivity extends h_2 implements Marker {
         Intent intent4 = new Intent("android.intent.action.SEND");
         intent4.setType(str);
         File file = new File(str2);
-        Uri uri = FileProvider.b(this, getPackageName() + ".provider", file);
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
         stringBuilder = new StringBuilder();
         stringBuilder.append("Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=");
         stringBuilder.append(getPackageName());
