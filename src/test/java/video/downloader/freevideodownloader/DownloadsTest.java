@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
@@ -25,11 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
-import java.util.Map;
 
 import app.media.AppUtils;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
@@ -59,10 +56,6 @@ public class DownloadsTest {
 
     @Before
     public void files() throws Exception {
-        // FileProvider keeps its roots from the first test, whose external storage folder is gone.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         AppUtils.lastState = "false";
         AppUtils.adClickCount = 0;
         root = new File(Environment.getExternalStorageDirectory(), "Download/Story Saver For Instagram");

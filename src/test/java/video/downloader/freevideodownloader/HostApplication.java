@@ -2,19 +2,37 @@ package video.downloader.freevideodownloader;
 
 import android.content.pm.Signature;
 
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part, set before MyApplicationClass.onCreate; the app's code runs unchanged.
  * A device signs every installed app (Robolectric's package has no signature), and its VM is
- * Dalvik, which is how Retrofit knows to answer callbacks on the main thread.
+ * Dalvik, which is how Retrofit knows to answer callbacks on the main thread. It also keeps one
+ * external storage for the app's whole life (AppUtils' save folders and FileProvider's roots are
+ * fixed when first used); Robolectric makes a new folder per test, so here each test starts on the
+ * same folder, emptied.
  */
 public class HostApplication extends MyApplicationClass {
     @Override
     public void onCreate() {
         System.setProperty("java.vm.name", "Dalvik");
+        Path storage = Path.of("target/device-storage").toAbsolutePath();
+        try (Stream<Path> old = Files.exists(storage) ? Files.walk(storage) : Stream.empty()) {
+            old.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+            Files.createDirectories(storage);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage);
         shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).signatures =
                 new Signature[]{new Signature("test signing certificate".getBytes(StandardCharsets.UTF_8))};
         super.onCreate();
