@@ -61,7 +61,6 @@ public class WPImageViewedActivity extends AppCompatActivity implements Marker {
     public ImageView pauseButton;
     public String viewMode;
     public static WPImageViewedActivity instance;
-    public int position;
     public int pendingIndex;
     /**
      * Always ends in '/', so callers append a bare file name.
