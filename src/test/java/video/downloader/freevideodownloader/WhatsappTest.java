@@ -264,11 +264,17 @@ public class WhatsappTest {
         assertEquals("2F" + VID, ((TextView) activity.findViewById(R.id.txtname)).getText().toString());
     }
 
+    /** A status saved earlier: the served file in Whatsapp_Saver. */
+    static File savedCopy(String name) throws Exception {
+        AppUtils.createSaveFolders();
+        File saved = new File(AppUtils.whatsappSaveFolder, name);
+        Files.copy(Paths.get("stubs/data/whatsapp", name), saved.toPath());
+        return saved;
+    }
+
     @Test
     public void savedGridOpensThePagerWhichSharesAndDeletes() throws Exception {
-        AppUtils.createSaveFolders();
-        File saved = new File(AppUtils.whatsappSaveFolder, IMG);
-        Files.copy(Paths.get("stubs/data/whatsapp", IMG), saved.toPath());
+        File saved = savedCopy(IMG);
         Activity_Whatsapp whatsapp = openFromHome();
         RecyclerView grid = savedTab(whatsapp);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -288,9 +294,7 @@ public class WhatsappTest {
 
     @Test
     public void savedGridSharesAndDeletes() throws Exception {
-        AppUtils.createSaveFolders();
-        File saved = new File(AppUtils.whatsappSaveFolder, VID);
-        Files.copy(Paths.get("stubs/data/whatsapp", VID), saved.toPath());
+        File saved = savedCopy(VID);
         Activity_Whatsapp whatsapp = openFromHome();
         RecyclerView grid = savedTab(whatsapp);
         View cell = grid.findViewHolderForAdapterPosition(0).itemView;
