@@ -1,4 +1,4 @@
-// Stand-in for the device's external-storage documents provider and its primary volume (/storage/emulated/0), which Robolectric lacks.
+// Stand-in for the device's external-storage documents provider and its primary volume (the app's external storage), which Robolectric lacks.
 package standin;
 
 import android.Manifest;
@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.CancellationSignal;
+import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.os.Process;
 import android.os.storage.StorageManager;
@@ -39,11 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
  * Serves the primary volume's real folders as document trees, as the device's provider does:
  * document id "primary:&lt;path under the volume&gt;", children with document_id, _display_name and
  * last_modified, documents opened for reading or writing. {@link #install} registers it and the
- * primary volume; {@link #statusesFolder} makes the WhatsApp statuses folder on this machine.
+ * primary volume, the app's external storage directory (one folder, as on a device);
+ * {@link #statusesFolder} makes the WhatsApp statuses folder there.
  */
 public class ExternalStorageProvider extends DocumentsProvider {
     public static final String AUTHORITY = "com.android.externalstorage.documents";
-    public static final File PRIMARY = new File("/storage/emulated/0");
     private static final String[] DOCUMENT_COLUMNS = {Document.COLUMN_DOCUMENT_ID, Document.COLUMN_DISPLAY_NAME,
             Document.COLUMN_LAST_MODIFIED, Document.COLUMN_MIME_TYPE, Document.COLUMN_SIZE, Document.COLUMN_FLAGS};
     /** The topmost folders this JVM created, removed again by {@link #removeCreated}. */
@@ -59,17 +60,17 @@ public class ExternalStorageProvider extends DocumentsProvider {
         Robolectric.buildContentProvider(ExternalStorageProvider.class).create(info);
         Robolectric.buildContentProvider(ResolverTransport.class).create(AUTHORITY);
         StorageManager storage = RuntimeEnvironment.getApplication().getSystemService(StorageManager.class);
-        shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("emulated;0", PRIMARY, "Internal shared storage",
+        shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("emulated;0", primary(), "Internal shared storage",
                 Process.myUserHandle(), "mounted").setIsPrimary(true).setIsEmulated(true).build());
     }
 
     /**
-     * Makes /storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/.Statuses (empty). The
+     * Makes &lt;primary volume&gt;/Android/media/com.whatsapp/WhatsApp/Media/.Statuses (empty). The
      * device's shared storage ignores letter case, so the spellings "Android/Media" and
      * "com.whatsapp/Whatsapp" reach the same folder there; links give them here.
      */
     public static File statusesFolder() throws IOException {
-        Path media = PRIMARY.toPath().resolve("Android/media");
+        Path media = primary().toPath().resolve("Android/media");
         Path statuses = media.resolve("com.whatsapp/WhatsApp/Media/.Statuses");
         Path top = statuses;
         while (!Files.exists(top.getParent())) top = top.getParent();
@@ -96,6 +97,11 @@ public class ExternalStorageProvider extends DocumentsProvider {
             }
         }
         CREATED.clear();
+    }
+
+    /** The primary volume: the external storage directory the host set for the app. */
+    private static File primary() {
+        return Environment.getExternalStorageDirectory();
     }
 
     private static ExternalStorageProvider current;
@@ -188,7 +194,7 @@ public class ExternalStorageProvider extends DocumentsProvider {
 
     private static File file(String documentId) throws FileNotFoundException {
         if (!documentId.startsWith("primary:") || documentId.contains("..")) throw new FileNotFoundException(documentId);
-        return new File(PRIMARY, documentId.substring("primary:".length()));
+        return new File(primary(), documentId.substring("primary:".length()));
     }
 
     private static void row(MatrixCursor cursor, String documentId, File file) {

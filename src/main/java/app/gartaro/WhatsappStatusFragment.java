@@ -127,7 +127,7 @@ public class WhatsappStatusFragment extends Fragment {
                 loadStatuses();
                 // Reloads when the folder changes while this fragment lives. Stopped in onDestroy.
                 statusObserver = new MediaFileObserver(this,
-                        "/storage/emulated/0/" + "Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/");
+                        Environment.getExternalStorageDirectory() + "/" + "Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/");
                 statusObserver.startWatching();
             } else {
                 permissionLayout.setVisibility(View.VISIBLE);
@@ -178,11 +178,11 @@ public class WhatsappStatusFragment extends Fragment {
         // The root-level WhatsApp folder wins when present. Whether either local path exists
         // decides if anything loads at all, even on API 30+ where the files come from the document
         // tree.
-        File whatsappPath = new File("/storage/emulated/0/WhatsApp/Media/.Statuses/");
+        File whatsappPath = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses/");
         if (whatsappPath.exists()) {
             statusPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/";
         } else {
-            statusPath = "/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/";
+            statusPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/";
         }
         if (new File(statusPath).exists()) {
             File statusDirectory = new File(statusPath);
@@ -297,7 +297,7 @@ public class WhatsappStatusFragment extends Fragment {
                 AppUtils.isSharing = true;
                 loadStatuses();
                 // Only MOVED_TO events in the statuses folder trigger a reload.
-                statusObserver = new FileObserver("/storage/emulated/0/" + "Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/") {
+                statusObserver = new FileObserver(Environment.getExternalStorageDirectory() + "/" + "Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/") {
 
                     @Override
                     public void onEvent(int event, String path) {

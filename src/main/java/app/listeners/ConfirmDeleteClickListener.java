@@ -5,6 +5,8 @@ import android.media.MediaScannerConnection;
 
 import java.io.File;
 
+import app.gartaro.WhatsappSavedFragment;
+import app.gartaro.WhatsappStatusFragment;
 import video.downloader.freevideodownloader.activity.Activity_View_Whatsapp_Images;
 
 /**
@@ -25,6 +27,9 @@ public final class ConfirmDeleteClickListener implements DialogInterface.OnClick
             // The rescan lets the media store drop its entry for the deleted file.
             MediaScannerConnection.scanFile(activity2, new String[]{String.valueOf(file)}, null, MediaScanCompletedListener.INSTANCE);
         }
+        // The saved grid and the status list's save marks reload when shown again.
+        WhatsappSavedFragment.shouldRefresh = true;
+        WhatsappStatusFragment.refreshOnResume = true;
         // The entry is removed even when the file was already missing, so the list still loses
         // that page.
         activity2.images.remove(activity2.position);

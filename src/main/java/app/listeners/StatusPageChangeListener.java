@@ -32,7 +32,7 @@ public class StatusPageChangeListener implements ViewPager.OnPageChangeListener 
         ArrayList<ModelWhatsappStatus> arrayList = this.activity.statuses;
         // A null or empty list leaves the label and the buttons as they were.
         if (arrayList != null && arrayList.size() != 0) {
-            // In "del" mode the shown name is the file's own name; otherwise it is the last "%"
+            // In "del" mode the shown name is the file's own name; otherwise it is the last "%2F"
             // segment of the path.
             if ("del".equals(this.activity.viewMode)) {
                 File file = new File(this.activity.statuses.get(i).getPath());
@@ -50,8 +50,8 @@ public class StatusPageChangeListener implements ViewPager.OnPageChangeListener 
                 this.activity.downloadLayout.setVisibility(0);
                 return;
             }
-            // e.g. "a%2Fb%status.jpg" gives "status.jpg"; a path without "%" is used whole.
-            String[] split = this.activity.statuses.get(i).getPath().split("%");
+            // e.g. "a%2Fb%2Fstatus.jpg" gives "status.jpg"; a path without "%2F" is used whole.
+            String[] split = this.activity.statuses.get(i).getPath().split("%2F");
             String str = split[split.length - 1];
             this.activity.nameText.setText(str);
             File file3 = new File(this.activity.saveFolderPath, str);

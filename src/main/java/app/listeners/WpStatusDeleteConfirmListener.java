@@ -7,6 +7,8 @@ import android.os.Build;
 
 import java.io.File;
 
+import app.gartaro.WhatsappSavedFragment;
+import app.gartaro.WhatsappStatusFragment;
 import video.downloader.freevideodownloader.activity.WPImageViewedActivity;
 
 public final class WpStatusDeleteConfirmListener implements DialogInterface.OnClickListener {
@@ -22,9 +24,9 @@ public final class WpStatusDeleteConfirmListener implements DialogInterface.OnCl
         try {
             if (activity.statuses != null && activity.statuses.size() != 0) {
                 String uriString = Uri.parse(activity.statuses.get(activity.viewPager.getCurrentItem()).getPath()).toString();
-                // Keeps the text after the last '%'. For example, "x%2Fstatus%2Fimg.jpg" gives
-                // "2Fimg.jpg".
-                String fileName = uriString.split("%")[uriString.split("%").length - 1];
+                // Keeps the text after the last "%2F". For example, "x%2Fstatus%2Fimg.jpg" gives
+                // "img.jpg".
+                String fileName = uriString.split("%2F")[uriString.split("%2F").length - 1];
                 File file;
                 // Up to API 29 the path is a plain file path, so only its name is looked up inside
                 // saveFolderPath.
@@ -39,6 +41,8 @@ public final class WpStatusDeleteConfirmListener implements DialogInterface.OnCl
                     file.delete();
                     MediaScannerConnection.scanFile(activity, new String[]{String.valueOf(file)}, null, WPScanListener.INSTANCE);
                 }
+                WhatsappSavedFragment.shouldRefresh = true;
+                WhatsappStatusFragment.refreshOnResume = true;
                 try {
                     // The entry leaves the list only in "del" mode.
                     if ("del".equals(activity.viewMode)) {

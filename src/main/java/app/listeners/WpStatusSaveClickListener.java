@@ -3,6 +3,8 @@ package app.listeners;
 import android.os.Build;
 import android.view.View;
 
+import app.gartaro.WhatsappSavedFragment;
+import app.gartaro.WhatsappStatusFragment;
 import video.downloader.freevideodownloader.activity.WPImageViewedActivity;
 
 public final class WpStatusSaveClickListener implements View.OnClickListener {
@@ -24,6 +26,8 @@ public final class WpStatusSaveClickListener implements View.OnClickListener {
                 }
                 activity.deleteLayout.setVisibility(0);
                 activity.downloadLayout.setVisibility(8);
+                WhatsappSavedFragment.shouldRefresh = true;
+                WhatsappStatusFragment.refreshOnResume = true;
             }
         } catch (Exception e) {
             e.printStackTrace();

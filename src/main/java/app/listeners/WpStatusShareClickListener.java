@@ -46,9 +46,9 @@ public final class WpStatusShareClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    // Same last-'%' fragment as the delete listener: "x%2Fimg.jpg" gives
-                    // "2Fimg.jpg". It is appended to saveFolderPath without a separator.
-                    String fileName = activity.statuses.get(activity.viewPager.getCurrentItem()).getPath().split("%")[activity.statuses.get(activity.viewPager.getCurrentItem()).getPath().split("%").length - 1];
+                    // Same last-"%2F" fragment as the delete listener: "x%2Fimg.jpg" gives
+                    // "img.jpg". It is appended to saveFolderPath without a separator.
+                    String fileName = activity.statuses.get(activity.viewPager.getCurrentItem()).getPath().split("%2F")[activity.statuses.get(activity.viewPager.getCurrentItem()).getPath().split("%2F").length - 1];
                     if (new File(activity.saveFolderPath + fileName).exists()) {
                         try {
                             File file = new File(activity.saveFolderPath + fileName);

@@ -53,8 +53,8 @@ public final class StatusSaveClickListener implements View.OnClickListener {
                 Context context = adapter.context;
                 String source = Uri.parse(status.getPath()).toString();
                 AppUtils.createSaveFolders();
-                // The name is the last "%" segment, e.g. "a%2Fb%x.mp4" gives "x.mp4".
-                String fileName = source.split("%")[source.split("%").length - 1];
+                // The name is the last "%2F" segment, e.g. "a%2Fb%2Fx.mp4" gives "x.mp4".
+                String fileName = source.split("%2F")[source.split("%2F").length - 1];
                 // Joined without a separator, so folderPath must end in "/" for the file to
                 // land inside it.
                 Uri uri = Uri.fromFile(new File(adapter.folderPath + fileName));

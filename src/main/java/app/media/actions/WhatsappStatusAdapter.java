@@ -72,10 +72,10 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         String fileName = status.getPath().substring(status.getPath().lastIndexOf("/") + 1).substring(12);
         destination = new File(folderPath + fileName);
 
-        // Above Q, the saved name is the text after the last "%" in the path, so "a%b%c.jpg" gives
-        // "c.jpg". A path with no "%" is used whole.
+        // Above Q, the saved name is the text after the last encoded slash ("%2F") in the path, so
+        // "a%2Fb%2Fc.jpg" gives "c.jpg". A path with no "%2F" is used whole.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-            String[] str_arr = status.getPath().split("%");
+            String[] str_arr = status.getPath().split("%2F");
             String destinationDir = str_arr[str_arr.length - 1];
             File destination2 = new File(folderPath, destinationDir);
             if (!destination2.exists()) {

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -42,6 +45,7 @@ import video.downloader.freevideodownloader.activity.Main_New_Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -151,6 +155,8 @@ public class ExitSettingsFeedbackTest {
         Main_New_Activity main = MainScreenTest.main(null);
         main.onBackPressed();
         Activity_Exit exit = next(main, Activity_Exit.class);
+        int control = ((GradientDrawable) ((ImageView) exit.findViewById(R.id.back)).getDrawable()).getColor().getDefaultColor();
+        assertNotEquals(((ColorDrawable) exit.findViewById(R.id.ll_main).getBackground()).getColor(), control);
         exit.findViewById(R.id.notnow).performClick();
         assertTrue(exit.isFinishing());
         main.onBackPressed();

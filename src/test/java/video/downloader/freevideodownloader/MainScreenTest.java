@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import app.media.AppUtils;
 import me.ibrahimsn.lib.SmoothBottomBar;
 import standin.StandInServer;
+import video.downloader.freevideodownloader.activity.Acitivity_Webview;
 import video.downloader.freevideodownloader.activity.Activity_Instagram_Main;
 import video.downloader.freevideodownloader.activity.Activity_Main_Facebook;
 import video.downloader.freevideodownloader.activity.Activity_Setting;
@@ -147,9 +148,10 @@ public class MainScreenTest {
         View game = activity.findViewById(R.id.ll_game);
         assertEquals(View.VISIBLE, game.getVisibility());
         game.performClick();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("https://developer.example/game", opened.getDataString());
+        Intent opened = TestSupport.parceled(shadowOf(activity).getNextStartedActivity());
+        Acitivity_Webview web = Robolectric.buildActivity(Acitivity_Webview.class, opened).setup().get();
+        TestSupport.runLooperFor(100);
+        assertEquals("https://developer.example/game", shadowOf(web.webView).getLastLoadedUrl());
     }
 
     @Test

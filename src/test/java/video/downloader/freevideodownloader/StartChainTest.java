@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -26,6 +28,7 @@ import video.downloader.freevideodownloader.activity.Activity_SplashScreen;
 import video.downloader.freevideodownloader.activity.Main_New_Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,7 +67,8 @@ public class StartChainTest {
     public void launchWithStorageReachesMainWithServedConfig() throws Exception {
         grantStorage();
         assertEquals(Main_New_Activity.class.getName(), runSplash().getComponent().getClassName());
-        assertEquals("ca-app-pub-3940256099942544/1033173712", ps().getString("Admob_interstitial_Id", null));
+        assertEquals("ca-app-pub-3940256099942544/8691691433", ps().getString("Admob_interstitial_Id", null));
+        assertEquals("ca-app-pub-3940256099942544/1044960115", ps().getString("Admob_native_Id", null));
         assertEquals("ca-app-pub-3940256099942544/9257395921", ps().getString("Admob_open_Id", null));
         assertEquals(3, ps().getInt("Admob_ad_count", 0));
         assertTrue(ps().getBoolean("Admob_ad_back", false));
@@ -77,16 +81,21 @@ public class StartChainTest {
     }
 
     @Test
-    public void otherPublisherBlanksAdIds() throws Exception {
+    public void otherPublisherBlanksAdIdsSoNoAdLoads() throws Exception {
         Path dir = Files.createTempDirectory("standin");
         Files.createDirectories(dir.resolve("ads"));
         Files.writeString(dir.resolve("ads/61.json"), Files.readString(Path.of("stubs/data/ads/61.json")).replace("\"publisher_id\": 1", "\"publisher_id\": 2"));
         StandInServer.setDataDir(dir);
-        runSplash();
+        grantStorage();
+        Intent next = runSplash();
         assertEquals("", ps().getString("Admob_interstitial_Id", null));
         assertEquals("", ps().getString("Admob_native_Id", null));
         assertEquals("", ps().getString("Admob_open_Id", null));
         assertEquals("false", AppUtils.lastState);
+        Main_New_Activity main = MainScreenTest.main(TestSupport.parceled(next));
+        assertNull(Main_New_Activity.interstitialAd);
+        assertEquals(0, ((FrameLayout) main.findViewById(R.id.adlty)).getChildCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.imageView3).getVisibility());
     }
 
     @Test

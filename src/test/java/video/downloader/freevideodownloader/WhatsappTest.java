@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,13 +87,23 @@ public class WhatsappTest {
 
     /** Home → WhatsApp tile → the WhatsApp screen, run until its lists are loaded. */
     static Activity_Whatsapp openFromHome() throws Exception {
+        return startFromHome().get();
+    }
+
+    static ActivityController<Activity_Whatsapp> startFromHome() throws Exception {
         StartChainTest.grantStorage();
         Main_New_Activity main = MainScreenTest.main(null);
         main.findViewById(R.id.rvWhatsApp).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        Activity_Whatsapp activity = Robolectric.buildActivity(Activity_Whatsapp.class, intent).setup().get();
+        Intent intent = TestSupport.parceled(shadowOf(main).getNextStartedActivity());
+        ActivityController<Activity_Whatsapp> screen = Robolectric.buildActivity(Activity_Whatsapp.class, intent).setup();
         TestSupport.runLooperFor(1000);
-        return activity;
+        return screen;
+    }
+
+    /** The WhatsApp screen shown again after another screen on top of it finished. */
+    static void backTo(ActivityController<Activity_Whatsapp> screen) throws Exception {
+        screen.restart().resume();
+        TestSupport.runLooperFor(1000);
     }
 
     /** Taps the saved tab; its smooth scroll is finished by hand, as Robolectric does not animate it. */
@@ -108,7 +120,7 @@ public class WhatsappTest {
     }
 
     static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = TestSupport.parceled(shadowOf(from).getNextStartedActivity());
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         TestSupport.runLooperFor(500);
@@ -129,6 +141,8 @@ public class WhatsappTest {
             activity.findViewById(R.id.btn_permission).performClick();
             Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+            assertEquals("content://com.android.externalstorage.documents/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses",
+                    picker.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI).toString());
             shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse(tree)));
             TestSupport.runLooperFor(1000);
             if (!tree.equals(TREE)) {
@@ -178,7 +192,7 @@ public class WhatsappTest {
         Activity_Whatsapp activity = openFromHome();
         View item = statusList(activity).findViewHolderForAdapterPosition(0).itemView;
         item.findViewById(R.id.tv_download).performClick();
-        File copy = new File(AppUtils.whatsappSaveFolder, "2F" + VID);
+        File copy = new File(AppUtils.whatsappSaveFolder, VID);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/data/whatsapp", VID)), Files.readAllBytes(copy.toPath()));
         assertEquals(View.GONE, item.findViewById(R.id.tv_download).getVisibility());
         assertEquals(1, savedTab(activity).getAdapter().getItemCount());
@@ -190,7 +204,7 @@ public class WhatsappTest {
         granted();
         Activity_Whatsapp list = openFromHome();
         statusList(list).findViewHolderForAdapterPosition(position).itemView.performClick();
-        Intent intent = shadowOf(list).getNextStartedActivity();
+        Intent intent = TestSupport.parceled(shadowOf(list).getNextStartedActivity());
         assertEquals(WPImageViewedActivity.class.getName(), intent.getComponent().getClassName());
         if (!withMode) intent.removeExtra("del");
         WPImageViewedActivity activity = Robolectric.buildActivity(WPImageViewedActivity.class, intent).setup().get();
@@ -201,10 +215,10 @@ public class WhatsappTest {
     @Test
     public void statusPagerSavesSharesRepostsAndDeletesTheCopy() throws Exception {
         WPImageViewedActivity activity = openStatus(1, true);
-        assertEquals("2F" + IMG, ((TextView) activity.findViewById(R.id.txtname)).getText().toString());
+        assertEquals(IMG, ((TextView) activity.findViewById(R.id.txtname)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.download).getVisibility());
         activity.findViewById(R.id.download).performClick();
-        File copy = new File(AppUtils.whatsappSaveFolder, "2F" + IMG);
+        File copy = new File(AppUtils.whatsappSaveFolder, IMG);
         assertTrue(copy.length() > 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.delete).getVisibility());
 
@@ -261,7 +275,7 @@ public class WhatsappTest {
         WPImageViewedActivity activity = openStatus(1, false);
         ViewPager pager = activity.findViewById(R.id.viewpager);
         pager.setCurrentItem(0, false);
-        assertEquals("2F" + VID, ((TextView) activity.findViewById(R.id.txtname)).getText().toString());
+        assertEquals(VID, ((TextView) activity.findViewById(R.id.txtname)).getText().toString());
     }
 
     /** A status saved earlier: the served file in Whatsapp_Saver. */
@@ -306,5 +320,44 @@ public class WhatsappTest {
         yes();
         assertFalse(saved.exists());
         assertEquals(0, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void deletingInTheSavedPagerLeavesTheGridWhenGoingBack() throws Exception {
+        savedCopy(IMG);
+        savedCopy(VID);
+        ActivityController<Activity_Whatsapp> screen = startFromHome();
+        savedTab(screen.get()).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity_View_Whatsapp_Images viewer = next(screen.get(), Activity_View_Whatsapp_Images.class);
+        screen.pause().stop();
+        viewer.findViewById(R.id.menu_delete).performClick();
+        yes();
+        next(viewer, Activity_View_Whatsapp_Images.class).onBackPressed();
+        backTo(screen);
+        assertEquals(1, ((RecyclerView) screen.get().findViewById(R.id.rv_images)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void savingAndDeletingInTheStatusPagerUpdateTheListsWhenGoingBack() throws Exception {
+        putStatuses();
+        granted();
+        ActivityController<Activity_Whatsapp> screen = startFromHome();
+        for (boolean save : new boolean[]{true, false}) {
+            screen.get().viewPager.setCurrentItem(0, false);
+            statusList(screen.get()).findViewHolderForAdapterPosition(1).itemView.performClick();
+            WPImageViewedActivity pager = next(screen.get(), WPImageViewedActivity.class);
+            screen.pause().stop();
+            if (save) {
+                pager.findViewById(R.id.download).performClick();
+            } else {
+                pager.findViewById(R.id.delete).performClick();
+                yes();
+            }
+            pager.onBackPressed();
+            backTo(screen);
+            View mark = statusList(screen.get()).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_download);
+            assertEquals(save ? View.GONE : View.VISIBLE, mark.getVisibility());
+            assertEquals(save ? 1 : 0, savedTab(screen.get()).getAdapter().getItemCount());
+        }
     }
 }

@@ -140,8 +140,8 @@ public class WPImageViewedActivity extends AppCompatActivity implements Marker {
                     this.downloadLayout.setVisibility(View.GONE);
                 }
             } else {
-                // The file name is the last '%'-separated segment of the path
-                String[] split = this.statuses.get(this.viewPager.getCurrentItem()).getPath().split("%");
+                // The file name is the last "%2F"-separated segment of the path
+                String[] split = this.statuses.get(this.viewPager.getCurrentItem()).getPath().split("%2F");
                 String str = split[split.length - 1];
                 this.nameText.setText(str);
                 if (!new File(this.saveFolderPath, str).exists()) {
@@ -157,15 +157,15 @@ public class WPImageViewedActivity extends AppCompatActivity implements Marker {
     }
 
     /**
-     * Copies the content at str into saveFolderPath, named after the last '%'-separated segment of
-     * str. For example "a%b%clip.mp4" saves as "clip.mp4"; with no '%', the whole string is the
-     * name. Returns false on IOException.
+     * Copies the content at str into saveFolderPath, named after the last "%2F"-separated segment of
+     * str. For example "a%2Fb%2Fclip.mp4" saves as "clip.mp4"; with no "%2F", the whole string is
+     * the name. Returns false on IOException.
      */
     public boolean saveStatusFromUri(Context context, String str) {
         if (!new File(this.saveFolderPath).exists()) {
             new File(this.saveFolderPath).mkdirs();
         }
-        String[] split = str.split("%");
+        String[] split = str.split("%2F");
         Uri fromFile = Uri.fromFile(new File(this.saveFolderPath + split[split.length - 1]));
         try {
             InputStream openInputStream = context.getContentResolver().openInputStream(Uri.parse(str));
@@ -207,7 +207,7 @@ public class WPImageViewedActivity extends AppCompatActivity implements Marker {
     public void shareStatus(String str, String str2) {
         StringBuilder stringBuilder;
         if (Build.VERSION.SDK_INT > 29) {
-            String[] split = str2.split("%");
+            String[] split = str2.split("%2F");
             String fileName = split[split.length - 1];
             boolean exists = new File(this.saveFolderPath + fileName).exists();
             try {

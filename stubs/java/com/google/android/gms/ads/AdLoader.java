@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (not served by the registry): every load delivers a plain ad, nothing is fetched.
+// Stand-in for the Google Mobile Ads SDK (not served by the registry): every load with an ad unit id delivers a plain ad, nothing is fetched.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,13 +8,18 @@ import com.google.android.gms.ads.nativead.NativeAd;
 public class AdLoader {
     private final NativeAd.OnNativeAdLoadedListener nativeListener;
     private final AdListener adListener;
+    private final String adUnitId;
 
-    AdLoader(NativeAd.OnNativeAdLoadedListener nativeListener, AdListener adListener) {
+    AdLoader(String adUnitId, NativeAd.OnNativeAdLoadedListener nativeListener, AdListener adListener) {
+        this.adUnitId = adUnitId;
         this.nativeListener = nativeListener;
         this.adListener = adListener;
     }
 
     public void loadAd(AdRequest adRequest) {
+        if (StandInAds.failsWithoutUnit(adUnitId, error -> {
+            if (adListener != null) adListener.onAdFailedToLoad(error);
+        })) return;
         StandInAds.post(() -> {
             if (nativeListener != null) {
                 nativeListener.onNativeAdLoaded(new NativeAd() {
@@ -47,8 +52,10 @@ public class AdLoader {
     public static class Builder {
         private NativeAd.OnNativeAdLoadedListener nativeListener;
         private AdListener adListener;
+        private final String adUnitId;
 
         public Builder(Context context, String adUnitID) {
+            this.adUnitId = adUnitID;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
@@ -62,7 +69,7 @@ public class AdLoader {
         }
 
         public AdLoader build() {
-            return new AdLoader(nativeListener, adListener);
+            return new AdLoader(adUnitId, nativeListener, adListener);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (not served by the registry): every load delivers a plain ad, nothing is fetched.
+// Stand-in for the Google Mobile Ads SDK (not served by the registry): every load with an ad unit id delivers a plain ad, nothing is fetched.
 package com.google.android.gms.ads;
 
 import android.os.Handler;
@@ -11,6 +11,17 @@ public final class StandInAds {
 
     public static void post(Runnable answer) {
         new Handler(Looper.getMainLooper()).post(answer);
+    }
+
+    /**
+     * A load without an ad unit id fails, as the SDK's does: its error goes to onFailure on the
+     * main looper and true is returned; otherwise nothing happens.
+     */
+    public static boolean failsWithoutUnit(String adUnitId, java.util.function.Consumer<LoadAdError> onFailure) {
+        if (adUnitId != null && !adUnitId.isEmpty()) return false;
+        LoadAdError error = new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "Ad unit id is empty.", "com.google.android.gms.ads");
+        post(() -> onFailure.accept(error));
+        return true;
     }
 
     public static void showAndDismiss(FullScreenContentCallback callback) {

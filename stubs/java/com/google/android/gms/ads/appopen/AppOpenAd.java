@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (not served by the registry): every load delivers a plain ad, nothing is fetched.
+// Stand-in for the Google Mobile Ads SDK (not served by the registry): every load with an ad unit id delivers a plain ad, nothing is fetched.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -14,6 +14,7 @@ public abstract class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, int orientation,
             AppOpenAdLoadCallback loadCallback) {
+        if (StandInAds.failsWithoutUnit(adUnitId, loadCallback::onAdFailedToLoad)) return;
         StandInAds.post(() -> loadCallback.onAdLoaded(new AppOpenAd() {
             private FullScreenContentCallback callback;
 

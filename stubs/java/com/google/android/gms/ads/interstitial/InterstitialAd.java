@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (not served by the registry): every load delivers a plain ad, nothing is fetched.
+// Stand-in for the Google Mobile Ads SDK (not served by the registry): every load with an ad unit id delivers a plain ad, nothing is fetched.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -11,6 +11,7 @@ import com.google.android.gms.ads.StandInAds;
 public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest adRequest,
             InterstitialAdLoadCallback loadCallback) {
+        if (StandInAds.failsWithoutUnit(adUnitId, loadCallback::onAdFailedToLoad)) return;
         StandInAds.post(() -> loadCallback.onAdLoaded(new InterstitialAd() {
             private FullScreenContentCallback callback;
 
