@@ -1,6 +1,9 @@
 package app.twitter;
 
-public class AdVisibilityListener extends d.i.b.b.a.c {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public class AdVisibilityListener extends AdListener {
     public final TwitterDownloadFragment fragment;
 
     public AdVisibilityListener(TwitterDownloadFragment fragment) {
@@ -9,13 +12,13 @@ public class AdVisibilityListener extends d.i.b.b.a.c {
     }
 
     @Override
-    public void c(d.i.b.b.a.m_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // 8 equals View.GONE, which removes the frame from layout.
         fragment.adFrame.setVisibility(8);
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         // 0 equals View.VISIBLE.
         fragment.adFrame.setVisibility(0);
     }

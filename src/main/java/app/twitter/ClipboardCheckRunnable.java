@@ -30,7 +30,7 @@ public final class ClipboardCheckRunnable implements Runnable {
                 // Overwrites the plain-text value read above. coerceToText also turns URI and
                 // intent items into text, so this result is the one kept.
                 fragment.lastUrl = clip.getItemAt(0)
-                    .coerceToText(fragment.s0())
+                    .coerceToText(fragment.requireActivity())
                     .toString();
                 // Only text containing "twitter.com" reaches the input field. Empty or other text
                 // gets the same alert.

@@ -29,7 +29,7 @@ public final class ClipboardPasteRunnable implements Runnable {
                 }
                 // Overwrites the plain-text value read above, so the coerced text is the one kept.
                 fragment.lastUrl = clip.getItemAt(0)
-                    .coerceToText(fragment.s0())
+                    .coerceToText(fragment.requireActivity())
                     .toString();
 
                 // Unlike ClipboardCheckRunnable, text without "twitter.com" is ignored with no

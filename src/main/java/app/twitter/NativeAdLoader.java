@@ -2,11 +2,12 @@ package app.twitter;
 
 import android.view.LayoutInflater;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import video.downloader.freevideodownloader.R;
 
-public final class NativeAdLoader implements d.i.b.b.a.c0.b.c {
+public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
     public final TwitterDownloadFragment fragment;
 
     public NativeAdLoader(TwitterDownloadFragment fragment) {
@@ -14,7 +15,7 @@ public final class NativeAdLoader implements d.i.b.b.a.c0.b.c {
     }
 
     @Override
-    public final void a(d.i.b.b.a.c0.b nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         TwitterDownloadFragment fragment = this.fragment;
         // Stored before inflation, so the fragment keeps the ad even if building its view fails.
         fragment.nativeAd = nativeAd;

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.io.File;
 import java.util.Objects;
 
@@ -32,10 +34,10 @@ public final class OpenMediaClickListener implements View.OnClickListener {
                 // Any path containing ".mp4" anywhere opens the video viewer. Everything else
                 // opens the image viewer.
                 if (fragment.filePath.contains(".mp4")) {
-                    intent = new Intent(fragment.s0(), Activity_Video_View.class);
+                    intent = new Intent(fragment.requireActivity(), Activity_Video_View.class);
                     intent.putExtra("path", fragment.filePath);
                 } else {
-                    intent = new Intent(fragment.s0(), Activity_View_Image.class);
+                    intent = new Intent(fragment.requireActivity(), Activity_View_Image.class);
                     intent.putExtra("path", fragment.filePath);
                     intent.putExtra("check", "wp");
                 }
@@ -44,17 +46,17 @@ public final class OpenMediaClickListener implements View.OnClickListener {
                 // FLAG_ACTIVITY_NO_ANIMATION.
                 intent.addFlags(131072);
                 intent.addFlags(65536);
-                fragment.G0(intent);
+                fragment.startActivity(intent);
                 // The first qualifying tap only sets isLoading. Later taps show the interstitial
                 // once adClickCount reaches getAdCount(), then reset the count to 0.
                 if (AppUtils.isLoading) {
                     if (AppUtils.adClickCount >= MyApplicationClass.getAdCount()) {
                         try {
-                            d.i.b.b.a.a0.a interstitialAd = Main_New_Activity.interstitialAd;
+                            InterstitialAd interstitialAd = Main_New_Activity.interstitialAd;
                             // With no ad loaded the count is not reset, so the next qualifying tap
                             // tries again.
                             if (interstitialAd != null) {
-                                interstitialAd.d(fragment.s0());
+                                interstitialAd.show(fragment.requireActivity());
                                 MyApplicationClass.appOpenManager.interstitialShown = Boolean.valueOf(true);
                                 AppUtils.adClickCount = 0;
                             }
@@ -66,7 +68,7 @@ public final class OpenMediaClickListener implements View.OnClickListener {
                     AppUtils.isLoading = true;
                 }
             } else {
-                Toast.makeText(fragment.s0(), "File Deleted.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireActivity(), "File Deleted.", Toast.LENGTH_SHORT).show();
             }
         }
     }

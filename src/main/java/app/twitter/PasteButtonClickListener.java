@@ -17,7 +17,7 @@ public final class PasteButtonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         TwitterDownloadFragment fragment = this.fragment;
         // Reassigned on every tap. The delayed check posted next reads this same field.
-        fragment.clipboardManager = (ClipboardManager)fragment.s0()
+        fragment.clipboardManager = (ClipboardManager)fragment.requireActivity()
             .getSystemService("clipboard");
         (new Handler()).postDelayed(new ClipboardCheckRunnable(fragment), 200L);
         try {

@@ -37,10 +37,10 @@ public final class ShareClickListener implements View.OnClickListener {
                     File media = new File(fragment.filePath);
                     // The authority is the package name plus ".provider" and must match a declared
                     // FileProvider, or getUriForFile throws.
-                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(fragment.s0(), fragment.s0().getPackageName() + ".provider", media));
-                    fragment.G0(Intent.createChooser(intent, "Share via"));
+                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(fragment.requireActivity(), fragment.requireActivity().getPackageName() + ".provider", media));
+                    fragment.startActivity(Intent.createChooser(intent, "Share via"));
                 } else {
-                    Toast.makeText(fragment.s0(), "Data Deleted.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireActivity(), "Data Deleted.", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception e) {

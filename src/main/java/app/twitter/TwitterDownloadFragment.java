@@ -13,7 +13,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -33,6 +32,10 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
@@ -47,21 +50,7 @@ import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.models.Tweet;
 import com.twitter.sdk.android.core.models.TweetEntities;
 
-import d.i.b.b.a.z.b.g1;
-import d.i.b.b.g.a.ct;
-import d.i.b.b.g.a.dt;
-import d.i.b.b.g.a.hp;
-import d.i.b.b.g.a.ir;
-import d.i.b.b.g.a.j50;
-import d.i.b.b.g.a.k80;
-import d.i.b.b.g.a.kq;
-import d.i.b.b.g.a.l80;
-import d.i.b.b.g.a.n80;
-import d.i.b.b.g.a.pp;
-import d.i.b.b.g.a.pq;
-import d.i.b.b.g.a.qt;
-import d.i.b.b.g.a.rq;
-import d.i.b.b.g.a.rt;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,7 +72,7 @@ public class TwitterDownloadFragment extends Fragment {
     public ProgressBar progressBar;
     /**
      * filePath, saveDirectory and fileName stay empty until a download completes. The tasks write
-     * them, and j0 and onPostExecute read them.
+     * them, and onResume and onPostExecute read them.
      */
     public String filePath = "";
     public LinearLayout dialogLayout;
@@ -107,11 +96,11 @@ public class TwitterDownloadFragment extends Fragment {
 
     public boolean dialogShown = false;
     public static final int DEFAULT_STATE = 0;
-    public d.i.b.b.a.c0.b nativeAd;
+    public NativeAd nativeAd;
     public RelativeLayout adFrame;
     public Context context;
 
-    public final void populateNativeAdView(d.i.b.b.a.c0.b nativeAd, NativeAdView unifiedNativeAdView) {
+    public final void populateNativeAdView(NativeAd nativeAd, NativeAdView unifiedNativeAdView) {
         TextView tv_headline = unifiedNativeAdView.findViewById(R.id.ad_headline);
         TextView tv_sub_headline = unifiedNativeAdView.findViewById(R.id.ad_body);
         TextView tv_cta = unifiedNativeAdView.findViewById(R.id.ad_call_to_action);
@@ -123,29 +112,29 @@ public class TwitterDownloadFragment extends Fragment {
         unifiedNativeAdView.setCallToActionView(tv_cta);
         unifiedNativeAdView.setIconView(iv_ad_icon);
 
-        tv_headline.setText(nativeAd.d());
+        tv_headline.setText(nativeAd.getHeadline());
 
         unifiedNativeAdView.setBodyView(tv_sub_headline);
         // The body and call-to-action views are set INVISIBLE when their value is null, so the
         // layout keeps their space. A missing icon uses GONE instead and frees its space.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             tv_sub_headline.setVisibility(View.INVISIBLE);
         } else {
             tv_sub_headline.setVisibility(View.VISIBLE);
-            tv_sub_headline.setText(nativeAd.b());
+            tv_sub_headline.setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             tv_cta.setVisibility(View.INVISIBLE);
         } else {
             tv_cta.setVisibility(View.VISIBLE);
-            tv_cta.setText(nativeAd.c());
+            tv_cta.setText(nativeAd.getCallToAction());
         }
-        k80 nadd = ((l80) nativeAd).c;
+        NativeAd.Image nadd = nativeAd.getIcon();
         if (nadd == null) {
             iv_ad_icon.setVisibility(View.GONE);
         } else {
-            iv_ad_icon.setImageDrawable(nadd.b_3);
+            iv_ad_icon.setImageDrawable(nadd.getDrawable());
             iv_ad_icon.setVisibility(View.VISIBLE);
         }
         // setNativeAd is called last, after every asset view is registered and filled.
@@ -164,7 +153,7 @@ public class TwitterDownloadFragment extends Fragment {
         loadingAnimation = rootView.findViewById(R.id.animationView);
         adFrame = rootView.findViewById(R.id.frmad);
         loadingAnimation.setAnimation("loading.json");
-        loadingAnimation.g();
+        loadingAnimation.playAnimation();
 
         dialogLayout = rootView.findViewById(R.id.dialog);
         urlInput = rootView.findViewById(R.id.et_text);
@@ -177,53 +166,24 @@ public class TwitterDownloadFragment extends Fragment {
             // catch keeps an ad failure from stopping view creation.
             if (this.context != null) {
                 String nativeAdMain = MyApplicationClass.getNativeAdId();
-                d.i.b.b.d.l_2.m(this.context, "context cannot be null");
-                rq adClient = rq.f;
-                pq adClientBuilder = adClient.b;
-                j50 adapterCreator = new j50();
-                Objects.requireNonNull(adClientBuilder);
-
-                ir adLoaderBuilder = (ir) new kq(adClientBuilder, this.context, nativeAdMain, adapterCreator).d(this.context, false);
-                try {
-                    adLoaderBuilder.B0(new n80(new NativeAdLoader(this)));
-                } catch (RemoteException e) {
-                    g1.j("Failed to add google native ad listener", e);
-                }
-                try {
-                    adLoaderBuilder.Y2(new hp(new AdVisibilityListener(this)));
-                } catch (RemoteException e) {
-                    g1.j("Failed to set AdListener.", e);
-                }
-                d.i.b.b.a.e adLoader;
-                try {
-                    // If building the loader fails, it falls back to one built from qt and rt, so
-                    // adLoader is never null when the load is requested below.
-                    adLoader = new d.i.b.b.a.e(this.context, adLoaderBuilder.b(), pp.a);
-                } catch (RemoteException e) {
-                    g1.g("Failed to build AdLoader.", e);
-                    adLoader = new d.i.b.b.a.e(this.context, new qt(new rt()), pp.a);
-                }
-                ct requestBuilder = new ct();
-                requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                dt adRequest = new dt(requestBuilder);
-                try {
-                    adLoader.c.O1(adLoader.a.a(adLoader.b, adRequest));
-                } catch (RemoteException e) {
-                    g1.g("Failed to load ad.", e);
-                }
+                AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this.context, nativeAdMain);
+                adLoaderBuilder.forNativeAd(new NativeAdLoader(this));
+                adLoaderBuilder.withAdListener(new AdVisibilityListener(this));
+                AdLoader adLoader = adLoaderBuilder.build();
+                adLoader.loadAd(new AdRequest.Builder().build());
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Twitter is initialized on each view creation, and this has to run before
         // downloadTweetMedia reaches TwitterCore.
-        TwitterConfig config = new TwitterConfig.Builder(s0())
+        TwitterConfig config = new TwitterConfig.Builder(requireActivity())
                 .logger(new DefaultLogger(Log.DEBUG))
                 .twitterAuthConfig(new TwitterAuthConfig("YOUR_TWITTER_CONSUMER_KEY", "YOUR_TWITTER_CONSUMER_SECRET"))
                 .debug(true)
                 .build();
         Twitter.initialize(config);
-        Intent extras = s0().getIntent();
+        Intent extras = requireActivity().getIntent();
 
         String action = extras.getAction();
         String type = extras.getType();
@@ -242,7 +202,7 @@ public class TwitterDownloadFragment extends Fragment {
         }
 
 
-        progressBar = new ProgressBar(s0());
+        progressBar = new ProgressBar(requireActivity());
         rootView.findViewById(R.id.btn_paste).setOnClickListener(new PasteButtonClickListener(TwitterDownloadFragment.this));
         rootView.findViewById(R.id.btn_download).setOnClickListener(new SearchClickListener(TwitterDownloadFragment.this));
         rootView.findViewById(R.id.dialog).setOnClickListener(new OpenMediaClickListener(TwitterDownloadFragment.this));
@@ -251,20 +211,20 @@ public class TwitterDownloadFragment extends Fragment {
 
 
     @Override
-    public void X() {
-        P = true;
-        d.i.b.b.a.c0.b ad = this.nativeAd;
+    public void onDestroy() {
+        super.onDestroy();
+        NativeAd ad = this.nativeAd;
         // nativeAd stays null until an ad has loaded, so before that nothing is called here.
         if (ad != null) {
-            ad.a();
+            ad.destroy();
         }
     }
 
 
     @Override
-    public void j0() {
-        P = true;
-        clipboardManager = (ClipboardManager) s0().getSystemService(Context.CLIPBOARD_SERVICE);
+    public void onResume() {
+        super.onResume();
+        clipboardManager = (ClipboardManager) requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // clipboardManager is assigned before anything that uses it runs. onPostExecute in both
         // tasks calls setText on it, and the runnable posted here runs 200 ms later on the main
         // thread.
@@ -286,7 +246,7 @@ public class TwitterDownloadFragment extends Fragment {
 
     public void showAlertDialog(String message, boolean isLogin) {
         try {
-            final Dialog dialog = new Dialog(s0());
+            final Dialog dialog = new Dialog(requireActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_alert);
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -335,7 +295,7 @@ public class TwitterDownloadFragment extends Fragment {
 
         // The status lookup is asynchronous. success and failure run after this method returns,
         // and the indicators turned on above are turned off inside them.
-        TwitterCore.getInstance().getApiClient().getStatusesService().show(tweetId, null, null, null).M(new Callback<Tweet>() {
+        TwitterCore.getInstance().getApiClient().getStatusesService().show(tweetId, null, null, null).enqueue(new Callback<Tweet>() {
             @Override
             public void success(Result<Tweet> result) {
                 String photoUrl = null;
@@ -373,16 +333,16 @@ public class TwitterDownloadFragment extends Fragment {
                                     // The same derived name is used for the exists check below
                                     // and, through downloadItems, as the output file name in
                                     // DownloadTask, so both must stay in step.
-                                    modelDownload.setName(s.a.a.a.a.c(s.a.a.a.a.b(path, "/"), "?"));
+                                    modelDownload.setName(StringUtils.substringBefore(StringUtils.substringAfterLast(path, "/"), "?"));
                                     modelDownload.setType("video");
                                     downloadItems.add(modelDownload);
                                     loadingAnimation.setVisibility(View.GONE);
-                                    if (!new File(downloadDir + "/" + s.a.a.a.a.c(s.a.a.a.a.b(path, "/"), "?")).exists()) {
+                                    if (!new File(downloadDir + "/" + StringUtils.substringBefore(StringUtils.substringAfterLast(path, "/"), "?")).exists()) {
                                         // DownloadTask reads downloadItems.get(0), so the item has
                                         // to be added before execute is called.
                                         new DownloadTask().execute(new String[0]);
                                     } else {
-                                        Toast.makeText(s0(), "Already downloaded", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(requireActivity(), "Already downloaded", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             } catch (IndexOutOfBoundsException e) {
@@ -412,7 +372,7 @@ public class TwitterDownloadFragment extends Fragment {
                                     photoUrl = result.data.extendedEntities.media.get(i).mediaUrlHttps;
                                     ModelDownload modelDownload = new ModelDownload();
                                     modelDownload.setPath(photoUrl);
-                                    modelDownload.setName(s.a.a.a.a.b(photoUrl, "/"));
+                                    modelDownload.setName(StringUtils.substringAfterLast(photoUrl, "/"));
                                     modelDownload.setType("photo");
                                     downloadItems.add(modelDownload);
                                     loadingAnimation.setVisibility(View.GONE);
@@ -424,7 +384,7 @@ public class TwitterDownloadFragment extends Fragment {
                         }
                         // Only the last photo's file is checked, so if it already exists nothing
                         // is downloaded, even when earlier photos are missing.
-                        String filePath = downloadDir + "/" + s.a.a.a.a.b(photoUrl, "/");
+                        String filePath = downloadDir + "/" + StringUtils.substringAfterLast(photoUrl, "/");
                         if (!new File(filePath).exists()) {
                             // More than one queued item goes to MultiDownloadTask and a single one
                             // to DownloadTask, which only ever reads item 0.
@@ -434,7 +394,7 @@ public class TwitterDownloadFragment extends Fragment {
                                 new DownloadTask().execute(new String[0]);
                             }
                         } else {
-                            Toast.makeText(s0(), "Already downloaded", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(requireActivity(), "Already downloaded", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         progressBar.setVisibility(View.GONE);
@@ -575,7 +535,7 @@ public class TwitterDownloadFragment extends Fragment {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(s0());
+            progressDialog = new ProgressDialog(requireActivity());
             progressDialog.setMessage("Downloading, Please Wait...");
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setCanceledOnTouchOutside(false);
@@ -618,7 +578,7 @@ public class TwitterDownloadFragment extends Fragment {
             try {
                 // The media scanner broadcast makes the saved file visible to gallery apps. It is
                 // sent even when nothing new was saved.
-                s0().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(saveDirectory + fileName))));
+                requireActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(saveDirectory + fileName))));
                 filePath = saveDirectory + fileName;
                 if (new File(filePath).exists()) {
                     urlInput.setText("");
@@ -627,7 +587,7 @@ public class TwitterDownloadFragment extends Fragment {
                 if (!fileName.equals("")) {
                     dialogLayout.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(saveDirectory + fileName)) {
-                        d.e.a.b.g(TwitterDownloadFragment.this).o(saveDirectory + fileName).D((ImageView) rootView.findViewById(R.id.img));
+                        Glide.with(TwitterDownloadFragment.this).load(saveDirectory + fileName).into((ImageView) rootView.findViewById(R.id.img));
                     }
                     ((TextView) rootView.findViewById(R.id.txtname)).setText(fileName);
                     // Whether the play icon shows depends only on ".mp4" appearing in the name.
@@ -741,7 +701,7 @@ public class TwitterDownloadFragment extends Fragment {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new ProgressDialog(s0());
+            progressDialog = new ProgressDialog(requireActivity());
             progressDialog.setMessage("Downloading, Please Wait...");
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setCanceledOnTouchOutside(false);
@@ -751,7 +711,7 @@ public class TwitterDownloadFragment extends Fragment {
             progressDialog.setCancelable(false);
             try {
                 // The dialog is not shown if the host activity is already finishing.
-                if (!s0().isFinishing()) {
+                if (!requireActivity().isFinishing()) {
                     progressDialog.show();
                 }
             } catch (Exception e) {
@@ -772,13 +732,13 @@ public class TwitterDownloadFragment extends Fragment {
             // hidden before execute.
             loadingAnimation.setVisibility(View.GONE);
             try {
-                if (!s0().isFinishing() && progressDialog != null && progressDialog.isShowing()) {
+                if (!requireActivity().isFinishing() && progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
             } catch (Exception ignored2) {
             }
             try {
-                s0().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(saveDirectory + fileName))));
+                requireActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(saveDirectory + fileName))));
                 if (new File(saveDirectory + fileName).exists()) {
                     urlInput.setText("");
                     clipboardManager.setText("");
@@ -787,7 +747,7 @@ public class TwitterDownloadFragment extends Fragment {
                     dialogLayout.setVisibility(View.VISIBLE);
                     filePath = saveDirectory + fileName;
                     if (!TextUtils.isEmpty(filePath)) {
-                        d.e.a.b.h(s0()).o(filePath).D((ImageView) rootView.findViewById(R.id.img));
+                        Glide.with(requireActivity()).load(filePath).into((ImageView) rootView.findViewById(R.id.img));
                     }
                     ((TextView) rootView.findViewById(R.id.txtname)).setText(fileName);
                     if (fileName.contains(".mp4")) {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,14 +45,14 @@ public class TwitterSavedFragment extends Fragment implements ImageClickListener
         photoGrid = rootView.findViewById(R.id.rvfb);
         emptyView = rootView.findViewById(R.id.ll_nodata);
         loadingAnimation = rootView.findViewById(R.id.lottie);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(h(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         photoGrid.setLayoutManager(gridLayoutManager);
         // The adapter is handed imagePaths itself, so loadImages refills this same list and only
         // needs to notify.
-        gridAdapter = new InstaDownloadAdapter(s0(), imagePaths, this);
+        gridAdapter = new InstaDownloadAdapter(requireActivity(), imagePaths, this);
         photoGrid.setAdapter(gridAdapter);
         loadingAnimation.setAnimation("no_image.json");
-        loadingAnimation.g();
+        loadingAnimation.playAnimation();
         return rootView;
     }
 
@@ -60,19 +60,18 @@ public class TwitterSavedFragment extends Fragment implements ImageClickListener
     public void onImageClick(int pos) {
         // Does nothing while the list is empty, so the pager is never built from an empty list.
         if (imagePaths.size() != 0) {
-            View view = LayoutInflater.from(h()).inflate(R.layout.image_slider_layout, null);
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.image_slider_layout, null);
             ViewPager instaPostsPager = view.findViewById(R.id.vp);
             IndefinitePagerIndicator indicator = view.findViewById(R.id.recyclerview_pager_indicator);
-            j.b.c.g_2.a builder = new j.b.c.g_2.a(this.s0());
-            AlertController.b params = builder.a;
-            params.p = view;
-            params.k = true;
-            Dialog bottomSheetDialog = builder.a();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.requireActivity());
+            builder.setView(view);
+            builder.setCancelable(true);
+            Dialog bottomSheetDialog = builder.create();
             bottomSheetDialog.getWindow()
                 .setBackgroundDrawable(new ColorDrawable(0));
             try {
                 // Showing a dialog on a finishing activity fails, so it is skipped in that case.
-                if (!this.s0()
+                if (!this.requireActivity()
                     .isFinishing()) {
                     bottomSheetDialog.show();
                 }
@@ -80,22 +79,22 @@ public class TwitterSavedFragment extends Fragment implements ImageClickListener
                 error.printStackTrace();
             }
             if (imagePaths.size() > 0) {
-                instaPostsPager.setAdapter(new MediaPagerAdapter(imagePaths, this.h()));
+                instaPostsPager.setAdapter(new MediaPagerAdapter(imagePaths, this.getActivity()));
                 instaPostsPager.setCurrentItem(pos);
             }
-            indicator.a(instaPostsPager);
+            indicator.attachToViewPager(instaPostsPager);
         }
     }
 
     @Override
-    public void j0() {
-        P = true;
+    public void onResume() {
+        super.onResume();
         loadImages();
     }
 
     @Override
-    public void E0(boolean isVisibleToUser) {
-        super.E0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // Rescans the folder whenever the page becomes visible, picking up newly saved files.
             loadImages();

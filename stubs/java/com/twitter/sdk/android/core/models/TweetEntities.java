@@ -1,0 +1,11 @@
+// Stand-in for Twitter Kit (not served by the registry): app-only auth and statuses/show through Retrofit/OkHttp + Gson.
+package com.twitter.sdk.android.core.models;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class TweetEntities {
+    @SerializedName("media")
+    public List<MediaEntity> media;
+}
