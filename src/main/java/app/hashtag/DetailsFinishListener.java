@@ -6,7 +6,7 @@ import app.media.AppUtils;
 import video.downloader.freevideodownloader.hashtag.Details_HashTag_Activity;
 
 /**
- * Counts the click in AppUtils.clickCount and then finishes the details screen.
+ * Counts the click in AppUtils.adClickCount and then finishes the details screen.
  */
 public final class DetailsFinishListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ public final class DetailsFinishListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Incremented before finish(), so the count includes this click.
-        AppUtils.clickCount++;
+        AppUtils.adClickCount++;
         this.activity.finish();
     }
 }

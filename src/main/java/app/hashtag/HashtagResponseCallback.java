@@ -3,8 +3,9 @@ package app.hashtag;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import t.a0;
-
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import video.downloader.freevideodownloader.R;
 import video.downloader.freevideodownloader.hashtag.Home_Hash_Activity;
 import video.downloader.freevideodownloader.model.Hashtag_Model;
@@ -12,7 +13,7 @@ import video.downloader.freevideodownloader.model.Hashtag_Model;
 /**
  * Fills the shared category list from the response and shows it in a four-column grid.
  */
-public class HashtagResponseCallback implements t.f<Hashtag_Model> {
+public class HashtagResponseCallback implements Callback<Hashtag_Model> {
     public final Home_Hash_Activity activity;
 
     public HashtagResponseCallback(Home_Hash_Activity home_Hash_Activity) {
@@ -20,25 +21,25 @@ public class HashtagResponseCallback implements t.f<Hashtag_Model> {
     }
 
     @Override
-    public void onFailure(t.d_2<Hashtag_Model> call, Throwable throwable) {
+    public void onFailure(Call<Hashtag_Model> call, Throwable throwable) {
     }
 
     @Override
-    public void onResponse(t.d_2<Hashtag_Model> call, a0<Hashtag_Model> response) {
+    public void onResponse(Call<Hashtag_Model> call, Response<Hashtag_Model> response) {
         try {
-            // Work proceeds only when response.a.r is 200, response.b is present and isStatus() is
+            // Work proceeds only when the code is 200, the body is present and isStatus() is
             // true. Otherwise nothing changes, including the refresh spinner.
-            if (response.a.r == 200 && response.b != null && response.b.isStatus()) {
+            if (response.code() == 200 && response.body() != null && response.body().isStatus()) {
                 // categories is static, so it is cleared before refilling to avoid duplicating
                 // entries across activity instances or refreshes.
                 if (Home_Hash_Activity.categories.size() > 0) {
                     Home_Hash_Activity.categories.clear();
                 }
-                for (int i = 0; i < response.b.getData().size(); i++) {
+                for (int i = 0; i < response.body().getData().size(); i++) {
                     // Categories with no hashtags are left out, so adapter positions count only
                     // non-empty ones.
-                    if (response.b.getData().get(i).getHashtag().size() > 0) {
-                        Home_Hash_Activity.categories.add(response.b.getData().get(i));
+                    if (response.body().getData().get(i).getHashtag().size() > 0) {
+                        Home_Hash_Activity.categories.add(response.body().getData().get(i));
                     }
                 }
                 Home_Hash_Activity home_Hash_Activity = this.activity;

@@ -18,7 +18,7 @@ public final class HomeBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppUtils.clickCount++;
+        AppUtils.adClickCount++;
         this.activity.onBackPressed();
     }
 }

@@ -22,7 +22,7 @@ public final class OpenDetailsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AppUtils.clickCount++;
+        AppUtils.adClickCount++;
         Intent intent = new Intent(this.activity, Details_HashTag_Activity.class);
         // tagItems is read when the runnable runs, 100 ms after the tap. An index past the end
         // then throws.

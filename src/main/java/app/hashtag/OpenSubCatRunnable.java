@@ -24,7 +24,7 @@ public final class OpenSubCatRunnable implements Runnable {
     @Override
     public final void run() {
         // The counter is bumped when the runnable runs, not when the tap happens.
-        AppUtils.clickCount++;
+        AppUtils.adClickCount++;
         Intent intent = new Intent(this.activity, SubCat_Hash_Activity.class);
         // The receiving screen reads this under the key "category". The value may be null if the
         // item name is null.
