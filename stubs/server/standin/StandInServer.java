@@ -59,6 +59,7 @@ public final class StandInServer {
         // Media files the viewers download (data stubs/data/media), by path; 404 otherwise.
         route("www.instagram.com", "/media/", files("media", "/media/"));
         TwitterRoutes.register();
+        HashtagRoutes.register();
     }
 
     private StandInServer() {}
