@@ -32,7 +32,8 @@ PROPS
 # The stand-in server: every host the app names resolves to this machine, over a certificate of ours.
 S=$T/standin; mkdir -p "$S"
 printf '127.0.0.1 localhost\n%s %s\n' "${STANDIN_IP:-127.0.0.1}" "$(tr '\n' ' ' < stubs/hosts.txt)" > "$S/hosts"
-if [[ ! -f $S/truststore.p12 ]]; then
+if [[ ! -f $S/truststore.p12 || stubs/hosts.txt -nt $S/truststore.p12 ]]; then
+  rm -f "$S/server.p12" "$S/truststore.p12"
   san=$(sed 's/^/dns:/' stubs/hosts.txt | paste -sd, -)
   keytool -genkeypair -keystore "$S/server.p12" -storetype PKCS12 -storepass standin -keypass standin \
     -alias standin -keyalg RSA -keysize 2048 -validity 3650 -dname CN=standin -ext "SAN=$san" >/dev/null 2>&1
