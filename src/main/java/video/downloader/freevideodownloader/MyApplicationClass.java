@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.media.AppUtils;
-import media.app.core.data.model.MediaItem;
+import app.creator.model.MediaItem;
 
 import video.downloader.freevideodownloader.dpcreater.ModelDataImage;
 
@@ -37,21 +37,21 @@ public class MyApplicationClass extends Application {
 
     public String bucketId = "";
     public static List<MediaItem> pendingItems = new ArrayList<>();
-    public static ArrayList<String> folderIds;
+    public static ArrayList<String> folderIds = new ArrayList<>();
     public static String lastQuery;
-    public static HashMap<String, ArrayList<MediaItem>> cachedMedia;
+    public static HashMap<String, ArrayList<MediaItem>> cachedMedia = new HashMap<>();
     @SuppressLint("StaticFieldLeak")
     public static Context appContext;
 
     @SuppressLint("StaticFieldLeak")
     public static AppOpenManager appOpenManager;
-    public static ArrayList<Integer> selectedPositions;
+    public static ArrayList<Integer> selectedPositions = new ArrayList<>();
     public final ArrayList<ModelDataImage> selectedImages = new ArrayList<>();
     // Images of the device gallery, grouped by bucket id
     public HashMap<String, ArrayList<ModelDataImage>> imagesByBucket;
     public int selectionLimit = Integer.MAX_VALUE;
-    public static ArrayList<String> selectedImagePaths;
-    public static ArrayList<Integer> selectedImageIds;
+    public static ArrayList<String> selectedImagePaths = new ArrayList<>();
+    public static ArrayList<Integer> selectedImageIds = new ArrayList<>();
     public static List<Object> items;
     public static List<Object> cachedObjects;
 
