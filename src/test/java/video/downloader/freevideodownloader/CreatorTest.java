@@ -1,9 +1,13 @@
 package video.downloader.freevideodownloader;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -11,20 +15,28 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 
+import standin.ExternalStorageProvider;
 import standin.StandInServer;
 import video.downloader.freevideodownloader.activity.Main_New_Activity;
 import video.downloader.freevideodownloader.dpcreater.Activity_PhotoSelection_Creater;
 import video.downloader.freevideodownloader.dpcreater.Activity_ScrollableTabs_Creater;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +47,11 @@ public class CreatorTest {
     @BeforeClass
     public static void server() {
         StandInServer.start();
+    }
+
+    @Before
+    public void device() {
+        ExternalStorageProvider.install();
     }
 
     @After
@@ -52,6 +69,18 @@ public class CreatorTest {
         // The first HTTPS request of a run takes a few seconds; a failed one leaves the loading view up.
         runUntil(() -> activity.loadingView.getVisibility() != View.VISIBLE);
         return activity;
+    }
+
+    /** Puts the own photos of stubs/data/creator into two gallery folders of the primary volume, camera-2 the newest. */
+    static void putPhotos() throws IOException {
+        File storage = Environment.getExternalStorageDirectory();
+        String[][] photos = {{"DCIM/Camera", "camera-1.jpg"}, {"DCIM/Camera", "camera-2.jpg"}, {"Pictures/Frames", "frames-1.jpg"}};
+        for (int i = 0; i < photos.length; i++) {
+            File photo = new File(storage, photos[i][0] + "/" + photos[i][1]);
+            photo.getParentFile().mkdirs();
+            Files.copy(Paths.get("stubs/data/creator", photos[i][1]), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            photo.setLastModified(1_700_000_000_000L + (i == 1 ? 200_000 : i * 50_000));
+        }
     }
 
     /** Runs the main looper until done holds, 5 s of real time at most (network and Glide answer in real time). */
@@ -83,6 +112,66 @@ public class CreatorTest {
         assertEquals(2, ((RecyclerView) pager.getChildAt(1)).getAdapter().getItemCount());
         frame.performClick();
         assertEquals(Activity_PhotoSelection_Creater.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static RecyclerView.ViewHolder cell(Activity activity, int list, int position) {
+        return ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position);
+    }
+
+    static String folderName(Activity activity, int position) {
+        return ((TextView) cell(activity, R.id.rv_folders, position).itemView.findViewById(R.id.folders_txt_main)).getText().toString();
+    }
+
+    static boolean folderChecked(Activity activity, int position) {
+        return ((CheckBox) cell(activity, R.id.rv_folders, position).itemView.findViewById(R.id.folder_checkbox_select)).isChecked();
+    }
+
+    @Test
+    public void galleryFoldersPhotosSelectAndRemove() throws Exception {
+        putPhotos();
+        Activity_ScrollableTabs_Creater tabs = openFromHome();
+        ((RecyclerView) ((ViewPager) tabs.findViewById(R.id.viewpager)).getChildAt(0)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent intent = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(Activity_PhotoSelection_Creater.class.getName(), intent.getComponent().getClassName());
+        Activity_PhotoSelection_Creater activity = Robolectric.buildActivity(Activity_PhotoSelection_Creater.class, intent).setup().get();
+        TestSupport.runLooperFor(500);
+
+        RecyclerView folders = activity.findViewById(R.id.rv_folders), photos = activity.findViewById(R.id.rv_photos),
+                selected = activity.findViewById(R.id.rv_selected);
+        assertEquals(2, folders.getAdapter().getItemCount());
+        assertTrue(folderChecked(activity, 0));
+        assertFalse(folderChecked(activity, 1));
+        int camera = folderName(activity, 0).equals("Camera") ? 0 : 1;
+        assertEquals("Frames", folderName(activity, 1 - camera));
+        assertEquals(View.GONE, selected.getVisibility());
+
+        // Open the Camera folder: it is checked alone and its two photos show, newest first.
+        cell(activity, R.id.rv_folders, camera).itemView.findViewById(R.id.viewclikers).performClick();
+        TestSupport.runLooperFor(500);
+        assertTrue(folderChecked(activity, camera));
+        assertFalse(folderChecked(activity, 1 - camera));
+        assertEquals(2, photos.getAdapter().getItemCount());
+        assertTrue(Activity_PhotoSelection_Creater.folderImages.get(0).image_Path_sd.endsWith("DCIM/Camera/camera-2.jpg"));
+
+        // Select the newest photo twice and the other once: the strip slides in with three cells and the fillers.
+        for (int position : new int[]{0, 0, 1}) {
+            cell(activity, R.id.rv_photos, position).itemView.findViewById(R.id.viewclikers).performClick();
+            TestSupport.runLooperFor(500);
+        }
+        assertEquals(View.VISIBLE, selected.getVisibility());
+        assertEquals(3 + 20, selected.getAdapter().getItemCount());
+        assertEquals("2", ((TextView) cell(activity, R.id.rv_photos, 0).itemView.findViewById(R.id.folders_txt_main)).getText().toString());
+        assertEquals(View.VISIBLE, cell(activity, R.id.rv_selected, 2).itemView.getVisibility());
+        assertEquals(View.INVISIBLE, cell(activity, R.id.rv_selected, 3).itemView.getVisibility());
+
+        // Remove the first selected cell: the newest photo is selected once more only.
+        View remove = cell(activity, R.id.rv_selected, 0).itemView.findViewById(R.id.img_remove_pic);
+        assertEquals(View.VISIBLE, remove.getVisibility());
+        remove.performClick();
+        TestSupport.runLooperFor(500);
+        assertEquals(2 + 20, selected.getAdapter().getItemCount());
+        assertEquals("1", ((TextView) cell(activity, R.id.rv_photos, 0).itemView.findViewById(R.id.folders_txt_main)).getText().toString());
+        assertTrue(MyApplicationClass.instance.selectedImages.get(0).image_Path_sd.endsWith("camera-2.jpg"));
     }
 
     @Test

@@ -47,6 +47,7 @@ public class StartApp {
         ExternalStorageProvider.install();
         File statuses = ExternalStorageProvider.statusesFolder();
         for (File status : new File("stubs/data/whatsapp").listFiles()) Files.copy(status.toPath(), new File(statuses, status.getName()).toPath());
+        CreatorTest.putPhotos(); // gallery photos for the DP creator's picker
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
