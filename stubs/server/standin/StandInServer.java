@@ -60,6 +60,7 @@ public final class StandInServer {
         route("www.instagram.com", "/media/", files("media", "/media/"));
         TwitterRoutes.register();
         HashtagRoutes.register();
+        CreatorRoutes.register();
     }
 
     private StandInServer() {}
