@@ -23,6 +23,7 @@ import app.listeners.SplashLayoutTask;
 import video.downloader.freevideodownloader.MyApplicationClass;
 import video.downloader.freevideodownloader.R;
 import video.downloader.freevideodownloader.admodels.APIInterFace;
+import video.downloader.freevideodownloader.model.ModelAds;
 
 public class Activity_SplashScreen extends AppCompatActivity {
     public static final int INITIAL_STATE = 0;
@@ -31,6 +32,10 @@ public class Activity_SplashScreen extends AppCompatActivity {
      */
     public final String[] PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     public AppOpenAd appOpenAd = null;
+    /**
+     * The cross-promotion interstitial that Activity_Qureka_Interstitial_Ads shows, set before it starts.
+     */
+    public static ModelAds.Publishers.CrossPromotion.Interstitial interstitialAd;
 
     public final boolean hasPermission(String str) {
         if ((Build.VERSION.SDK_INT > 22) && ContextCompat.checkSelfPermission(this, str) != 0) {

@@ -1,49 +1,49 @@
 package video.downloader.freevideodownloader.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ModelAds {
-    @JsonName("app_id")
+    @SerializedName("app_id")
     private String appId;
     /**
      * appLiveStatus, backPressAds and updatedStatus are Boolean and can be null, so test them with
      * Boolean.TRUE.equals rather than unboxing.
      */
-    @JsonName("app_live_status")
+    @SerializedName("app_live_status")
     private Boolean appLiveStatus;
-    @JsonName("back_press_ads")
+    @SerializedName("back_press_ads")
     private Boolean backPressAds;
     /**
      * Typed Object, so the value can have any JSON shape; check its runtime type before casting.
      */
-    @JsonName("home_screen_ads")
+    @SerializedName("home_screen_ads")
     private Object homeScreenAds;
-    @JsonName("new_package")
+    @SerializedName("new_package")
     private String newPackage;
-    @JsonName("publisher_id")
+    @SerializedName("publisher_id")
     private Integer publisherId;
-    @JsonName("publisher_name")
+    @SerializedName("publisher_name")
     private String publisherName;
-    @JsonName("publishers")
+    @SerializedName("publishers")
     private Publishers publishers;
     /**
      * Also typed Object, so the same cast rule as homeScreenAds applies.
      */
-    @JsonName("total_ad_show")
+    @SerializedName("total_ad_show")
     private Object totalAdShow;
-    @JsonName("updated_status")
+    @SerializedName("updated_status")
     private Boolean updatedStatus;
-    @JsonName("updated_type")
+    @SerializedName("updated_type")
     private Integer updatedType;
     /**
      * publisherId, updatedType and versionCode are Integer. Compare them with equals or unbox
      * after a null check, because == on two Integer objects compares references outside the small
      * cached range.
      */
-    @JsonName("version_code")
+    @SerializedName("version_code")
     private Integer versionCode;
 
     /**
@@ -51,9 +51,9 @@ public class ModelAds {
      * set.
      */
     public static class Publishers {
-        @JsonName("ad_units")
+        @SerializedName("ad_units")
         private List<AdUnit> adUnits;
-        @JsonName("cross_promotion")
+        @SerializedName("cross_promotion")
         private List<CrossPromotion> crossPromotion;
 
         /**
@@ -61,15 +61,15 @@ public class ModelAds {
          * can be null instead of false and 0.
          */
         public static class AdUnit {
-            @JsonName("adsName")
+            @SerializedName("adsName")
             private String adsName;
-            @JsonName("adsType")
+            @SerializedName("adsType")
             private String adsType;
-            @JsonName("enableAds")
+            @SerializedName("enableAds")
             private Boolean enableAds;
-            @JsonName("frequency")
+            @SerializedName("frequency")
             private Integer frequency;
-            @JsonName("idAds")
+            @SerializedName("idAds")
             private String idAds;
 
             public String getAdsName() {
@@ -125,17 +125,17 @@ public class ModelAds {
             /**
              * Named _native because native is a Java keyword; the JSON key stays "native".
              */
-            @JsonName("native")
+            @SerializedName("native")
             private Native _native;
-            @JsonName("banner")
+            @SerializedName("banner")
             private Banner banner;
             public ArrayList<CrossAd> cross_ads;
-            @JsonName("interstitial")
+            @SerializedName("interstitial")
             private Interstitial interstitial;
             /**
              * The field and its key are openapp, but the accessors are getAppOpen and setAppOpen.
              */
-            @JsonName("openapp")
+            @SerializedName("openapp")
             private AppOpen openapp;
 
             /**
@@ -143,19 +143,19 @@ public class ModelAds {
              * an icon, and Banner keeps only media and a target URL.
              */
             public static class Native {
-                @JsonName("ad_app_icon")
+                @SerializedName("ad_app_icon")
                 private String adAppIcon;
-                @JsonName("ad_body")
+                @SerializedName("ad_body")
                 private String adBody;
-                @JsonName("ad_call_to_action")
+                @SerializedName("ad_call_to_action")
                 private String adCallToAction;
-                @JsonName("ad_call_to_action_url")
+                @SerializedName("ad_call_to_action_url")
                 private String adCallToActionUrl;
-                @JsonName("ad_headline")
+                @SerializedName("ad_headline")
                 private String adHeadline;
-                @JsonName("ad_information")
+                @SerializedName("ad_information")
                 private String adInfo;
-                @JsonName("ad_media")
+                @SerializedName("ad_media")
                 private String adMedia;
 
                 public String getAdAppIcon() {
@@ -216,17 +216,17 @@ public class ModelAds {
             }
 
             public static class AppOpen {
-                @JsonName("ad_app_icon")
+                @SerializedName("ad_app_icon")
                 private String adAppIcon;
-                @JsonName("ad_call_to_action")
+                @SerializedName("ad_call_to_action")
                 private String adCallToAction;
-                @JsonName("ad_call_to_action_url")
+                @SerializedName("ad_call_to_action_url")
                 private String adCallToActionUrl;
-                @JsonName("ad_headline")
+                @SerializedName("ad_headline")
                 private String adHeadline;
-                @JsonName("ad_information")
+                @SerializedName("ad_information")
                 private String adInfo;
-                @JsonName("ad_media")
+                @SerializedName("ad_media")
                 private String adMedia;
 
                 public String getAdAppIcon() {
@@ -279,9 +279,9 @@ public class ModelAds {
             }
 
             public static class Banner {
-                @JsonName("ad_call_to_action_url")
+                @SerializedName("ad_call_to_action_url")
                 private String adCallToActionUrl;
-                @JsonName("ad_media")
+                @SerializedName("ad_media")
                 private String adMedia;
 
                 public String getAdCallToActionUrl() {
@@ -366,15 +366,15 @@ public class ModelAds {
             }
 
             public static class Interstitial {
-                @JsonName("ad_call_to_action")
+                @SerializedName("ad_call_to_action")
                 private String adCallToAction;
-                @JsonName("ad_call_to_action_url")
+                @SerializedName("ad_call_to_action_url")
                 private String adCallToActionUrl;
-                @JsonName("ad_headline")
+                @SerializedName("ad_headline")
                 private String adHeadline;
-                @JsonName("ad_information")
+                @SerializedName("ad_information")
                 private String adInfo;
-                @JsonName("ad_media")
+                @SerializedName("ad_media")
                 private String adMedia;
 
                 public String getAdCallToAction() {
