@@ -51,6 +51,7 @@ public class ExternalStorageProvider extends DocumentsProvider {
 
     /** Registers the provider and the primary emulated volume for the running test. */
     public static void install() {
+        MediaStoreProvider.install();
         ProviderInfo info = new ProviderInfo();
         info.authority = AUTHORITY;
         info.exported = true;
