@@ -9,14 +9,16 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import video.downloader.freevideodownloader.R;
 
-public class BackgroundAdapter extends RecyclerView.e {
+public class BackgroundAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final TypedArray backgrounds;
     public final BackgroundSelectListener listener;
 
-    public class BackgroundViewHolder extends RecyclerView.a0 implements View.OnClickListener {
+    public class BackgroundViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final ImageView backgroundView;
 
         public BackgroundViewHolder(View view) {
@@ -51,12 +53,12 @@ public class BackgroundAdapter extends RecyclerView.e {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e
-    public void onBindViewHolder(RecyclerView.a0 a0Var, int i2) {
-        d.e.a.b.f(this.context).n(this.backgrounds.getResourceId(i2, -1)).H(0.7f).D(((BackgroundViewHolder) a0Var).backgroundView);
+    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
+        Glide.with(this.context).load(this.backgrounds.getResourceId(i2, -1)).thumbnail(0.7f).into(((BackgroundViewHolder) a0Var).backgroundView);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e
-    public RecyclerView.a0 onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         return new BackgroundViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image, viewGroup, false));
     }
 }

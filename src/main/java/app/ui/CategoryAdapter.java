@@ -10,17 +10,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import video.downloader.freevideodownloader.R;
 import video.downloader.freevideodownloader.captions.Model.ModelCaption;
 
-public class CategoryAdapter extends RecyclerView.e {
+public class CategoryAdapter extends RecyclerView.Adapter {
     public final ArrayList<ModelCaption.Data> categories;
     public final Context context;
     public final TypedArray images;
 
-    public class CategoryViewHolder extends RecyclerView.a0 {
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
+        public final CategoryAdapter adapter = CategoryAdapter.this;
         public final ImageView icon;
         public final TextView title;
 
@@ -49,14 +52,14 @@ public class CategoryAdapter extends RecyclerView.e {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e
-    public void onBindViewHolder(RecyclerView.a0 a0Var, int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) a0Var;
         categoryViewHolder.title.setText(this.categories.get(i2).getName());
-        d.e.a.b.f(this.context).n(this.images.getResourceId(i2, -1)).D(categoryViewHolder.icon);
+        Glide.with(this.context).load(this.images.getResourceId(i2, -1)).into(categoryViewHolder.icon);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e
-    public RecyclerView.a0 onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.itemview_category, viewGroup, false));
     }
 }

@@ -2,17 +2,17 @@ package app.ui;
 
 import android.graphics.drawable.Drawable;
 
-import d.e.a.q.j.g_2;
-import d.e.a.q.k.b;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import video.downloader.freevideodownloader.captions.Activity_ImageSet_Caption;
 
-public class DrawableTargetOne extends g_2 {
+public class DrawableTargetOne extends SimpleTarget<Drawable> {
 
     public final Activity_ImageSet_Caption activity;
 
     @Override
-    public void b(Object resource, b transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         // The loaded resource is cast to Drawable and set on backgroundView. A non-Drawable
         // resource throws ClassCastException.
         Drawable resourceDrawable = (Drawable) resource;

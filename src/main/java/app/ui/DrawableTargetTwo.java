@@ -2,17 +2,17 @@ package app.ui;
 
 import android.graphics.drawable.Drawable;
 
-import d.e.a.q.j.g_2;
-import d.e.a.q.k.b;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import video.downloader.freevideodownloader.captions.Activity_ImageSet_Caption;
 
-public class DrawableTargetTwo extends g_2 {
+public class DrawableTargetTwo extends SimpleTarget<Drawable> {
 
     public final Activity_ImageSet_Caption activity;
 
     @Override
-    public void b(Object resource, b transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         // This behaves the same as DrawableTargetOne: the resource is cast to Drawable and set on
         // backgroundView.
         Drawable resourceDrawable = (Drawable) resource;

@@ -20,7 +20,7 @@ import video.downloader.freevideodownloader.R;
 import video.downloader.freevideodownloader.captions.Activity_ImageSet_Caption;
 import video.downloader.freevideodownloader.captions.Model.QuotesModel;
 
-public class QuoteAdapter extends RecyclerView.e<RecyclerView.a0> {
+public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
     public int categoryId;
     public String categoryName;
@@ -28,7 +28,7 @@ public class QuoteAdapter extends RecyclerView.e<RecyclerView.a0> {
     public QuotesDbHelper dbHelper;
     public ArrayList<QuotesModel> quotes;
 
-    public class QuoteViewHolder extends RecyclerView.a0 implements View.OnClickListener {
+    public class QuoteViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final ImageView copyButton;
         public final ImageView imageButton;
         public final ImageView likeButton;
@@ -99,7 +99,7 @@ public class QuoteAdapter extends RecyclerView.e<RecyclerView.a0> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e
-    public void onBindViewHolder(RecyclerView.a0 a0Var, int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
         int likeIcon;
         this.dbHelper = new QuotesDbHelper(this.context);
         QuoteViewHolder quoteViewHolder = (QuoteViewHolder) a0Var;
@@ -116,7 +116,7 @@ public class QuoteAdapter extends RecyclerView.e<RecyclerView.a0> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.e
-    public RecyclerView.a0 onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         return new QuoteViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.itemview_quote_list, viewGroup, false));
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import t.a0;
-import t.d_2;
-import t.f;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import video.downloader.freevideodownloader.R;
 import video.downloader.freevideodownloader.captions.Activity_Home_Caption;
@@ -17,26 +17,26 @@ import video.downloader.freevideodownloader.captions.Model.ModelCaption;
  * Refills the shared static Activity_Home_Caption.captions from the response and shows it as a
  * three-column grid.
  */
-public class QuoteCategoryCallback implements f<ModelCaption> {
+public class QuoteCategoryCallback implements Callback<ModelCaption> {
 
     public final Activity_Home_Caption activity;
 
     @Override
-    public void onResponse(d_2<ModelCaption> call, a0<ModelCaption> response) {
+    public void onResponse(Call<ModelCaption> call, Response<ModelCaption> response) {
         try {
             // Requires status 200, a body and isStatus() true. Otherwise nothing changes and the
             // progress view stays visible.
-            if (response.a.r == 200 && response.b != null && response.b.isStatus()) {
+            if (response.code() == 200 && response.body() != null && response.body().isStatus()) {
                 if (Activity_Home_Caption.captions.size() > 0) {
                     // The static list is cleared and refilled in place, so every holder of it sees
                     // the new content.
                     Activity_Home_Caption.captions.clear();
                 }
-                for (int i = 0; i < response.b.getData().size(); i++) {
+                for (int i = 0; i < response.body().getData().size(); i++) {
                     // Categories without quotes are skipped. QuoteSeeder relies on every kept
                     // category having at least one quote for nextInt.
-                    if (response.b.getData().get(i).getQuote().size() > 0) {
-                        Activity_Home_Caption.captions.add(response.b.getData().get(i));
+                    if (response.body().getData().get(i).getQuote().size() > 0) {
+                        Activity_Home_Caption.captions.add(response.body().getData().get(i));
                     }
                 }
                 activity.recyclerView = activity.findViewById(R.id.rcvCategory);
@@ -60,7 +60,7 @@ public class QuoteCategoryCallback implements f<ModelCaption> {
      * On failure the no-data view is shown and the progress view is hidden.
      */
     @Override
-    public void onFailure(d_2<ModelCaption> call, Throwable t) {
+    public void onFailure(Call<ModelCaption> call, Throwable t) {
         (activity.findViewById(R.id.nodata)).setVisibility(View.VISIBLE);
         (activity.findViewById(R.id.progress)).setVisibility(View.GONE);
     }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -66,7 +67,7 @@ public final class ShareClickListener implements DialogInterface.OnClickListener
             textPaint.setColor(activity.getResources().getColor(R.color.white));
             textPaint.setTextSize(30);
             textPaint.setTextAlign(Paint.Align.CENTER);
-            Typeface typeface = j.i.c.b.h_2.a(activity, R.font.chanti);
+            Typeface typeface = ResourcesCompat.getFont(activity, R.font.chanti);
             textPaint.setTypeface(typeface);
             c.drawBitmap(quoteImage, 0, 0, textPaint);
             // The text is centred at width/2, with its baseline 10 px above the bottom edge. For a

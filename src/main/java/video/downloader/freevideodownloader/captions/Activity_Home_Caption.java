@@ -20,7 +20,7 @@ import app.ui.InstanceHolder;
 import app.ui.QuoteCategoryCallback;
 import app.ui.QuotesDbHelper;
 
-import j.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ import video.downloader.freevideodownloader.captions.Model.ModelCaption;
  * Quote category home screen. onCreate starts loading categories through GetCaption, and the popup
  * menu and the options menu both lead to quote of the day or favourites.
  */
-public class Activity_Home_Caption extends h_2 implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
+public class Activity_Home_Caption extends AppCompatActivity implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
     /**
      * Static, so the list is shared by every instance of this screen and outlives a single
      * activity.

@@ -28,18 +28,23 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
-
-import d.e.a.m.v.k_2;
-import d.e.a.s.e;
-import d.m.a.a.d_2;
-import d.m.a.a.g_2;
-import d.o.a.c;
-
-import j.b.c.h_2;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -67,7 +72,7 @@ import video.downloader.freevideodownloader.R;
  * Screen that shows one quote over a background image. The user can swap the background for a
  * bundled image or a picked and cropped photo, and can save, copy or share the result.
  */
-public class Activity_ImageSet_Caption extends h_2 implements ViewPager.OnPageChangeListener, BackgroundAdapter.BackgroundSelectListener, View.OnClickListener {
+public class Activity_ImageSet_Caption extends AppCompatActivity implements ViewPager.OnPageChangeListener, BackgroundAdapter.BackgroundSelectListener, View.OnClickListener {
     public static final int DEFAULT_POSITION = 0;
     public TextView quoteView;
     public ImageView backgroundView;
@@ -94,8 +99,8 @@ public class Activity_ImageSet_Caption extends h_2 implements ViewPager.OnPageCh
 
     // Shows the current bundled background and advances to the next one, wrapping around
     public void loadNextBackground(){
-        d.e.a.h_2<Drawable> thumbnailRequest = d.e.a.b.h(this).n(backgroundImages.getResourceId(backgroundIndex, -1));
-        thumbnailRequest.C(new DrawableTargetTwo(this), null, thumbnailRequest, e.a);
+        RequestBuilder<Drawable> thumbnailRequest = Glide.with(this).load(backgroundImages.getResourceId(backgroundIndex, -1));
+        thumbnailRequest.into(new DrawableTargetTwo(this));
         backgroundIndex++;
         // Wraps the index around, so with 10 images index 9 is shown and the next tap shows index
         // 0 again.
@@ -114,12 +119,12 @@ public class Activity_ImageSet_Caption extends h_2 implements ViewPager.OnPageCh
             return;
         }
 
-        g_2 options = new g_2();
-        options.q = CropImageView.Guidelines.ON;
-        options.a();
-        options.a();
+        CropImageOptions options = new CropImageOptions();
+        options.guidelines = CropImageView.Guidelines.ON;
+        options.validate();
+        options.validate();
         Intent intent = new Intent();
-        intent.setClass(this, d.m.a.a.e.class);
+        intent.setClass(this, CropImageActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", null);
         bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
@@ -136,13 +141,13 @@ public class Activity_ImageSet_Caption extends h_2 implements ViewPager.OnPageCh
                 "android.permission.WRITE_EXTERNAL_STORAGE"};
         boolean granted = true;
         for (String perm : permission) {
-            if (j.i.c.a.a(this, perm) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, perm) != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
                 break;
             }
         }
         if (!granted) {
-            j.i.b.a.c(this, permission, 1);
+            ActivityCompat.requestPermissions(this, permission, 1);
         } else {
             storagePermissionGranted = true;
         }
@@ -153,40 +158,40 @@ public class Activity_ImageSet_Caption extends h_2 implements ViewPager.OnPageCh
      * Asks before leaving, because a picked photo would be lost.
      */
     public final void showDiscardDialog() {
-        final j.b.c.g_2.a builder = new j.b.c.g_2.a(this);
-        builder.b(R.string.back);
-        builder.a.d = builder.a.a.getText(R.string.sure);
-        builder.e(R.string.yes, new CloseDialogListener(this));
-        builder.c(R.string.no, new ConfirmDialogListener(this));
-        builder.a().show();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(R.string.back);
+        builder.setTitle(R.string.sure);
+        builder.setPositiveButton(R.string.yes, new CloseDialogListener(this));
+        builder.setNegativeButton(R.string.no, new ConfirmDialogListener(this));
+        builder.create().show();
     }
 
     @Override
     public void onBackgroundSelected(int position) {
         // Closes the background chooser; position indexes backgroundImages.
         dialog.dismiss();
-        d.e.a.h_2<Drawable> thumbnailRequest = d.e.a.b.h(this).n(backgroundImages.getResourceId(position, -1));
-        thumbnailRequest.C(new d.e.a.q.j.g_2(){
+        RequestBuilder<Drawable> thumbnailRequest = Glide.with(this).load(backgroundImages.getResourceId(position, -1));
+        thumbnailRequest.into(new SimpleTarget<Drawable>(){
             @Override
-            public void b(Object resource, d.e.a.q.k.b transition) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 Drawable drawable1 = (Drawable) resource;
                 backgroundView.setImageDrawable(drawable1);
             }
-        }, null, thumbnailRequest, e.a);
+        });
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Uri resultUri;
-        d.e.a.q.a thumbnailRequest2;
+        RequestBuilder<Drawable> thumbnailRequest2;
         if (requestCode == 203) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
-                    d_2 result = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
-                    resultUri = result.o;
+                    CropImage.ActivityResult result = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                    resultUri = result.getUri();
                     if (resultUri != null) {
-                        thumbnailRequest2 = d.e.a.b.h(this).k().F(resultUri).H(0.8f).e(k_2.a_4);
-                        ((d.e.a.h_2) thumbnailRequest2).D(backgroundView);
+                        thumbnailRequest2 = Glide.with(this).asDrawable().load(resultUri).thumbnail(0.8f).diskCacheStrategy(DiskCacheStrategy.ALL);
+                        thumbnailRequest2.into(backgroundView);
                         hasImage = true;
                     }
                 }
@@ -194,14 +199,14 @@ public class Activity_ImageSet_Caption extends h_2 implements ViewPager.OnPageCh
                 // When cropping ends without a result, the screen falls back to the first bundled
                 // background.
                 backgroundIndex = 0;
-                d.e.a.h_2<Drawable> thumbnailRequest3 = d.e.a.b.h(this).n(backgroundImages.getResourceId(backgroundIndex, -1));
-                thumbnailRequest3.C(new d.e.a.q.j.g_2(){
+                RequestBuilder<Drawable> thumbnailRequest3 = Glide.with(this).load(backgroundImages.getResourceId(backgroundIndex, -1));
+                thumbnailRequest3.into(new SimpleTarget<Drawable>(){
                     @Override
-                    public void b(Object resource, d.e.a.q.k.b transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         Drawable drawable1 = (Drawable) resource;
                         backgroundView.setImageDrawable(drawable1);
                     }
-                }, null, thumbnailRequest3, e.a);
+                });
                 Toast.makeText(this, "You haven't picked Image",Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == 3) {
@@ -229,7 +234,7 @@ public class Activity_ImageSet_Caption extends h_2 implements ViewPager.OnPageCh
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("com.yalantis.ucrop.InputUri", resultUri);
                     bundle.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
-                    intent.setClass(this, c.class);
+                    intent.setClass(this, UCropActivity.class);
                     intent.putExtras(bundle);
                     // The cropper writes to destinationUri and returns as request 69.
                     startActivityForResult(intent, 69);
@@ -237,10 +242,10 @@ public class Activity_ImageSet_Caption extends h_2 implements ViewPager.OnPageCh
             }
         } else if (resultCode == RESULT_OK && requestCode == 69) {
             resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
-            thumbnailRequest2 = ((d.e.a.h_2) d.e.a.b.h(this).m(resultUri)
-                    .q(true)).H(0.8f)
-                    .o(new FileLastModifiedSignature(new File(getExternalCacheDir(), "LifeQuoteCroppedImage.jpg").lastModified()));
-            ((d.e.a.h_2) thumbnailRequest2).D(backgroundView);
+            thumbnailRequest2 = Glide.with(this).load(resultUri)
+                    .skipMemoryCache(true).thumbnail(0.8f)
+                    .signature(new FileLastModifiedSignature(new File(getExternalCacheDir(), "LifeQuoteCroppedImage.jpg").lastModified()));
+            thumbnailRequest2.into(backgroundView);
             hasImage = true;
         } else if (resultCode == 96) {
             Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
@@ -292,7 +297,7 @@ public class Activity_ImageSet_Caption extends h_2 implements ViewPager.OnPageCh
                     paint.setColor(getResources().getColor(R.color.white));
                     paint.setTextSize(30);
                     paint.setTextAlign(Paint.Align.CENTER);
-                    Typeface typeface = j.i.c.b.h_2.a(this, R.font.chanti);
+                    Typeface typeface = ResourcesCompat.getFont(this, R.font.chanti);
                     paint.setTypeface(typeface);
                     canvas.drawBitmap(imagebitmap, 0, 0, paint);
                     // Stamps the app name, centred, 10 px above the bottom edge of the captured
@@ -351,20 +356,17 @@ public class Activity_ImageSet_Caption extends h_2 implements ViewPager.OnPageCh
                 // two stay aligned.
                 CharSequence items[] = new CharSequence[]{"Text", "Image"};
 
-                j.b.c.g_2.a ShareDialog_R = new j.b.c.g_2.a(this);
-                ShareDialog_R.a.d = "Share As";
-                ShareDialog_R.a.o = new ShareClickListener(this, items);
-                ShareDialog_R.a.m = items;
-                ShareDialog_R.a().show();
+                AlertDialog.Builder ShareDialog_R = new AlertDialog.Builder(this);
+                ShareDialog_R.setTitle("Share As");
+                ShareDialog_R.setItems(items, new ShareClickListener(this, items));
+                ShareDialog_R.create().show();
                 break;
             case R.id.ivEdit:
                 CharSequence[] MENU_ITEMS = new CharSequence[]{"Gallery", "Backgrounds"};
-                j.b.c.g_2.a editDialog = new j.b.c.g_2.a(this);
-                editDialog.a.d = "Choose Photo";
-                AlertController.b params = editDialog.a;
-                params.o = new ImageSourceClickListener(this, MENU_ITEMS);
-                params.m = MENU_ITEMS;
-                editDialog.f();
+                AlertDialog.Builder editDialog = new AlertDialog.Builder(this);
+                editDialog.setTitle("Choose Photo");
+                editDialog.setItems(MENU_ITEMS, new ImageSourceClickListener(this, MENU_ITEMS));
+                editDialog.show();
                 break;
             case R.id.ivBack:
                 if (hasImage)
@@ -406,8 +408,8 @@ public class Activity_ImageSet_Caption extends h_2 implements ViewPager.OnPageCh
         // Shows the starting background, then advances the index so the first tap on LtQuote shows
         // the following image.
         backgroundImages = getResources().obtainTypedArray(R.array.background_images);
-        d.e.a.h_2<Drawable> thumbnailRequest = d.e.a.b.h(this).n(backgroundImages.getResourceId(backgroundIndex, -1));
-        thumbnailRequest.C(new DrawableTargetOne(this), null, thumbnailRequest, e.a);
+        RequestBuilder<Drawable> thumbnailRequest = Glide.with(this).load(backgroundImages.getResourceId(backgroundIndex, -1));
+        thumbnailRequest.into(new DrawableTargetOne(this));
         backgroundIndex++;
         categoryName = getIntent().getStringExtra("category_name");
         ((TextView) findViewById(R.id.tvCategory)).setText(categoryName);
@@ -464,7 +466,7 @@ public class Activity_ImageSet_Caption extends h_2 implements ViewPager.OnPageCh
         paint.setColor(getResources().getColor(R.color.white));
         paint.setTextSize(30);
         paint.setTextAlign(Paint.Align.CENTER);
-        Typeface typeface = j.i.c.b.h_2.a(this, R.font.chanti);
+        Typeface typeface = ResourcesCompat.getFont(this, R.font.chanti);
         paint.setTypeface(typeface);
         canvas.drawBitmap(imagebitmap, 0, 0, paint);
         canvas.drawText(getResources().getString(R.string.app_name), (v1.getWidth()) / 2, v1.getHeight() - 10, paint);

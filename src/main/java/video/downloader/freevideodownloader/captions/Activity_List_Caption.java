@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import video.downloader.freevideodownloader.captions.Model.QuotesModel;
 /**
  * Lists the quotes of one category, or the stored favourites, in a RecyclerView.
  */
-public class Activity_List_Caption extends h_2 implements View.OnClickListener {
+public class Activity_List_Caption extends AppCompatActivity implements View.OnClickListener {
     public RecyclerView recyclerView;
     public QuoteAdapter adapter;
     /**
@@ -45,8 +45,8 @@ public class Activity_List_Caption extends h_2 implements View.OnClickListener {
         this.dbHelper = new QuotesDbHelper(this);
         getSharedPreferences("ad_pref", 0);
         this.categoryName = getIntent().getStringExtra("CategoryName");
-        // Category id 4 is used when no CategoryID extra is given.
-        this.categoryId = getIntent().getIntExtra("CategoryID", 4);
+        // The category id arrives as a string extra and is parsed here.
+        this.categoryId = Integer.parseInt(getIntent().getStringExtra("CategoryID"));
         if (InstanceHolder.instance == null) {
             InstanceHolder.instance = new InstanceHolder();
         }
@@ -137,7 +137,7 @@ public class Activity_List_Caption extends h_2 implements View.OnClickListener {
         } else
             this.adapter = new QuoteAdapter(this, quotes, this.categoryId, this.categoryName);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(adapter);
 
         findViewById(R.id.ivBack).setOnClickListener(this);
