@@ -61,6 +61,7 @@ public final class StandInServer {
         TwitterRoutes.register();
         HashtagRoutes.register();
         CreatorRoutes.register();
+        route("content-api.example", "/api/instore/quote", CaptionRoutes::quotes);
     }
 
     private StandInServer() {}
