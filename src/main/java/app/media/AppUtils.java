@@ -31,6 +31,7 @@ public class AppUtils
   public static boolean showAds = true;
   public static String lastState = "false";
   public static int adClickCount = 0;
+  public static int clickCount = 0;
   public static boolean isSharing=false;
 
   public static String lastUrl="";

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.l.a.t_2;
-import d.l.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,17 +63,17 @@ public class FileListAdapter extends RecyclerView.Adapter {
         final File file = new File(files.get(position));
         fileViewHolder.name.setText(file.getName());
 
-        final t_2 imageLoader = t_2.d();
+        final Picasso imageLoader = Picasso.get();
         final File absoluteFile = file.getAbsoluteFile();
-        final x request;
+        final RequestCreator request;
         if (absoluteFile == null) {
-            request = new x(imageLoader, null, 0);
+            request = imageLoader.load((Uri) null);
         } else {
-            request = new x(imageLoader, Uri.fromFile(absoluteFile), 0);
+            request = imageLoader.load(Uri.fromFile(absoluteFile));
         }
-        request.b(R.drawable.man_user);
-        request.e(R.drawable.man_user);
-        request.d(fileViewHolder.thumbnail, null);
+        request.placeholder(R.drawable.man_user);
+        request.error(R.drawable.man_user);
+        request.into(fileViewHolder.thumbnail, null);
 
 
         // New listeners are created on every bind so each one captures this row's current position

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.l.a.t_2;
-import d.l.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -73,10 +73,10 @@ public class InstaUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             switch (holder.getItemViewType()) {
                 case 0:
                     InstaUserViewHolder instaUserViewHolder = (InstaUserViewHolder) holder;
-                    x request = t_2.d().e(user.getProfile_pic_url());
-                    request.b(R.drawable.man_user);
-                    request.e(R.drawable.man_user);
-                    request.d(instaUserViewHolder.avatar, null);
+                    RequestCreator request = Picasso.get().load(user.getProfile_pic_url());
+                    request.placeholder(R.drawable.man_user);
+                    request.error(R.drawable.man_user);
+                    request.into(instaUserViewHolder.avatar, null);
 
                     instaUserViewHolder.username.setText(user.getUsername());
 

@@ -32,7 +32,7 @@ public final class InstaUserCardClickListener implements View.OnClickListener {
             // Indexes the activity's profiles list, not this adapter's users, so both lists must
             // hold the same items in the same order. The profile is converted by k_2.i and sent
             // under the key "user".
-            intent.putExtra("user", new d.i.e.k_2().i(activity.profiles.get(adapterPosition)));
+            intent.putExtra("user", new com.google.gson.Gson().toJson(activity.profiles.get(adapterPosition)));
             activity.startActivity(intent);
         } catch (final Exception e) {
             e.printStackTrace();

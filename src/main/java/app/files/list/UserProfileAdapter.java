@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.l.a.t_2;
-import d.l.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -60,10 +60,10 @@ public class UserProfileAdapter extends RecyclerView.Adapter {
             userViewHolder.username.setText("" + profile.getUsername());
         }
         if (profile.getHd_dp() != null) {
-            final x request = t_2.d().e(profile.getHd_dp());
-            request.b(R.drawable.man_user);
-            request.e(R.drawable.man_user);
-            request.d(userViewHolder.avatar, null);
+            final RequestCreator request = Picasso.get().load(profile.getHd_dp());
+            request.placeholder(R.drawable.man_user);
+            request.error(R.drawable.man_user);
+            request.into(userViewHolder.avatar, null);
         }
     }
 

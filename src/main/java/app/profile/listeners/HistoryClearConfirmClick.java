@@ -10,25 +10,22 @@ public final class HistoryClearConfirmClick implements android.content.DialogInt
         dialogInterface.cancel();
         // clears the saved profiles inside a transaction, then reloads the list
         UserDaoImpl userDaoImpl = (UserDaoImpl) activity.database.userDao();
-        j.v.a.f compiledStatement = userDaoImpl.clearStatement.a();
-        j.t.i_2 roomDatabase = userDaoImpl.database;
-        roomDatabase.a();
-        roomDatabase.f();
+        androidx.sqlite.db.SupportSQLiteStatement compiledStatement = userDaoImpl.clearStatement.acquire();
+        androidx.room.RoomDatabase roomDatabase = userDaoImpl.database;
+        roomDatabase.assertNotMainThread();
+        roomDatabase.beginTransaction();
         try {
-            compiledStatement.s();
-            userDaoImpl.database.k();
+            compiledStatement.executeUpdateDelete();
+            userDaoImpl.database.setTransactionSuccessful();
         } catch (Throwable error) {
             // The end call runs on both paths; on failure the error is rethrown, so loadProfiles
             // is skipped and the shown list is not reloaded.
-            userDaoImpl.database.g();
-            userDaoImpl.clearStatement.d(compiledStatement);
+            userDaoImpl.database.endTransaction();
+            userDaoImpl.clearStatement.release(compiledStatement);
             throw error;
         }
-        userDaoImpl.database.g();
-        j.t.m_2 roomSqLiteQuery = userDaoImpl.clearStatement;
-        if (compiledStatement == roomSqLiteQuery.c) {
-            roomSqLiteQuery.a_4.set(false);
-        }
+        userDaoImpl.database.endTransaction();
+        userDaoImpl.clearStatement.release(compiledStatement);
         activity.loadProfiles();
     }
     public HistoryClearConfirmClick(Activity_HistoryProfiles p_activity) {

@@ -1,6 +1,6 @@
 package app.profile.listeners;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import video.downloader.freevideodownloader.R;
 import video.downloader.freevideodownloader.dp_download.activities.Activity_HistoryProfiles;
@@ -9,17 +9,15 @@ public final class HistoryProfilesClearClick implements android.view.View.OnClic
     @Override
     public final void onClick(android.view.View view) {
         // Asks for confirmation first; nothing is deleted until OK is pressed.
-        j.b.c.g_2.a builder = new j.b.c.g_2.a(activity);
-        AlertController.b AlertParams = builder.a;
-        AlertParams.d = activity.getString(R.string.strAreSure);
-        AlertParams.f = activity.getString(R.string.strClear);
-        AlertParams.k = false;
-        AlertParams.g = activity.getString(R.string.strOK);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(activity.getString(R.string.strAreSure));
+        builder.setMessage(activity.getString(R.string.strClear));
+        builder.setCancelable(false);
         // OK clears and reloads through HistoryClearConfirmClick; Cancel only closes the dialog
         // through the shared DialogDismissListener.
-        AlertParams.h = new HistoryClearConfirmClick(activity);
-        builder.d(activity.getString(R.string.strCancel), DialogDismissListener.INSTANCE);
-        builder.a().show();
+        builder.setPositiveButton(activity.getString(R.string.strOK), new HistoryClearConfirmClick(activity));
+        builder.setNegativeButton(activity.getString(R.string.strCancel), DialogDismissListener.INSTANCE);
+        builder.create().show();
     }
     public HistoryProfilesClearClick(Activity_HistoryProfiles p_activity) {
         activity = p_activity;

@@ -16,7 +16,7 @@ public final class HistoryProfilesItemClick implements OnItemClickListener {
             // goes in the user extra.
             Model_InstaUser_Profile user = Model_InstaUser_Profile.convert(activity.profiles.get(pos));
             Intent profileIntent = new Intent(activity, Activity_ShowImage.class);
-            profileIntent.putExtra("user", new d.i.e.k_2().i(user));
+            profileIntent.putExtra("user", new com.google.gson.Gson().toJson(user));
             // Activity_ShowImage starts only if the conversion and the extra both succeed.
             activity.startActivity(profileIntent);
         } catch (Throwable ex) {

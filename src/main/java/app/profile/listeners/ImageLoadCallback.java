@@ -12,7 +12,7 @@ import video.downloader.freevideodownloader.dp_download.activities.Activity_LowQ
  * On success, hides the spinner and the message. On failure, the message stays visible with error
  * text and the retry button appears.
  */
-public class ImageLoadCallback implements d.l.a.e {
+public class ImageLoadCallback implements com.squareup.picasso.Callback {
     public final SpinKitView progressBar;
     public final TextView messageView;
     public final Button retryButton;

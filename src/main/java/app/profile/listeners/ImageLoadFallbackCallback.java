@@ -12,7 +12,7 @@ import video.downloader.freevideodownloader.dp_download.activities.Activity_LowQ
  * Used by the retry path. It behaves like ImageLoadCallback: on failure the message keeps its
  * error text and the retry button is shown.
  */
-public class ImageLoadFallbackCallback implements d.l.a.e {
+public class ImageLoadFallbackCallback implements com.squareup.picasso.Callback {
     public final SpinKitView progressBar;
     public final TextView messageView;
     public final Button retryButton;

@@ -5,8 +5,8 @@ import java.util.Map;
 
 import video.downloader.freevideodownloader.dp_download.activities.Activity_ShowImage;
 
-public class InstagramHeadersRequest extends d.d.b.v.j_2 {
-    public InstagramHeadersRequest(Activity_ShowImage activity_ShowImage, int i, String str, d.d.b.p_2.b listener, d.d.b.p_2.a errorListener) {
+public class InstagramHeadersRequest extends com.android.volley.toolbox.StringRequest {
+    public InstagramHeadersRequest(Activity_ShowImage activity_ShowImage, int i, String str, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(i, str, listener, errorListener);
     }
 
@@ -15,7 +15,7 @@ public class InstagramHeadersRequest extends d.d.b.v.j_2 {
      * values, a UTF-8 charset and a JSON Accept type.
      */
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("User-Agent", String.format("Instagram 155.0.0.37.107 Android (%s/%s; 640dpi; 1440x2560; %s; %s; hero2lte; samsungexynos8890; en_US)", new Object[]{"23", "6.0.1", "samsung", "SM-G935F"}));
         hashMap.put("Charset", "UTF-8");

@@ -5,7 +5,7 @@ import video.downloader.freevideodownloader.dp_download.activities.Activity_Load
 /**
  * Any request error reaches the activity as a failed profile search.
  */
-public final class LoadingProfilesErrorListener implements d.d.b.p_2.a {
+public final class LoadingProfilesErrorListener implements com.android.volley.Response.ErrorListener {
     public final Activity_LoadingProfiles activity;
 
     public LoadingProfilesErrorListener(Activity_LoadingProfiles activity2) {
@@ -13,7 +13,7 @@ public final class LoadingProfilesErrorListener implements d.d.b.p_2.a {
     }
 
     @Override
-    public final void a(d.d.b.t_2 error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         this.activity.onSearchFailed();
     }
 }

@@ -2,9 +2,9 @@ package app.profile.listeners;
 
 import video.downloader.freevideodownloader.dp_download.activities.Activity_LoadingProfiles;
 
-public final class LoadingProfilesFailCallback implements d.d.b.p_2.a {
+public final class LoadingProfilesFailCallback implements com.android.volley.Response.ErrorListener {
     @Override
-    public final void a(d.d.b.t_2 volleyError) {
+    public final void onErrorResponse(com.android.volley.VolleyError volleyError) {
         // Request errors end the search directly; no cookie retry or login check happens here.
         activity.onSearchFailed();
     }

@@ -9,7 +9,7 @@ import video.downloader.freevideodownloader.R;
 import video.downloader.freevideodownloader.dp_download.activities.Activity_LoadingProfiles;
 import video.downloader.freevideodownloader.dp_download.models.Model_InstaUser_Profile;
 
-public final class LoadingProfilesResponseListener implements d.d.b.p_2.b {
+public final class LoadingProfilesResponseListener implements com.android.volley.Response.Listener {
     public final Activity_LoadingProfiles activity;
 
     public LoadingProfilesResponseListener(Activity_LoadingProfiles activity2) {
@@ -17,7 +17,7 @@ public final class LoadingProfilesResponseListener implements d.d.b.p_2.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         Activity_LoadingProfiles activity = this.activity;
         JSONObject object = (JSONObject) obj;
         try {
@@ -27,8 +27,7 @@ public final class LoadingProfilesResponseListener implements d.d.b.p_2.b {
             JSONArray users = object.getJSONArray("users");
             int length = users.length();
             for (int i = 0; i < length; i++) {
-                activity.profileList.add(new d.i.e.k_2()
-                        .c(users.getJSONObject(i).getJSONObject("user").toString(), Model_InstaUser_Profile.class));
+                activity.profileList.add(new com.google.gson.Gson().fromJson(users.getJSONObject(i).getJSONObject("user").toString(), Model_InstaUser_Profile.class));
             }
             // The no-data view is shown only when the response held zero users.
             if (activity.profileList.size() > 0) {

@@ -9,9 +9,9 @@ import video.downloader.freevideodownloader.R;
 import video.downloader.freevideodownloader.dp_download.activities.Activity_LoadingProfiles;
 import video.downloader.freevideodownloader.dp_download.models.Model_InstaUser_Profile;
 
-public final class LoadingProfilesUsersFallbackCallback implements d.d.b.p_2.b {
+public final class LoadingProfilesUsersFallbackCallback implements com.android.volley.Response.Listener {
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String s = (String) response;
         try {
             // Same parsing as LoadingProfilesUsersCallback; the list is cleared first so old
@@ -20,7 +20,7 @@ public final class LoadingProfilesUsersFallbackCallback implements d.d.b.p_2.b {
             JSONArray recoms = new JSONObject(s).getJSONArray("users");
             int recomsCount = recoms.length();
             for (int i = 0; i < recomsCount; i++) {
-                activity.profiles.add(new d.i.e.k_2().c(recoms.getJSONObject(i).getJSONObject("user").toString(), Model_InstaUser_Profile.class));
+                activity.profiles.add(new com.google.gson.Gson().fromJson(recoms.getJSONObject(i).getJSONObject("user").toString(), Model_InstaUser_Profile.class));
             }
             // An empty users array is a valid result and shows the no data view.
             if (activity.profiles.size() > 0)

@@ -7,10 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import d.i.b.b.g.a.k80;
-import d.i.b.b.g.a.l80;
 
 import video.downloader.freevideodownloader.R;
 import video.downloader.freevideodownloader.dp_download.activities.Activity_SearchProfiles;
@@ -19,7 +18,7 @@ import video.downloader.freevideodownloader.dp_download.activities.Activity_Sear
  * Places each newly loaded native ad in the container, replacing whatever ad was shown there
  * before.
  */
-public final class NativeAdLoadedListener implements d.i.b.b.a.c0.b.c {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final Activity_SearchProfiles activity;
     public final FrameLayout adContainer;
 
@@ -29,13 +28,13 @@ public final class NativeAdLoadedListener implements d.i.b.b.a.c0.b.c {
     }
 
     @Override
-    public final void a(d.i.b.b.a.c0.b nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         Activity_SearchProfiles activity = this.activity;
         FrameLayout adContainer = this.adContainer;
         // Release the previously shown ad before replacing it
-        d.i.b.b.a.c0.b previousAd = activity.nativeAd;
+        NativeAd previousAd = activity.nativeAd;
         if (previousAd != null) {
-            previousAd.a();
+            previousAd.destroy();
         }
         activity.nativeAd = nativeAd;
         NativeAdView adView = (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.unifiednativead, null);
@@ -48,22 +47,22 @@ public final class NativeAdLoadedListener implements d.i.b.b.a.c0.b.c {
         adView.setCallToActionView(callToActionView);
         ImageView iconView = (ImageView) adView.findViewById(R.id.ad_app_icon);
         adView.setIconView(iconView);
-        headlineView.setText(nativeAd.d());
+        headlineView.setText(nativeAd.getHeadline());
         // With no call-to-action text the button becomes INVISIBLE rather than GONE, so the layout
         // keeps its space.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             callToActionView.setVisibility(View.INVISIBLE);
         } else {
             callToActionView.setVisibility(View.VISIBLE);
-            callToActionView.setText(nativeAd.c());
+            callToActionView.setText(nativeAd.getCallToAction());
         }
-        bodyView.setText(nativeAd.b());
-        k80 icon = ((l80) nativeAd).c;
+        bodyView.setText(nativeAd.getBody());
+        NativeAd.Image icon = nativeAd.getIcon();
         // An ad with no icon hides the icon view entirely.
         if (icon == null) {
             iconView.setVisibility(View.GONE);
         } else {
-            iconView.setImageDrawable(icon.b_3);
+            iconView.setImageDrawable(icon.getDrawable());
             iconView.setVisibility(View.VISIBLE);
         }
         // The ad is bound only after its asset views are registered and filled.

@@ -7,11 +7,11 @@ public final class PermissionConfirmClick implements android.content.DialogInter
     public final void onClick(android.content.DialogInterface dialogInterface, int i) {
         int value = Activity_ShowImage.initialValue;
         // Acts on the request passed in by StoragePermissionRationale, then cancels the dialog.
-        request.a.a();
+        request.askAgain();
         dialogInterface.cancel();
     }
-    public PermissionConfirmClick(d.h.b.a.b r_request) {
+    public PermissionConfirmClick(com.github.florent37.runtimepermission.PermissionResult r_request) {
         request = r_request;
     }
-    public final d.h.b.a.b request;
+    public final com.github.florent37.runtimepermission.PermissionResult request;
 }

@@ -11,7 +11,7 @@ import video.downloader.freevideodownloader.dp_download.activities.Activity_Load
  * Reads field "s" from the response, decrypts it and stores the result under preference "pull2".
  * Loading continues afterwards whether or not this succeeds.
  */
-public final class PullKeyResponseListener implements d.d.b.p_2.b {
+public final class PullKeyResponseListener implements com.android.volley.Response.Listener {
     public final Activity_LoadingProfiles activity;
 
     public PullKeyResponseListener(Activity_LoadingProfiles activity2) {
@@ -19,7 +19,7 @@ public final class PullKeyResponseListener implements d.d.b.p_2.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         Activity_LoadingProfiles activity = this.activity;
         JSONObject object = (JSONObject) obj;
         try {

@@ -40,8 +40,8 @@ public final class RetryImageLoadClickListener implements View.OnClickListener {
             messageView.setVisibility(View.VISIBLE);
             // Loads the profile picture URL into the photo view again. Any exception thrown while
             // starting the load is ignored.
-            d.l.a.t_2.d().e(activity.profile.getProfile_pic_url())
-                    .d(photoView, new ImageLoadFallbackCallback(activity, progressBar, messageView, retryButton));
+            com.squareup.picasso.Picasso.get().load(activity.profile.getProfile_pic_url())
+                    .into(photoView, new ImageLoadFallbackCallback(activity, progressBar, messageView, retryButton));
         } catch (Exception e) {}
     }
 }

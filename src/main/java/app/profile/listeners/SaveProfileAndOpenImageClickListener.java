@@ -23,19 +23,19 @@ public final class SaveProfileAndOpenImageClickListener implements View.OnClickL
         // The intent extra and the stored row both come from the static instance's profile. The
         // extra holds that profile as JSON under "user".
         Intent intent = new Intent(Activity_LowQualityProfiles.instance, Activity_ShowImage.class);
-        intent.putExtra("user", new d.i.e.k_2().i(Activity_LowQualityProfiles.instance.profile));
+        intent.putExtra("user", new com.google.gson.Gson().toJson(Activity_LowQualityProfiles.instance.profile));
         UserDao userDao = Activity_LowQualityProfiles.instance.appDatabase.userDao();
         Model_User_Profile profile = Model_User_Profile.convert(Activity_LowQualityProfiles.instance.profile);
         UserDaoImpl userDaoImpl = (UserDaoImpl) userDao;
         // Store the profile inside a database transaction
-        j.t.i_2 database = userDaoImpl.database;
-        database.a();
-        database.f();
+        androidx.room.RoomDatabase database = userDaoImpl.database;
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            userDaoImpl.insertionAdapter.f(profile);
-            userDaoImpl.database.k();
+            userDaoImpl.insertionAdapter.insert(profile);
+            userDaoImpl.database.setTransactionSuccessful();
         } finally {
-            userDaoImpl.database.g();
+            userDaoImpl.database.endTransaction();
         }
         // Runs only after the insert returns. An exception from the insert leaves onClick, so the
         // image screen is not opened.

@@ -5,16 +5,16 @@ import video.downloader.freevideodownloader.dp_download.activities.Activity_Sear
 /**
  * Every overridden callback is empty, so ad events lead to no action here.
  */
-public class SearchAdListener extends d.i.b.b.a.c {
+public class SearchAdListener extends com.google.android.gms.ads.AdListener {
 
     public SearchAdListener(Activity_SearchProfiles activity) {
     }
 
     @Override
-    public void c(d.i.b.b.a.m_2 error) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
     }
 }

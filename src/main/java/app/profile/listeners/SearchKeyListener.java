@@ -25,7 +25,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
             handled = true;
             // Blank or whitespace-only input is still consumed but starts no search.
             if (!empty) {
-                activity.searchProfile(query);
+                activity.searchProfiles(query);
             }
         } else {
             handled = false;

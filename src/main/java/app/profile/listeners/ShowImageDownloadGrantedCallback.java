@@ -10,9 +10,9 @@ import java.util.Locale;
 import app.download.ImageDownloadTask;
 import video.downloader.freevideodownloader.dp_download.activities.Activity_ShowImage;
 
-public final class ShowImageDownloadGrantedCallback implements d.h.b.a.d.a {
+public final class ShowImageDownloadGrantedCallback implements com.github.florent37.runtimepermission.callbacks.AcceptedCallback {
     @Override
-    public final void a(d.h.b.a.b request) {
+    public final void onAccepted(com.github.florent37.runtimepermission.PermissionResult request) {
         // Target is a fixed subfolder of the public Downloads folder; the folder check result is
         // only printed and the download starts in every case.
         File downloadDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)

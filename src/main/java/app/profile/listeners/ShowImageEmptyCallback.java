@@ -2,9 +2,9 @@ package app.profile.listeners;
 
 import video.downloader.freevideodownloader.dp_download.activities.Activity_ShowImage;
 
-public final class ShowImageEmptyCallback implements d.d.b.p_2.a {
+public final class ShowImageEmptyCallback implements com.android.volley.Response.ErrorListener {
     @Override
-    public final void a(d.d.b.t_2 volleyError) {
+    public final void onErrorResponse(com.android.volley.VolleyError volleyError) {
         // On error an empty url is shown instead of another request, so this path ends here.
         activity.showImage("");
     }

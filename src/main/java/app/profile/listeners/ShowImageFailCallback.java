@@ -2,9 +2,9 @@ package app.profile.listeners;
 
 import video.downloader.freevideodownloader.dp_download.activities.Activity_ShowImage;
 
-public final class ShowImageFailCallback implements d.d.b.p_2.a {
+public final class ShowImageFailCallback implements com.android.volley.Response.ErrorListener {
     @Override
-    public final void a(d.d.b.t_2 volleyError) {
+    public final void onErrorResponse(com.android.volley.VolleyError volleyError) {
         // An error here restarts with the main profile request; the error object is not read.
         activity.requestProfile();
     }

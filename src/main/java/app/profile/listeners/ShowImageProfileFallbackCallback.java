@@ -4,9 +4,9 @@ import org.json.JSONObject;
 
 import video.downloader.freevideodownloader.dp_download.activities.Activity_ShowImage;
 
-public final class ShowImageProfileFallbackCallback implements d.d.b.p_2.b {
+public final class ShowImageProfileFallbackCallback implements com.android.volley.Response.Listener {
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String s = (String) response;
         try {
             activity.showImage(new JSONObject(s).getJSONObject("user")

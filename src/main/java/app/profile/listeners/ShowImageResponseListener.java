@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import video.downloader.freevideodownloader.dp_download.activities.Activity_ShowImage;
 
-public final class ShowImageResponseListener implements d.d.b.p_2.b {
+public final class ShowImageResponseListener implements com.android.volley.Response.Listener {
     public final Activity_ShowImage activity;
 
     public ShowImageResponseListener(Activity_ShowImage activity2) {
@@ -12,7 +12,7 @@ public final class ShowImageResponseListener implements d.d.b.p_2.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         Activity_ShowImage activity = this.activity;
         JSONObject object = (JSONObject) obj;
         try {

@@ -2,9 +2,9 @@ package app.profile.listeners;
 
 import video.downloader.freevideodownloader.dp_download.activities.Activity_ShowImage;
 
-public final class ShowImageRetryCallback implements d.d.b.p_2.a {
+public final class ShowImageRetryCallback implements com.android.volley.Response.ErrorListener {
     @Override
-    public final void a(d.d.b.t_2 volleyError) {
+    public final void onErrorResponse(com.android.volley.VolleyError volleyError) {
         // On a request error the error is ignored and the fallback profile request starts.
         activity.requestProfileFallback();
     }

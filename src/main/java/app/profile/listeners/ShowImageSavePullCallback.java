@@ -7,9 +7,9 @@ import org.json.JSONObject;
 import app.ui.dialog.Decryptor;
 import video.downloader.freevideodownloader.dp_download.activities.Activity_ShowImage;
 
-public final class ShowImageSavePullCallback implements d.d.b.p_2.b {
+public final class ShowImageSavePullCallback implements com.android.volley.Response.Listener {
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject jSONObject = (JSONObject) response;
         try {
             String token = jSONObject.getString("s");

@@ -11,24 +11,24 @@ public final class ShowImageStoragePermissionClick implements android.view.View.
         // The empty list is loaded first, then replaced: each addAll follows a clear, so only the
         // last list reaches the request.
         String[] deniedPermissions = new String[0];
-        d.h.b.a.c permissionRequest = new d.h.b.a.c(activity);
+        com.github.florent37.runtimepermission.RuntimePermission permissionRequest = new com.github.florent37.runtimepermission.RuntimePermission(activity);
         List<String> permissionList = Arrays.asList(deniedPermissions);
         if (permissionList != null) {
-            permissionRequest.b.clear();
-            permissionRequest.b.addAll(permissionList);
+            permissionRequest.permissions.clear();
+            permissionRequest.permissions.addAll(permissionList);
         }
         permissionList = Arrays.asList(new String[] { "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" });
         if (permissionList != null) {
-            permissionRequest.b.clear();
-            permissionRequest.b.addAll(permissionList);
+            permissionRequest.permissions.clear();
+            permissionRequest.permissions.addAll(permissionList);
         }
         // Granted starts the download and a rationale shows the confirm dialog; both are
         // registered before the request is sent.
-        d.h.b.a.d.a grantHandler = new ShowImageDownloadGrantedCallback(activity);
-        permissionRequest.d_4.add(grantHandler);
-        d.h.b.a.d.b rationaleHandler = new StoragePermissionRationale(activity);
-        permissionRequest.f.add(rationaleHandler);
-        permissionRequest.a();
+        com.github.florent37.runtimepermission.callbacks.AcceptedCallback grantHandler = new ShowImageDownloadGrantedCallback(activity);
+        permissionRequest.acceptedCallbacks.add(grantHandler);
+        com.github.florent37.runtimepermission.callbacks.DeniedCallback rationaleHandler = new StoragePermissionRationale(activity);
+        permissionRequest.deniedCallbacks.add(rationaleHandler);
+        permissionRequest.ask();
     }
     public ShowImageStoragePermissionClick(Activity_ShowImage p_activity) {
         activity = p_activity;

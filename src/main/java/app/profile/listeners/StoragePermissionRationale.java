@@ -5,9 +5,9 @@ import android.app.AlertDialog;
 import video.downloader.freevideodownloader.R;
 import video.downloader.freevideodownloader.dp_download.activities.Activity_ShowImage;
 
-public final class StoragePermissionRationale implements d.h.b.a.d.b {
+public final class StoragePermissionRationale implements com.github.florent37.runtimepermission.callbacks.DeniedCallback {
     @Override
-    public final void a(d.h.b.a.b request) {
+    public final void onDenied(com.github.florent37.runtimepermission.PermissionResult request) {
         // @formatter:off
         new AlertDialog.Builder(activity).setMessage(activity.getString(R.string.strConfirmPermisson))
                 .setPositiveButton(activity.getString(R.string.strOK), new PermissionConfirmClick(request))

@@ -67,7 +67,7 @@ public class Decryptor {
             System.arraycopy(decrypted, 0, trimmed, 0, decrypted.length - zeroCount);
             return trimmed;
         } catch (Exception e) {
-            throw new Exception(d.d.a.a.a.w("[decrypt] ").append(e.getMessage()).toString());
+            throw new Exception(new StringBuilder("[decrypt] ").append(e.getMessage()).toString());
         }
     }
 }

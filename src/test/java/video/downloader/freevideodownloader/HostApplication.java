@@ -1,5 +1,7 @@
 package video.downloader.freevideodownloader;
 
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.Signature;
 
 import org.robolectric.shadows.ShadowEnvironment;
@@ -35,6 +37,14 @@ public class HostApplication extends MyApplicationClass {
         ShadowEnvironment.setExternalStorageDirectory(storage);
         shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).signatures =
                 new Signature[]{new Signature("test signing certificate".getBytes(StandardCharsets.UTF_8))};
+        // A device creates the manifest's content providers before the application; Robolectric
+        // only when one is first asked for (Picasso's provider hands it the context).
+        try {
+            for (ProviderInfo provider : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers)
+                getContentResolver().acquireContentProviderClient(provider.authority).close();
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }

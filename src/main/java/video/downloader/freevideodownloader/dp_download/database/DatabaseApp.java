@@ -2,10 +2,12 @@ package video.downloader.freevideodownloader.dp_download.database;
 
 import android.content.Context;
 
-import j.t.i_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import app.db.user.UserDao;
 
-public abstract class DatabaseApp extends i_2 {
+public abstract class DatabaseApp extends RoomDatabase {
 
     public static DatabaseApp instance;
 
@@ -15,17 +17,16 @@ public abstract class DatabaseApp extends i_2 {
      */
     public static DatabaseApp getDatabase(Context context) {
         if (instance == null) {
-            i_2.a builder = j.s.a.k(context.getApplicationContext(), DatabaseApp.class, "instadp");
-            builder.i = false;
-            builder.j_3 = true;
-            builder.h = true;
-            instance = (DatabaseApp) builder.b();
+            RoomDatabase.Builder<DatabaseApp> builder = Room.databaseBuilder(context.getApplicationContext(), DatabaseApp.class, "instadp");
+            builder.fallbackToDestructiveMigration();
+            builder.allowMainThreadQueries();
+            instance = builder.build();
         }
 
         return instance;
     }
 
-    public abstract UserDao getUserDao();
+    public abstract UserDao userDao();
 
 
 }
