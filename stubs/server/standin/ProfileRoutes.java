@@ -44,12 +44,9 @@ final class ProfileRoutes {
                 JsonObject user = e.getAsJsonObject();
                 if (!user.get("username").getAsString().toLowerCase(Locale.ROOT).contains(query)
                         && !user.get("full_name").getAsString().toLowerCase(Locale.ROOT).contains(query)) continue;
-                JsonObject shown = user.deepCopy();
-                shown.remove("hd_profile_pic_url_info");
-                shown.remove("biography");
                 JsonObject entry = new JsonObject();
                 entry.addProperty("position", users.size());
-                entry.add("user", shown);
+                entry.add("user", fields(user, "pk", "username", "full_name", "is_private", "is_verified", "profile_pic_url"));
                 users.add(entry);
             }
         }
@@ -78,9 +75,18 @@ final class ProfileRoutes {
             return;
         }
         JsonObject answer = new JsonObject();
-        answer.add("user", user);
+        answer.add("user", fields(user, "pk", "username", "full_name", "is_private", "is_verified", "biography", "profile_pic_url", "hd_profile_pic_url_info"));
         answer.addProperty("status", "ok");
         StandInServer.sendJson(ex, 200, answer.toString());
+    }
+
+    /** The named fields of a user of the data, as the route answers them. */
+    private static JsonObject fields(JsonObject user, String... names) {
+        JsonObject shown = new JsonObject();
+        for (String name : names) {
+            if (user.has(name)) shown.add(name, user.get(name));
+        }
+        return shown;
     }
 
     /** GET content-api.example/api/pull: the stand-in holds no key, so it hands none out. */
