@@ -62,6 +62,7 @@ public final class StandInServer {
         HashtagRoutes.register();
         CreatorRoutes.register();
         route("content-api.example", "/api/instore/quote", CaptionRoutes::quotes);
+        ProfileRoutes.register();
     }
 
     private StandInServer() {}
