@@ -2,10 +2,13 @@ package app.facebook;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
- * The ad frame becomes visible only when f runs; c hides it.
+ * The ad frame becomes visible only when onAdLoaded runs; onAdFailedToLoad hides it.
  */
-public class AdVisibilityListener extends d.i.b.b.a.c {
+public class AdVisibilityListener extends AdListener {
   public final FacebookFragment host;
 
   public AdVisibilityListener(FacebookFragment host) {
@@ -13,13 +16,13 @@ public class AdVisibilityListener extends d.i.b.b.a.c {
   }
 
   @Override
-  public void c(d.i.b.b.a.m_2 error) {
+  public void onAdFailedToLoad(LoadAdError error) {
 
     this.host.frameLayout.setVisibility(View.GONE);
   }
 
   @Override
-  public void f() {
+  public void onAdLoaded() {
     this.host.frameLayout.setVisibility(View.VISIBLE);
   }
 }

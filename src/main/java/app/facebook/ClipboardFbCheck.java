@@ -40,18 +40,18 @@ public final class ClipboardFbCheck implements Runnable {
           savedText = host.clipText;
         } else {
           // Falls back to the text handed to the activity when the clipboard text is empty.
-          if (!host.s0().getIntent().getStringExtra("CopyIntent").contains("facebook.com")
-              && !host.s0().getIntent().getStringExtra("CopyIntent").contains("fb.watch")) {
+          if (!host.requireActivity().getIntent().getStringExtra("CopyIntent").contains("facebook.com")
+              && !host.requireActivity().getIntent().getStringExtra("CopyIntent").contains("fb.watch")) {
             return;
           }
-          host.urlEditText.setText(host.s0().getIntent().getStringExtra("CopyIntent"));
+          host.urlEditText.setText(host.requireActivity().getIntent().getStringExtra("CopyIntent"));
           if (MyApplicationClass.prefs.getString("Fbtxt", "").equals(host.urlEditText.getText().toString())) {
             return;
           }
           savedText = host.urlEditText.getText().toString();
         }
-        MyApplicationClass.editor.putString("Fbtxt", savedText).commit();
-        host.fetchVideo();
+        MyApplicationClass.prefsEditor.putString("Fbtxt", savedText).commit();
+        host.fetchFromInput();
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -28,10 +28,10 @@ public final class ConfirmDownloadClick implements View.OnClickListener {
   public final void onClick(View view) {
     // An existing file of that name skips the download; the toast shows only until the shared flag
     // is set.
-    if (!new File(AppUtils.downloadPath + fileName).exists()) {
-      host.startDownload(link, fileName, "Video");
-    } else if (!AppUtils.alreadyDownloadedShown) {
-      AppUtils.alreadyDownloadedShown = true;
+    if (!new File(AppUtils.fbSaveDir + fileName).exists()) {
+      host.downloadMedia(link, fileName, "Video");
+    } else if (!AppUtils.isDownloading) {
+      AppUtils.isDownloading = true;
       Toast.makeText(host.context, "Already Downloaded", Toast.LENGTH_SHORT).show();
     }
     // The dialog closes in every case.

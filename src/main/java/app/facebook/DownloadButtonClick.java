@@ -18,22 +18,22 @@ public final class DownloadButtonClick implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    if (host.isNetworkAvailable()) {
+    if (host.isNetworkConnected()) {
       String url = host.urlEditText.getText().toString();
       String message;
       if (url.equals("")) {
-        message = host.B().getString(R.string.enter_url);
+        message = host.getResources().getString(R.string.enter_url);
       } else {
         // Only https links from the listed Facebook hosts or fb.watch are fetched; other text
         // shows the invalid-URL message.
         if (url.contains("https") && (url.contains("m.facebook") || url.contains("www.facebook")
             || url.contains("i.facebook") || url.contains("mbasic.facebook") || url.contains("fb.watch"))) {
-          host.fetchVideo();
+          host.fetchFromInput();
           return;
         }
-        message = host.B().getString(R.string.enter_valid_url);
+        message = host.getResources().getString(R.string.enter_valid_url);
       }
-      host.showMessage(message, false);
+      host.showAlertDialog(message, false);
     } else if (!host.noInternetDialogShown) {
       try {
         Dialog dialog = new Dialog(host.context);

@@ -1,6 +1,8 @@
 package app.facebook;
 
-public final class EmptyPauseListener implements d.f.c {
+import com.downloader.OnPauseListener;
+
+public final class EmptyPauseListener implements OnPauseListener {
 
   /**
    * Shared instance; it holds no state and ignores pause.

@@ -43,25 +43,20 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
-
-import d.i.b.b.a.z.b.g1;
-import d.i.b.b.g.a.ct;
-import d.i.b.b.g.a.dt;
-import d.i.b.b.g.a.hp;
-import d.i.b.b.g.a.ir;
-import d.i.b.b.g.a.j50;
-import d.i.b.b.g.a.k80;
-import d.i.b.b.g.a.kq;
-import d.i.b.b.g.a.l80;
-import d.i.b.b.g.a.n80;
-import d.i.b.b.g.a.pp;
-import d.i.b.b.g.a.pq;
-import d.i.b.b.g.a.qt;
-import d.i.b.b.g.a.rq;
-import d.i.b.b.g.a.rt;
 
 import java.io.File;
 import java.io.IOException;
@@ -78,6 +73,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
+import org.apache.commons.lang3.StringUtils;
 
 import app.media.AppUtils;
 import video.downloader.freevideodownloader.MyApplicationClass;
@@ -123,8 +119,10 @@ public class FacebookFragment extends Fragment implements StoryListener {
     public String pendingUrl = "";
 
     public boolean isLoading = false;
+    public boolean noInternetDialogShown = false;
+    public String clipText;
 
-    public d.i.b.b.a.c0.b nativeAd;
+    public NativeAd nativeAd;
     public List<StoryItem> storyItems = new ArrayList<>();
 
     @Override
@@ -150,7 +148,7 @@ public class FacebookFragment extends Fragment implements StoryListener {
 
         progressAnimation = rootView.findViewById(R.id.lottie_progress);
         progressAnimation.setAnimation("loading.json");
-        progressAnimation.g();
+        progressAnimation.playAnimation();
 
         loginSwitch = rootView.findViewById(R.id.SwitchLoginfb);
         storyLayout = rootView.findViewById(R.id.storyll);
@@ -194,11 +192,11 @@ public class FacebookFragment extends Fragment implements StoryListener {
 
         clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 
-        saveLayout.setOnClickListener(new OpenSavedFileClickListener(this));
-        rootView.findViewById(R.id.shareimg).setOnClickListener(new ShareSavedFileClickListener(this));
-        rootView.findViewById(R.id.btn_download).setOnClickListener(new DownloadClickListener(this));
+        saveLayout.setOnClickListener(new OpenFileClick(this));
+        rootView.findViewById(R.id.shareimg).setOnClickListener(new ShareFileClick(this));
+        rootView.findViewById(R.id.btn_download).setOnClickListener(new DownloadButtonClick(this));
         rootView.findViewById(R.id.btn_past).setOnClickListener(new PasteClickListener(this));
-        rootView.findViewById(R.id.btn_loginFB).setOnClickListener(new LoginClickListener(this));
+        rootView.findViewById(R.id.btn_loginFB).setOnClickListener(new LoginOrDownloadClick(this));
 
         return rootView;
     }
@@ -216,21 +214,21 @@ public class FacebookFragment extends Fragment implements StoryListener {
         // Audio or Image.
         String saveDir = getSaveDirectory(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Story Saver For Instagram/Facebook_Saver/"), url, name, type);
 
-        d.f.n.d_2 request = new d.f.n.d_2(url, saveDir, name);
-        d.f.n.a downloadTask = new d.f.n.a(request);
-        downloadTask.m = new ProgressListener(this);
-        downloadTask.n = DownloadStateListener.INSTANCE;
-        downloadTask.k = new DownloadErrorListener(this);
+        DownloadRequestBuilder request = PRDownloader.download(url, saveDir, name);
+        DownloadRequest downloadTask = request.build();
+        downloadTask.setOnStartOrResumeListener(new ProgressListener(this));
+        downloadTask.setOnPauseListener(EmptyPauseListener.INSTANCE);
+        downloadTask.setOnProgressListener(new DownloadErrorListener(this));
 
-        downloadTask.d(new d.f.b() {
+        downloadTask.start(new OnDownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 // name is the bare file name, not the full path.
                 onDownloadSuccess(name);
             }
 
             @Override
-            public void b(d.f.a downloadError) {
+            public void onError(Error downloadError) {
                 showAlertDialog("There is issue with this URL please try different URL.", false);
                 try {
                     // getActivity() is null once the fragment is detached. The surrounding catch
@@ -309,8 +307,8 @@ public class FacebookFragment extends Fragment implements StoryListener {
      * Handles successful download.
      */
     private void onDownloadSuccess(String fileName) {
-        // This receives the bare name passed to the success callback.
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(fileName))));
+        // This receives the bare name passed to the success callback; the scan gets its path.
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(AppUtils.fbSaveDir + fileName))));
         saveLayout.setVisibility(View.VISIBLE);
         Toast.makeText(context, "Download completed", Toast.LENGTH_SHORT).show();
 
@@ -343,15 +341,15 @@ public class FacebookFragment extends Fragment implements StoryListener {
                 // An MP3 has no image to decode, so a fixed headphone drawable is shown instead.
                 if (savedFilePath.contains(".mp3")) {
                     requestBuilder = Glide.with(context)
-                            .n(R.drawable.headphone)
-                            .a(new RequestOptions().transforms(new d.e.a.m.x.c.i_2(), new d.e.a.m.x.c.y(16)))
-                            .j(R.drawable.headphone);
+                            .load(R.drawable.headphone)
+                            .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(16)))
+                            .placeholder(R.drawable.headphone);
                 } else {
                     requestBuilder = Glide.with(context)
-                            .o(savedFilePath)
-                            .a(new RequestOptions().transforms(new d.e.a.m.x.c.i_2(), new d.e.a.m.x.c.y(16)));
+                            .load(savedFilePath)
+                            .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(16)));
                 }
-                requestBuilder.D(saveImage);
+                requestBuilder.into(saveImage);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -377,11 +375,11 @@ public class FacebookFragment extends Fragment implements StoryListener {
             dialog.getWindow().setAttributes(lp);
 
             if (isLogin) {
-                ((TextView) dialog.findViewById(com.twitter.sdk.android.tweetui.R.id.title)).setText("Login instagram");
+                ((TextView) dialog.findViewById(R.id.title)).setText("Login instagram");
                 dialog.findViewById(R.id.login).setVisibility(View.VISIBLE);
                 dialog.findViewById(R.id.ok_btn).setVisibility(View.GONE);
             } else {
-                ((TextView) dialog.findViewById(com.twitter.sdk.android.tweetui.R.id.title)).setText("URL problem occur");
+                ((TextView) dialog.findViewById(R.id.title)).setText("URL problem occur");
                 dialog.findViewById(R.id.ok_btn).setVisibility(View.VISIBLE);
                 dialog.findViewById(R.id.login).setVisibility(View.GONE);
             }
@@ -512,7 +510,7 @@ public class FacebookFragment extends Fragment implements StoryListener {
                 }
             } else if (thumbnailUrl.contains(".jpg") || thumbnailUrl.contains(".png")) {
                 String file = thumbnailUrl.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
-                String filename = s.a.a.a.a.b(s.a.a.a.a.c(file, "?"), "/");
+                String filename = StringUtils.substringAfterLast(StringUtils.substringBefore(file, "?"), "/");
                 progressAnimation.setVisibility(View.GONE);
                 if (!new File(AppUtils.fbSaveDir + filename).exists()) {
                     // A second tap on the same pasted link returns here without starting another
@@ -542,11 +540,7 @@ public class FacebookFragment extends Fragment implements StoryListener {
     private void showFacebookLoginSheet() {
         View view = View.inflate(getActivity(), R.layout.dialog_logininsta, null);
 
-        d.i.b.c.h.d_2 sheet = new d.i.b.c.h.d_2(getActivity(), 0);
-
-        // When the theme does not define enableEdgeToEdge, the value defaults to false.
-        sheet.x = sheet.getContext().getTheme().obtainStyledAttributes(
-                new int[]{R.attr.enableEdgeToEdge}).getBoolean(0, false);
+        BottomSheetDialog sheet = new BottomSheetDialog(getActivity(), 0);
 
         ((TextView) view.findViewById(R.id.txt1)).setText(getResources().getString(R.string.login_info_fb));
         ((TextView) view.findViewById(R.id.txt2)).setText(getResources().getString(R.string.login_note_fb));
@@ -554,7 +548,7 @@ public class FacebookFragment extends Fragment implements StoryListener {
 
         view.findViewById(R.id.btn_logininsta).setVisibility(View.GONE);
         view.findViewById(R.id.btn_loginFacebook).setVisibility(View.VISIBLE);
-        view.findViewById(R.id.btn_ppc).setOnClickListener(new PpcClickListener(this, sheet));
+        view.findViewById(R.id.btn_ppc).setOnClickListener(new OpenHelpPageClick(this, sheet));
         view.findViewById(R.id.btn_whylogin).setOnClickListener(new WhyLoginClickListener(this, sheet));
         view.findViewById(R.id.btn_loginFacebook).setOnClickListener(new FacebookLoginClickListener(this, sheet));
         sheet.setContentView(view);
@@ -570,8 +564,8 @@ public class FacebookFragment extends Fragment implements StoryListener {
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.findViewById(R.id.btn_close).setOnClickListener(view -> dialog.dismiss());
         // By id, sdLayout is the btn_hddownload card and ll_hdDownload is the btn_sddownload card.
-        // The SD URL fills ll_hdDownload and txt_hdtitle, and the HD URL fills sdLayout and
-        // txt_sdtitle.
+        // The SD URL fills ll_hdDownload and txt_sdtitle, and the HD URL fills sdLayout and
+        // txt_hdtitle.
         CardView sdLayout = dialog.findViewById(R.id.btn_hddownload);
         CardView ll_hdDownload = dialog.findViewById(R.id.btn_sddownload);
         String sdTitle = "";
@@ -583,7 +577,7 @@ public class FacebookFragment extends Fragment implements StoryListener {
             try {
                 if (context != null) {
                     Uri sstring = Uri.parse(sdUrl);
-                    Glide.with(context.getApplicationContext()).m(sstring).j(R.drawable.placeholder).D((ImageView) dialog.findViewById(R.id.img_sd));
+                    Glide.with(context.getApplicationContext()).load(sstring).placeholder(R.drawable.placeholder).into((ImageView) dialog.findViewById(R.id.img_sd));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -592,10 +586,10 @@ public class FacebookFragment extends Fragment implements StoryListener {
             // five percent-escapes decoded as image names.
             if (urlEditText.getText().toString().contains("fb.watch")) {
                 sdTitle = getFileNameFromUrl(sdUrl);
-                ((TextView) dialog.findViewById(R.id.txt_hdtitle)).setText(sdTitle);
+                ((TextView) dialog.findViewById(R.id.txt_sdtitle)).setText(sdTitle);
             } else {
                 sdTitle = getFileNameFromUrl(sdUrl).replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
-                ((TextView) dialog.findViewById(R.id.txt_hdtitle)).setText(sdTitle);
+                ((TextView) dialog.findViewById(R.id.txt_sdtitle)).setText(sdTitle);
             }
         }
         String downloadName = "";
@@ -606,7 +600,7 @@ public class FacebookFragment extends Fragment implements StoryListener {
             try {
                 if (context != null) {
                     Uri uri = Uri.parse(hdUrl);
-                    Glide.with(context.getApplicationContext()).m(uri).j(R.drawable.placeholder).D((ImageView) dialog.findViewById(R.id.img_Hd));
+                    Glide.with(context.getApplicationContext()).load(uri).placeholder(R.drawable.placeholder).into((ImageView) dialog.findViewById(R.id.img_Hd));
 
                 }
             } catch (Exception e) {
@@ -614,12 +608,12 @@ public class FacebookFragment extends Fragment implements StoryListener {
             }
             if (urlEditText.getText().toString().contains("fb.watch")) {
                 downloadName = getFileNameFromUrl(hdUrl);
-                ((TextView) dialog.findViewById(R.id.txt_sdtitle)).setText(downloadName);
+                ((TextView) dialog.findViewById(R.id.txt_hdtitle)).setText(downloadName);
 
             } else {
                 downloadName = getFileNameFromUrl(hdUrl).replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
 
-                ((TextView) dialog.findViewById(R.id.txt_sdtitle)).setText(downloadName);
+                ((TextView) dialog.findViewById(R.id.txt_hdtitle)).setText(downloadName);
 
             }
         }
@@ -627,7 +621,7 @@ public class FacebookFragment extends Fragment implements StoryListener {
         // Both click listeners are attached even when their URL is "". In that case they receive
         // an empty title and URL.
         ll_hdDownload.setOnClickListener(
-                new SdDownloadClickListener(this, sdTitle, sdUrl, dialog));
+                new ConfirmDownloadClick(this, sdTitle, sdUrl, dialog));
 
         sdLayout.setOnClickListener(
                 new ConfirmDownloadClick(this, downloadName, hdUrl, dialog));
@@ -651,7 +645,7 @@ public class FacebookFragment extends Fragment implements StoryListener {
 
         // The clipboard check runs 200 ms after each resume.
         clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        new Handler().postDelayed(new ClipboardCheckRunnable(this), 200L);
+        new Handler().postDelayed(new ClipboardFbCheck(this), 200L);
 
         // The saved-file panel is hidden if the last saved file no longer exists at savedFilePath.
         if (!savedFilePath.equals("")) {
@@ -691,44 +685,18 @@ public class FacebookFragment extends Fragment implements StoryListener {
     private void loadNativeAd() {
         if (context == null) return;
         String adUnitId = MyApplicationClass.getNativeAdId();
-        d.i.b.b.d.l_2.m(context, "context cannot be null");
-        pq clientApi = rq.f.b;
-        j50 adapterCreator = new j50();
-        ir builder = (ir) new kq(clientApi, context, adUnitId, adapterCreator).d(context, false);
+        AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
 
         NativeAdLoadListener adLoaderTypeCheck = new NativeAdLoadListener(FacebookFragment.this);
-        try {
-            builder.B0(new n80(adLoaderTypeCheck));
-        } catch (RemoteException e) {
-            g1.j("Failed to add google native ad listener", e);
-        }
+        builder.forNativeAd(adLoaderTypeCheck);
         AdVisibilityListener adVisibilityListener = new AdVisibilityListener(this);
-        try {
-            builder.Y2(new hp(adVisibilityListener));
-        } catch (RemoteException e) {
-            g1.j("Failed to set AdListener.", e);
-        }
-        d.i.b.b.a.e adLoader;
-        try {
-            // If building the loader fails, a fallback loader is used so that the load call below
-            // still has a target.
-            adLoader = new d.i.b.b.a.e(context, builder.b(), pp.a);
-        } catch (RemoteException e) {
-            g1.g("Failed to build AdLoader.", e);
-            adLoader = new d.i.b.b.a.e(context, new qt(new rt()), pp.a);
-        }
+        builder.withAdListener(adVisibilityListener);
+        AdLoader adLoader = builder.build();
 
-        ct adRequestBuilder = new ct();
-        adRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        dt adRequest = new dt(adRequestBuilder);
-        try {
-            adLoader.c.O1(adLoader.a.a(adLoader.b, adRequest));
-        } catch (RemoteException e) {
-            g1.g("Failed to load ad.", e);
-        }
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
-    public final void populateAdView(d.i.b.b.a.c0.b nativeAd, NativeAdView adView) {
+    public final void populateAdView(NativeAd nativeAd, NativeAdView adView) {
         TextView headline = adView.findViewById(R.id.ad_headline);
         TextView body = adView.findViewById(R.id.ad_body);
         TextView callToAction = adView.findViewById(R.id.ad_call_to_action);
@@ -741,31 +709,31 @@ public class FacebookFragment extends Fragment implements StoryListener {
         adView.setCallToActionView(callToAction);
         adView.setIconView(icon);
 
-        headline.setText(nativeAd.d());
+        headline.setText(nativeAd.getHeadline());
 
         adView.setBodyView(body);
 
         // A missing body or call-to-action uses INVISIBLE, which keeps its space, while a missing
         // icon uses GONE, which collapses it.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             body.setVisibility(View.INVISIBLE);
         } else {
             body.setVisibility(View.VISIBLE);
-            body.setText(nativeAd.b());
+            body.setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             callToAction.setVisibility(View.INVISIBLE);
         } else {
             callToAction.setVisibility(View.VISIBLE);
-            callToAction.setText(nativeAd.c());
+            callToAction.setText(nativeAd.getCallToAction());
         }
 
-        k80 ad_icon = ((l80) nativeAd).c;
+        NativeAd.Image ad_icon = nativeAd.getIcon();
         if (ad_icon == null) {
             icon.setVisibility(View.GONE);
         } else {
-            icon.setImageDrawable(ad_icon.b_3);
+            icon.setImageDrawable(ad_icon.getDrawable());
             icon.setVisibility(View.VISIBLE);
         }
 
@@ -779,7 +747,7 @@ public class FacebookFragment extends Fragment implements StoryListener {
         super.onDestroyView();
         // Destroy native ad
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         // Unregister EventBus
         EventBus.getDefault().unregister(this);

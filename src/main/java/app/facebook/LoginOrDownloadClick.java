@@ -16,19 +16,19 @@ public final class LoginOrDownloadClick implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    if (!host.sessionPrefs.isLoggedIn()) {
+    if (!host.sessionManager.isLoggedIn()) {
       // Logged out: opens the login screen, and request code 100 marks its result.
       host.startActivityForResult(new Intent(host.context, MainLoginScreen.class), 100);
     } else {
       // Logged in: asks first, and Yes runs LogoutConfirmClick.
       AlertDialog.Builder builder = new AlertDialog.Builder(host.context);
-      builder.setPositiveButton(host.B().getString(R.string.yes), new LogoutConfirmClick(host));
-      builder.setNegativeButton(host.B().getString(R.string.cancel), CancelClick.INSTANCE);
+      builder.setPositiveButton(host.getResources().getString(R.string.yes), new LogoutConfirmClick(host));
+      builder.setNegativeButton(host.getResources().getString(R.string.cancel), CancelClick.INSTANCE);
       AlertDialog dialog = builder.create();
-      dialog.setTitle(host.B().getString(R.string.do_u_want_to_download_media_from_pvt));
+      dialog.setTitle(host.getResources().getString(R.string.do_u_want_to_download_media_from_pvt));
       try {
         // Showing a dialog on a finishing activity can throw, so it is skipped then.
-        if (!host.s0().isFinishing()) {
+        if (!host.requireActivity().isFinishing()) {
           dialog.show();
         }
       } catch (Exception e) {

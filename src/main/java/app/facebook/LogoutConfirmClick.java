@@ -17,15 +17,15 @@ public final class LogoutConfirmClick implements DialogInterface.OnClickListener
   public final void onClick(DialogInterface dialog, int which) {
     // Logged out: the switch is set back on. Logged in: cookies and the saved cookie id are
     // cleared and the session is marked logged out.
-    if (!host.sessionPrefs.isLoggedIn()) {
+    if (!host.sessionManager.isLoggedIn()) {
       host.loginSwitch.setChecked(true);
     } else {
       host.loginSwitch.setChecked(false);
-      host.sessionPrefs.putPref("login", "true");
+      host.sessionManager.putPref("login", "true");
       CookieManager.getInstance().removeAllCookie();
-      host.sessionPrefs.putPref("login", "false");
-      MyApplicationClass.editor.putString("FbCOOKIES_Id", "").commit();
-      host.loggedInLayout.setVisibility(View.GONE);
+      host.sessionManager.putPref("login", "false");
+      MyApplicationClass.prefsEditor.putString("FbCOOKIES_Id", "").commit();
+      host.storyLayout.setVisibility(View.GONE);
     }
     // The dialog closes in both branches.
     dialog.cancel();

@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import app.media.AppUtils;
 
 import java.io.File;
@@ -25,20 +27,20 @@ public final class OpenFileClick implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // The count rises on every tap, even when the path is empty or the file is gone.
-    AppUtils.openCount++;
-    if (!host.downloadedFilePath.equals("")) {
-      if (new File(host.downloadedFilePath).exists()) {
+    AppUtils.adClickCount++;
+    if (!host.savedFilePath.equals("")) {
+      if (new File(host.savedFilePath).exists()) {
         // The type comes from a substring of the path; anything that is neither mp4 nor mp3 opens
         // in the image viewer.
-        if (host.downloadedFilePath.contains(".mp4")) {
+        if (host.savedFilePath.contains(".mp4")) {
           Intent intent = new Intent(host.context, Activity_Video_View.class);
-          intent.putExtra("path", host.downloadedFilePath);
+          intent.putExtra("path", host.savedFilePath);
           host.startActivity(intent);
-        } else if (host.downloadedFilePath.contains(".mp3")) {
+        } else if (host.savedFilePath.contains(".mp3")) {
           Intent intent = new Intent();
           intent.setAction("android.intent.action.VIEW");
-          intent.setDataAndType(FileProvider.getUriForFile(host.context, host.s0().getPackageName() + ".provider",
-              new File(host.downloadedFilePath)), "audio/*");
+          intent.setDataAndType(FileProvider.getUriForFile(host.context, host.requireActivity().getPackageName() + ".provider",
+              new File(host.savedFilePath)), "audio/*");
           // The read grant lets the outside player open the content URI.
           intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
           host.startActivity(intent);
@@ -46,25 +48,25 @@ public final class OpenFileClick implements View.OnClickListener {
           return;
         } else {
           Intent intent = new Intent(host.context, Activity_View_Image.class);
-          intent.putExtra("path", host.downloadedFilePath);
+          intent.putExtra("path", host.savedFilePath);
           intent.putExtra("check", "wp");
           host.startActivity(intent);
         }
         // The first opened file shows no ad; later ones show the interstitial once enough files were opened.
-        if (!AppUtils.fileOpenedBefore) {
-          AppUtils.fileOpenedBefore = true;
+        if (!AppUtils.isLoading) {
+          AppUtils.isLoading = true;
           return;
         }
-        // With an interval of 3, the ad is tried once openCount reaches 3.
-        if (AppUtils.openCount < MyApplicationClass.getAdInterval()) {
+        // With an interval of 3, the ad is tried once the count reaches 3.
+        if (AppUtils.adClickCount < MyApplicationClass.getAdCount()) {
           return;
         }
         try {
-          d.i.b.b.a.a0.a interstitialAd = Main_New_Activity.interstitialAd;
+          InterstitialAd interstitialAd = Main_New_Activity.interstitialAd;
           if (interstitialAd != null) {
-            interstitialAd.d(host.s0());
+            interstitialAd.show(host.requireActivity());
             // The count resets only when an ad was there; otherwise the next tap tries again.
-            AppUtils.openCount = 0;
+            AppUtils.adClickCount = 0;
           }
           MyApplicationClass.appOpenManager.interstitialShown = Boolean.TRUE;
         } catch (Exception e) {

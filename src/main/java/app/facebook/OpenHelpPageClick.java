@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 public final class OpenHelpPageClick implements View.OnClickListener {
   public final FacebookFragment host;
 
-  public final d.i.b.c.h.d_2 dialog;
+  public final BottomSheetDialog dialog;
 
-  public OpenHelpPageClick(FacebookFragment host_, d.i.b.c.h.d_2 dialog_) {
+  public OpenHelpPageClick(FacebookFragment host_, BottomSheetDialog dialog_) {
     host = host_;
     dialog = dialog_;
   }

@@ -18,12 +18,12 @@ public final class RetryClick implements View.OnClickListener {
   public final void onClick(View view) {
     // Offline taps keep the dialog open; once online, clearing the flag lets the offline dialog
     // show again later.
-    if (host.isNetworkAvailable()) {
-      host.fetchVideo();
+    if (host.isNetworkConnected()) {
+      host.fetchFromInput();
       dialog.dismiss();
       host.noInternetDialogShown = false;
     } else {
-      Toast.makeText(host.h(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+      Toast.makeText(host.getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
     }
   }
 }

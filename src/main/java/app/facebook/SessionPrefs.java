@@ -3,6 +3,8 @@ package app.facebook;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,14 +41,14 @@ public class SessionPrefs {
         editor.commit();
     }
 
-    public d.i.e.k_2 gson = new d.i.e.k_2();
+    public Gson gson = new Gson();
 
     public List<StoryItem> getStories() {
         try {
-            Type listType = new StoryListTypeToken(this).b;
+            Type listType = new StoryListTypeToken(this).getType();
             // Stories are stored per user under "stories" plus the c_user value; if parsing
             // throws, an empty list is returned.
-            return (List<StoryItem>) gson.d(getPref("stories" + getPref("c_user")), listType);
+            return (List<StoryItem>) gson.fromJson(getPref("stories" + getPref("c_user")), listType);
         } catch (Exception e) {
             e.printStackTrace();
         }

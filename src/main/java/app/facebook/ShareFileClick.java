@@ -21,15 +21,15 @@ public final class ShareFileClick implements View.OnClickListener {
   public final void onClick(View view) {
     try {
       // An empty path means nothing was downloaded yet, so the tap does nothing.
-      if (!host.downloadedFilePath.equals("")) {
-        if (new File(host.downloadedFilePath).exists()) {
+      if (!host.savedFilePath.equals("")) {
+        if (new File(host.savedFilePath).exists()) {
           Intent intent = new Intent("android.intent.action.SEND");
-          intent.setType(AppUtils.getMimeType(host.downloadedFilePath));
+          intent.setType(AppUtils.getMimeType(host.savedFilePath));
           // The authority must match the app's FileProvider, package name plus ".provider", or
           // getUriForFile throws and the catch drops the share.
           intent.putExtra("android.intent.extra.STREAM",
               FileProvider.getUriForFile(host.context, host.context.getPackageName() + ".provider",
-                  new File(host.downloadedFilePath)));
+                  new File(host.savedFilePath)));
           host.startActivity(Intent.createChooser(intent, "Share via"));
         } else {
           Toast.makeText(host.context, "Data Deleted.", Toast.LENGTH_SHORT).show();

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
@@ -43,7 +45,7 @@ public class StoryAdapter extends RecyclerView.Adapter {
 
         StoryViewHolder holder = (StoryViewHolder) viewHolder;
         final StoryItem item = items.get(i);
-        d.e.a.b.f(context).o(item.imageUrl).D(holder.avatar);
+        Glide.with(context).load(item.imageUrl).into(holder.avatar);
 
         String username = item.userName;
         // Null names show as empty text.

@@ -19,7 +19,9 @@ import org.json.JSONObject;
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
 
-import s.b.a.c;
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
+
 import video.downloader.freevideodownloader.MyApplicationClass;
 
 /**
@@ -45,6 +47,7 @@ public class StoryLoader {
     }
 
     public interface StoryCallback{
+        void onStoriesLoaded(List<StoryItem> stories);
     }
 
     /**
@@ -106,8 +109,8 @@ public class StoryLoader {
             // Saves the full accumulated list, not just this page, under "stories" plus c_user.
             // Each page overwrites the previous entry.
             prefs.putPref("stories"+prefs.getPref("c_user"),
-                    prefs.gson.j(stories, new StoryListTypeToken(prefs).b));
-            c.c().f(stories);
+                    prefs.gson.toJson(stories, new StoryListTypeToken(prefs).getType()));
+            EventBus.getDefault().post(stories);
             if ( callback != null ){
                 // Posted to the main looper so StoriesLoadedNotifier runs on the UI thread.
                 // Nothing is posted when callback is null.
@@ -120,7 +123,7 @@ public class StoryLoader {
         }catch (Exception e){
             // an HTML page instead of JSON is reported as a logout
             if ( response != null && response.contains("<head><meta charset=\"utf-8\" /><meta name=\"referrer\" content=\"origin-when-crossorigin\"") ){
-                c.c().f(new ItemInfo("logout", 1));
+                EventBus.getDefault().post(new ItemInfo("logout", 1));
             }
             e.printStackTrace();
         }
@@ -228,22 +231,22 @@ public class StoryLoader {
                 if ( mediaWrap.getString("__typename").equals("Photo")){
                     mediaItems.add(new MediaItem(
                             mediaWrap.getJSONObject("image").getString("uri"),
-                            s.a.a.a.a.b(s.a.a.a.a.c(mediaWrap.getJSONObject("image").getString("uri"), "?"), "/")
+                            StringUtils.substringAfterLast(StringUtils.substringBefore(mediaWrap.getJSONObject("image").getString("uri"), "?"), "/")
                     ));
                 }else if ( mediaWrap.getString("__typename").equals("Video") ){
                     mediaItems.add(new MediaItem(
                             mediaWrap.getString("playable_url_quality_hd"),
-                            s.a.a.a.a.b(s.a.a.a.a.c(mediaWrap.getString("playable_url_quality_hd"), "?"), "/")
+                            StringUtils.substringAfterLast(StringUtils.substringBefore(mediaWrap.getString("playable_url_quality_hd"), "?"), "/")
                     ));
                 }
             }catch (JSONException e){
                 e.printStackTrace();
                 // A malformed story is skipped, but the list so far is posted at that point too.
                 // Receivers can therefore get the same items more than once, plus the final post.
-                c.c().f(mediaItems);
+                EventBus.getDefault().post(mediaItems);
             }
         }
-        c.c().f(mediaItems);
+        EventBus.getDefault().post(mediaItems);
     }
 
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,14 +47,14 @@ public class FbDownloadFragment extends Fragment implements ImageClickListener {
         emptyView = view.findViewById(R.id.ll_nodata);
         animationView = view.findViewById(R.id.lottie);
         animationView.setAnimation("no_image.json");
-        animationView.g();
+        animationView.playAnimation();
         return view;
     }
 
     @Override
-    public void X() {
+    public void onDestroy() {
         // Empties the shared list that the adapters still hold.
-        P = true;
+        super.onDestroy();
         downloadedPaths.clear();
     }
 
@@ -64,42 +65,42 @@ public class FbDownloadFragment extends Fragment implements ImageClickListener {
         if (downloadedPaths.size() == 0) {
             return;
         }
-        View layout = LayoutInflater.from(h())
+        View layout = LayoutInflater.from(getActivity())
                 .inflate(R.layout.image_slider_layout, null);
         ViewPager viewPager = layout.findViewById(R.id.vp);
         IndefinitePagerIndicator recyclerview_pager_indicator = layout.findViewById(R.id.recyclerview_pager_indicator);
-        j.b.c.g_2.a alertDialog = new j.b.c.g_2.a(h());
-        alertDialog.a.p = layout;
-        alertDialog.a.k = true;
-        Dialog dialog = alertDialog.a();
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
+        alertDialog.setView(layout);
+        alertDialog.setCancelable(true);
+        Dialog dialog = alertDialog.create();
         // The transparent window background means only the inflated slider layout is visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // show() is skipped when h().isFinishing() is true, and an exception from it is only
+        // show() is skipped when getActivity().isFinishing() is true, and an exception from it is only
         // logged. The pager below is still set up either way.
         try {
-            if (!h().isFinishing())
+            if (!getActivity().isFinishing())
                 dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (downloadedPaths.size() > 0) {
-            viewPager.setAdapter(new MediaPagerAdapter(downloadedPaths, h()));
+            viewPager.setAdapter(new MediaPagerAdapter(downloadedPaths, getActivity()));
             // position indexes downloadedPaths in the same sorted order the grid uses.
             viewPager.setCurrentItem(position);
         }
-        recyclerview_pager_indicator.a(viewPager);
+        recyclerview_pager_indicator.attachToViewPager(viewPager);
     }
 
     @Override
-    public void j0() {
-        P = true;
+    public void onResume() {
+        super.onResume();
         // Rebuilds the list and the grid every time this runs.
         loadDownloads();
     }
 
     @Override
-    public void m0() {
-        P = true;
+    public void onLowMemory() {
+        super.onLowMemory();
         try {
             System.gc();
             Runtime.getRuntime().gc();
@@ -109,10 +110,10 @@ public class FbDownloadFragment extends Fragment implements ImageClickListener {
     }
 
     @Override
-    public void E0(boolean visible) {
+    public void setUserVisibleHint(boolean visible) {
         // A reload happens only on a call with visible true. A call with false keeps the current
         // list.
-        super.E0(visible);
+        super.setUserVisibleHint(visible);
         if (visible) {
             loadDownloads();
         }
@@ -145,9 +146,9 @@ public class FbDownloadFragment extends Fragment implements ImageClickListener {
                     } else {
                         emptyView.setVisibility(View.GONE);
                     }
-                    GridLayoutManager linearLayoutManager = new GridLayoutManager(h(), 3);
+                    GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 3);
                     fbList.setLayoutManager(linearLayoutManager);
-                    InstaDownloadAdapter instaDownloadAdapter = new InstaDownloadAdapter(h(), downloadedPaths, this);
+                    InstaDownloadAdapter instaDownloadAdapter = new InstaDownloadAdapter(getActivity(), downloadedPaths, this);
                     fbList.setAdapter(instaDownloadAdapter);
                 } else {
                     emptyView.setVisibility(View.VISIBLE);

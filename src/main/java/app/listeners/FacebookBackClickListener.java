@@ -13,8 +13,8 @@ public final class FacebookBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The press is counted in AppUtils.backPressCount before the back handling runs.
-        AppUtils.backPressCount++;
+        // The press is counted in the shared AppUtils.adClickCount before the back handling runs.
+        AppUtils.adClickCount++;
         this.activity.onBackPressed();
     }
 

@@ -18,7 +18,7 @@ public final class FacebookPagerSetupRunnable implements Runnable {
     public final void run() {
         Activity_Main_Facebook activity2 = this.activity;
         ViewPager viewPager = activity2.viewPager;
-        Activity_Main_Facebook.FacebookPagerAdapter facebookPagerAdapter = new Activity_Main_Facebook.FacebookPagerAdapter(activity2.v());
+        Activity_Main_Facebook.FacebookPagerAdapter facebookPagerAdapter = new Activity_Main_Facebook.FacebookPagerAdapter(activity2.getSupportFragmentManager());
         FacebookFragment facebookFragment = new FacebookFragment();
         String string = activity2.getResources().getString(R.string.fb_main);
         // Fragments and titles are added in pairs. Their order gives the page index: 0 is Facebook

@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import j.b.c.h_2;
-import j.m.b.w;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import video.downloader.freevideodownloader.R;
  * Same two-tab layout as the Instagram screen. The pager is set up by a runnable posted 10 ms
  * after onCreate.
  */
-public class Activity_Main_Facebook extends h_2 {
+public class Activity_Main_Facebook extends AppCompatActivity {
     public TextView downloadTab;
     public TextView facebookTab;
     public ViewPager viewPager;
@@ -72,17 +72,17 @@ public class Activity_Main_Facebook extends h_2 {
      * getPageTitle reads titles at the same positions as fragments, so both lists must grow
      * together.
      */
-    public static class FacebookPagerAdapter extends w {
+    public static class FacebookPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
         @SuppressLint("WrongConstant")
-        public FacebookPagerAdapter(j.m.b.r_2 fm) {
+        public FacebookPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 

@@ -1,0 +1,22 @@
+package app.facebook;
+
+import android.app.ProgressDialog;
+
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
+/**
+ * Writes the download's percentage into the progress dialog.
+ */
+public final class DownloadErrorListener implements OnProgressListener {
+    public final FacebookFragment host;
+
+    public DownloadErrorListener(FacebookFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onProgress(Progress progress) {
+        ((ProgressDialog) host.progressDialog).setMessage("Downloading..." + progress.currentBytes * 100L / progress.totalBytes + "%");
+    }
+}
