@@ -35,7 +35,7 @@ final class FacebookRoutes {
         StandInServer.route("fb.watch", "/", FacebookRoutes::watch);
     }
 
-    private static JsonObject data(String name) throws IOException {
+    static JsonObject data(String name) throws IOException {
         return JsonParser.parseString(Files.readString(StandInServer.dataDir().resolve("facebook").resolve(name))).getAsJsonObject();
     }
 
@@ -128,13 +128,13 @@ final class FacebookRoutes {
         try {
             variables = JsonParser.parseString(form.getOrDefault("variables", "")).getAsJsonObject();
         } catch (RuntimeException e) {
-            StandInServer.sendJson(ex, 200, "{\"errors\":[{\"message\":\"variables is not valid JSON\"}]}");
+            StandInServer.send(ex, 200, "text/html; charset=utf-8", "{\"errors\":[{\"message\":\"variables is not valid JSON\"}]}");
             return;
         }
         String cursor = variables.has("cursor") ? variables.get("cursor").getAsString() : "";
         if (!"4031162807007190".equals(form.get("doc_id")) || !user.equals(variables.has("id") ? variables.get("id").getAsString() : null)
                 || !cursor.matches("[0-9]*")) {
-            StandInServer.sendJson(ex, 200, "{\"errors\":[{\"message\":\"A server error noncoercible_variable_value occured.\"}]}");
+            StandInServer.send(ex, 200, "text/html; charset=utf-8", "{\"errors\":[{\"message\":\"A server error noncoercible_variable_value occured.\"}]}");
             return;
         }
         JsonArray buckets = data("users.json").getAsJsonObject(user).getAsJsonArray("buckets");
@@ -161,6 +161,6 @@ final class FacebookRoutes {
         node.add("unified_stories_buckets", list);
         data.add("node", node);
         body.add("data", data);
-        StandInServer.sendJson(ex, 200, body.toString());
+        StandInServer.send(ex, 200, "text/html; charset=utf-8", body.toString()); // the real endpoint labels its JSON text/html too
     }
 }

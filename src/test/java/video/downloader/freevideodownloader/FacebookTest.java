@@ -83,7 +83,7 @@ public class FacebookTest {
 
     /** Runs the main looper until done holds (the app's work answers in real time), at most 15 s. */
     static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 15_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             TestSupport.runLooperFor(100);
         }
         assertTrue(done.getAsBoolean());
