@@ -1,6 +1,8 @@
 package video.downloader.freevideodownloader;
 
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -120,6 +123,10 @@ public class FacebookTest {
         assertEquals("", fragment.urlEditText.getText().toString());
         assertEquals(saved("clip.mp4").getPath(), shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).reduce((a, b) -> b).get().getData().getPath());
+        // The same choice again finds the saved file and only says so.
+        fetch(activity, VIDEO);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sddownload).performClick();
+        assertEquals("Already Downloaded", ShadowToast.getTextOfLatestToast());
         fragment.saveLayout.performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(Activity_Video_View.class.getName(), open.getComponent().getClassName());
@@ -141,6 +148,23 @@ public class FacebookTest {
         assertEquals("content://video.downloader.freevideodownloader.provider/saved/Story%20Saver%20For%20Instagram/Facebook_Saver/clip_hd.mp4",
                 share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
         assertEquals("clip_hd.mp4", fragment.fileNameText.getText().toString());
+    }
+
+    @Test
+    public void aCopiedLinkIsFetchedOnResumeOnlyOnce() throws Exception {
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("link", VIDEO));
+        Activity_Main_Facebook activity = openFromHome();
+        FacebookFragment fragment = page(activity);
+        waitFor(() -> fragment.progressAnimation.getVisibility() == View.GONE);
+        assertEquals(VIDEO, fragment.urlEditText.getText().toString());
+        Dialog choices = ShadowDialog.getLatestDialog();
+        assertEquals("clip.mp4", text(choices, R.id.txt_sdtitle));
+        choices.findViewById(R.id.btn_close).performClick();
+        fragment.onPause();
+        fragment.onResume();
+        TestSupport.runLooperFor(1500);
+        assertTrue(choices == ShadowDialog.getLatestDialog());
     }
 
     @Test
