@@ -27,6 +27,7 @@ public final class ClipboardFbCheck implements Runnable {
         // coerceToText replaces the plain-text read above, so clips that are not plain text still
         // become text.
         host.clipText = primaryClip.getItemAt(0).coerceToText(host.context).toString();
+      }
         String savedText;
         if (!TextUtils.isEmpty(host.clipText)) {
           if (!host.clipText.contains("facebook.com") && !host.clipText.contains("fb.watch")) {
@@ -39,7 +40,7 @@ public final class ClipboardFbCheck implements Runnable {
           }
           savedText = host.clipText;
         } else {
-          // Falls back to the text handed to the activity when the clipboard text is empty.
+          // Falls back to the text handed to the activity when the clipboard holds no text.
           if (!host.requireActivity().getIntent().getStringExtra("CopyIntent").contains("facebook.com")
               && !host.requireActivity().getIntent().getStringExtra("CopyIntent").contains("fb.watch")) {
             return;
@@ -52,7 +53,6 @@ public final class ClipboardFbCheck implements Runnable {
         }
         MyApplicationClass.prefsEditor.putString("Fbtxt", savedText).commit();
         host.fetchFromInput();
-      }
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -168,6 +168,19 @@ public class FacebookTest {
     }
 
     @Test
+    public void aSharedFbWatchLinkOpensTheScreenAndIsFetched() throws Exception {
+        StartChainTest.grantStorage();
+        Main_New_Activity main = MainScreenTest.main(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://fb.watch/fbw1001/"));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        Activity_Main_Facebook activity = Robolectric.buildActivity(Activity_Main_Facebook.class, intent).setup().get();
+        TestSupport.runLooperFor(500);
+        FacebookFragment fragment = page(activity);
+        waitFor(() -> fragment.progressAnimation.getVisibility() == View.GONE);
+        assertEquals("https://fb.watch/fbw1001/", fragment.urlEditText.getText().toString());
+        assertEquals("clip_hd.mp4", text(ShadowDialog.getLatestDialog(), R.id.txt_hdtitle));
+    }
+
+    @Test
     public void photoLinkSavesTheLastOgImage() throws Exception {
         Activity_Main_Facebook activity = openFromHome();
         FacebookFragment fragment = fetch(activity, PHOTO);
