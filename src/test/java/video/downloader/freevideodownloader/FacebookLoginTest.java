@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +18,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.facebook.FacebookFragment;
-import app.facebook.StoryItem;
-import app.media.AppUtils;
 import standin.FacebookLogin;
 import standin.StandInServer;
 import video.downloader.freevideodownloader.activity.Activity_Main_Facebook;
@@ -40,11 +37,6 @@ public class FacebookLoginTest {
     @BeforeClass
     public static void server() {
         StandInServer.start();
-    }
-
-    @Before
-    public void flags() {
-        AppUtils.isDownloading = false;
     }
 
     static SharedPreferences session() {

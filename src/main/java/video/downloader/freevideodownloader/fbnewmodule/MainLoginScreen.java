@@ -70,6 +70,12 @@ public class MainLoginScreen extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        checkingLogin = false;
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         checkingLogin = false;
         setResult(RESULT_CANCELED);
