@@ -63,6 +63,7 @@ public final class StandInServer {
         CreatorRoutes.register();
         route("content-api.example", "/api/instore/quote", CaptionRoutes::quotes);
         ProfileRoutes.register();
+        FacebookRoutes.register();
     }
 
     private StandInServer() {}
