@@ -58,6 +58,7 @@ public final class StandInServer {
         route("content-api.example", "/api/feedback", StandInServer::feedback);
         // Media files the viewers download (data stubs/data/media), by path; 404 otherwise.
         route("www.instagram.com", "/media/", files("media", "/media/"));
+        InstagramRoutes.register();
     }
 
     private StandInServer() {}

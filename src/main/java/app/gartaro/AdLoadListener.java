@@ -2,23 +2,26 @@ package app.gartaro;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Keeps host.adContainer hidden unless an ad has loaded.
  */
-public class AdLoadListener extends d.i.b.b.a.c {
+public class AdLoadListener extends AdListener {
     public final InstaFragment host;
 
     public AdLoadListener(InstaFragment instaFragment) {
         this.host = instaFragment;
     }
 
-    @Override // d.i.b.b.a.c
-    public void c(d.i.b.b.a.m_2 error) {
+    @Override
+    public void onAdFailedToLoad(LoadAdError error) {
         host.adContainer.setVisibility(View.GONE);
     }
 
-    @Override // d.i.b.b.a.c
-    public void f() {
+    @Override
+    public void onAdLoaded() {
         host.adContainer.setVisibility(View.VISIBLE);
     }
 }

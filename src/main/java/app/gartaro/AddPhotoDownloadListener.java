@@ -8,7 +8,7 @@ import video.downloader.freevideodownloader.model.ModelDownload;
 
 /**
  * Queues the owner's profile picture as a "photo" download, named from its URL. It then starts a
- * DownloadTask and closes the pending dialog.
+ * SingleDownloadTask and closes the pending dialog.
  */
 public final class AddPhotoDownloadListener implements View.OnClickListener {
     public final InstaFragment holder;
@@ -22,7 +22,7 @@ public final class AddPhotoDownloadListener implements View.OnClickListener {
         model.setType("photo");
         model.setName(holder.getFileNameFromUrl(holder.ownerPicUrl));
         holder.downloadQueue.add(model);
-        holder.new DownloadTask().execute();
+        holder.new SingleDownloadTask().execute();
         holder.pendingDialog.dismiss();
     }
 

@@ -39,10 +39,10 @@ public final class ClipboardCheckRunnable implements Runnable {
                 } else {
                     // Empty clipboard text falls back to the "CopyIntent" extra. If that extra is
                     // missing, the exception is caught below.
-                    if (!fragment.s0().getIntent().getStringExtra("CopyIntent").contains("instagram.com")) {
+                    if (!fragment.requireActivity().getIntent().getStringExtra("CopyIntent").contains("instagram.com")) {
                         return;
                     }
-                    fragment.linkInput.setText(fragment.s0().getIntent().getStringExtra("CopyIntent"));
+                    fragment.linkInput.setText(fragment.requireActivity().getIntent().getStringExtra("CopyIntent"));
                     if (!fragment.linkPrefs.getString("link", "").equals(fragment.linkInput.getText().toString())) {
                         fragment.startDownload();
                     }

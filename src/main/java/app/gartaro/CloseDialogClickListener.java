@@ -21,7 +21,7 @@ public final class CloseDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (dialog.isShowing()) {
-            owner.dialogShowing = false;
+            owner.isAlertShown = false;
             dialog.dismiss();
         }
     }

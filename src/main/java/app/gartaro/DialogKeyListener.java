@@ -10,12 +10,12 @@ import java.util.Objects;
  * Back-key handler for the no-internet dialog.
  */
 public final class DialogKeyListener implements DialogInterface.OnKeyListener {
-    public final HomeFragment fragment;
+    public final InstaFragment fragment;
     public final Dialog dialog;
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyevent) {
-        HomeFragment activity = this.fragment;
+        InstaFragment activity = this.fragment;
         Dialog dialog = this.dialog;
         Objects.requireNonNull(activity);
         // 4 is KeyEvent.KEYCODE_BACK. Other keys return false so default handling applies.
@@ -33,7 +33,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         return true;
     }
 
-    public DialogKeyListener(HomeFragment activity, Dialog dialog) {
+    public DialogKeyListener(InstaFragment activity, Dialog dialog) {
         this.fragment = activity;
         this.dialog = dialog;
     }

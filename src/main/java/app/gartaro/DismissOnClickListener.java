@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Closes the dialog and clears the owner's dialogShowing flag. A click on a dialog that is not
+ * Closes the dialog and clears the owner's isAlertShown flag. A click on a dialog that is not
  * showing does nothing.
  */
 public final class DismissOnClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class DismissOnClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (dialog.isShowing()) {
             // The flag is reset before dismiss(), and only when the dialog was actually showing.
-            owner.dialogShowing = false;
+            owner.isAlertShown = false;
             dialog.dismiss();
         }
     }

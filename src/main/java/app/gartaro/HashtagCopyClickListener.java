@@ -16,7 +16,7 @@ public final class HashtagCopyClickListener implements android.view.View.OnClick
         InstaFragment fragment = this.fragment;
         String text = fragment.caption;
         if (!text.equals("")) {
-            ((ClipboardManager) fragment.s0().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", fragment.caption));
+            ((ClipboardManager) fragment.requireActivity().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", fragment.caption));
             Toast.makeText(this.fragment.hostContext, "Text Copied!", Toast.LENGTH_SHORT).show();
 
         } else {

@@ -48,7 +48,7 @@ public class InstaDownloadFragment extends Fragment implements ImageClickListene
         emptyLayout = rootView.findViewById(R.id.ll_nodata);
         LottieAnimationView gif = rootView.findViewById(R.id.lottie);
         gif.setAnimation("no_image.json");
-        gif.g();
+        gif.playAnimation();
         // The list is rebuilt from disk here, in onResume and whenever the fragment becomes
         // visible.
         loadImages();

@@ -17,7 +17,7 @@ public final class InstaLoginOpenListener implements android.view.View.OnClickLi
         // Counts the click and opens ActivityLoginInstagram with request code 100, the same code
         // PrivateDownloadClickListener uses.
         AppUtils.adClickCount = AppUtils.adClickCount + 1;
-            fragment.H0(new Intent(fragment.hostContext, ActivityLoginInstagram.class), 100);
+            fragment.startActivityForResult(new Intent(fragment.hostContext, ActivityLoginInstagram.class), 100);
 
     }
 

@@ -16,7 +16,7 @@ public final class InstagramLoginListener implements View.OnClickListener {
     public final void onClick(View v) {
         InstaFragment holder = this.holder;
         holder.loginBottomSheet.dismiss();
-        Intent facebookLogInIntent = new Intent(holder.s0(), ActivityLoginInstagram.class);
+        Intent facebookLogInIntent = new Intent(holder.requireActivity(), ActivityLoginInstagram.class);
         holder.startActivityForResult(facebookLogInIntent, 100);
 
     }

@@ -10,16 +10,16 @@ import video.downloader.freevideodownloader.dp_download.activities.ActivityLogin
 import app.media.AppUtils;
 
 /**
- * Closes the login prompt and opens the Instagram login screen. The result returns to HomeFragment
+ * Closes the login prompt and opens the Instagram login screen. The result returns to InstaFragment
  * under request code 100.
  */
 public final class LoginDialogClickListener implements View.OnClickListener {
-    public final HomeFragment fragment;
+    public final InstaFragment fragment;
     public final Dialog dialog;
 
     @Override
     public final void onClick(View view) {
-        HomeFragment homeFragment = this.fragment;
+        InstaFragment homeFragment = this.fragment;
         Dialog dialog = this.dialog;
         Objects.requireNonNull(homeFragment);
         AppUtils.adClickCount++;
@@ -32,7 +32,7 @@ public final class LoginDialogClickListener implements View.OnClickListener {
         homeFragment.startActivityForResult(new Intent(homeFragment.hostContext, ActivityLoginInstagram.class), 100);
     }
 
-    public LoginDialogClickListener(HomeFragment homeFragment, Dialog dialog) {
+    public LoginDialogClickListener(InstaFragment homeFragment, Dialog dialog) {
         this.fragment = homeFragment;
         this.dialog = dialog;
     }

@@ -28,7 +28,7 @@ public final class LogoutConfirmListener implements android.content.DialogInterf
         } else {
 
             fragment.loginSwitch.setChecked(false);
-            fragment.userListView.setVisibility(View.GONE);
+            fragment.userList.setVisibility(View.GONE);
             fragment.storiesList.setVisibility(View.GONE);
             fragment.viewStoriesText.setText(fragment.hostContext.getResources().getText(R.string.view_stories));
             fragment.loginText.setVisibility(View.VISIBLE);

@@ -2,11 +2,12 @@ package app.gartaro;
 
 import android.view.LayoutInflater;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import video.downloader.freevideodownloader.R;
 
-public final class NativeAdListener implements d.i.b.b.a.c0.b.c {
+public final class NativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final InstaFragment owner;
 
     public NativeAdListener(InstaFragment fragment) {
@@ -18,12 +19,12 @@ public final class NativeAdListener implements d.i.b.b.a.c0.b.c {
      * view that replaces the container's content.
      */
     @Override
-    public final void a(d.i.b.b.a.c0.b adLoader) {
+    public final void onNativeAdLoaded(NativeAd adLoader) {
         InstaFragment  instaFragment = owner;
         instaFragment.nativeAd = adLoader;
         try {
             NativeAdView adView = (NativeAdView) LayoutInflater.from(instaFragment.hostContext).inflate(R.layout.small_native, null);
-            instaFragment.populateNativeAdView(adLoader, adView);
+            instaFragment.populateNativeAd(adLoader, adView);
             instaFragment.adContainer.removeAllViews();
             instaFragment.adContainer.addView(adView);
         } catch (Exception e) {

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.io.File;
 import java.util.Objects;
 
@@ -51,9 +53,9 @@ public final class OpenFileListener implements View.OnClickListener {
                 if (AppUtils.showAds) {
                     if (AppUtils.adClickCount >= MyApplicationClass.getAdCount()) {
                         try {
-                            d.i.b.b.a.a0.a interstitialAd = Main_New_Activity.interstitialAd;
+                            InterstitialAd interstitialAd = Main_New_Activity.interstitialAd;
                             if (interstitialAd != null) {
-                                interstitialAd.d(holder.s0());
+                                interstitialAd.show(holder.requireActivity());
                                 AppUtils.adClickCount = 0;
                             }
                             MyApplicationClass.appOpenManager.interstitialShown = true;

@@ -24,19 +24,19 @@ public final class PrivateDownloadClickListener implements android.view.View.OnC
         AppUtils.adClickCount = AppUtils.adClickCount + 1;
         // IsInstaLogin defaults to false, so a missing preference counts as logged out.
         if (!PrefsManager.getInstance(fragment.hostContext).prefs.getBoolean("IsInstaLogin", false)) {
-            fragment.H0(new Intent(fragment.hostContext, ActivityLoginInstagram.class), 100);
+            fragment.startActivityForResult(new Intent(fragment.hostContext, ActivityLoginInstagram.class), 100);
 
         } else {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.hostContext);
-            builder.setPositiveButton(fragment.B().getString(R.string.yes), new LogoutConfirmListener(fragment));
-            builder.setNegativeButton(fragment.B().getString(R.string.cancel), CancelDialogListener.INSTANCE);
+            builder.setPositiveButton(fragment.getResources().getString(R.string.yes), new LogoutConfirmListener(fragment));
+            builder.setNegativeButton(fragment.getResources().getString(R.string.cancel), CancelDialogListener.INSTANCE);
             AlertDialog alert = builder.create();
-            alert.setTitle(fragment.B().getString(R.string.do_u_want_to_download_media_from_pvt));
+            alert.setTitle(fragment.getResources().getString(R.string.do_u_want_to_download_media_from_pvt));
             try {
                 // Showing a dialog over a finishing activity can fail with a window token error,
                 // so the call is skipped in that case.
-                if (!fragment.s0().isFinishing()) {
+                if (!fragment.requireActivity().isFinishing()) {
                             alert.show();
                 }
             } catch (Exception e) {

@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+
 import video.downloader.freevideodownloader.R;
 
 /**
@@ -27,7 +29,7 @@ public final class ProfilePicClickListener implements View.OnClickListener {
         if (!instaFragment.ownerPicUrl.equals("")) {
             // A new dialog replaces pendingDialog on every click. DismissDialogClick later closes
             // whichever dialog is stored there.
-            instaFragment.pendingDialog = new Dialog(instaFragment.h());
+            instaFragment.pendingDialog = new Dialog(instaFragment.getActivity());
             instaFragment.pendingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before
             // setContentView.
@@ -45,7 +47,7 @@ public final class ProfilePicClickListener implements View.OnClickListener {
             ImageView imageView = (ImageView) instaFragment.pendingDialog.findViewById(R.id.img_profile);
             ((ImageView) instaFragment.pendingDialog.findViewById(R.id.cloase)).setOnClickListener(new DismissDialogClick(instaFragment));
             if (!instaFragment.ownerPicUrl.equals("")) {
-                d.e.a.b.h(instaFragment.s0()).o(instaFragment.ownerPicUrl).D(imageView);
+                Glide.with(instaFragment.requireActivity()).load(instaFragment.ownerPicUrl).into(imageView);
             }
             download.setOnClickListener(new AddPhotoDownloadListener(instaFragment));
             if (instaFragment.pendingDialog != null && !instaFragment.pendingDialog.isShowing()) {

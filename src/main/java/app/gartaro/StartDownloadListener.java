@@ -16,9 +16,9 @@ public final class StartDownloadListener implements View.OnClickListener {
     public final void onClick(View v) {
         InstaFragment holder = this.holder;
         Dialog dialog = this.dialog;
-        if (holder.isNetworkAvailable()) {
+        if (holder.hasNetworkAvailable()) {
             try {
-                if (!holder.s0().isFinishing()) {
+                if (!holder.requireActivity().isFinishing()) {
                     dialog.dismiss();
                 }
             } catch (Exception e) {

@@ -16,7 +16,7 @@ public final class UrlAutoFillClickListener implements android.view.View.OnClick
             fragment.linkInput.setText("");
             // If the extra is absent, equals is called on null and throws. The catch below then
             // falls back to pendingLink.
-            String clipINTENT = fragment.s0().getIntent().getStringExtra("CopyIntent");
+            String clipINTENT = fragment.requireActivity().getIntent().getStringExtra("CopyIntent");
             // A non-empty extra that is not an Instagram link leaves the field blank, with no
             // alert.
             if (!clipINTENT.equals("")) {

@@ -13,11 +13,11 @@ import app.media.AppUtils;
  * Patterns.WEB_URL shows "enter valid url".
  */
 public final class UrlSubmitClickListener implements View.OnClickListener {
-    public final HomeFragment fragment;
+    public final InstaFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        HomeFragment homeFragment = this.fragment;
+        InstaFragment homeFragment = this.fragment;
         String link = homeFragment.linkInput.getText().toString();
         if (link.equals("")) {
             Context context = homeFragment.hostContext;
@@ -37,7 +37,7 @@ public final class UrlSubmitClickListener implements View.OnClickListener {
         }
     }
 
-    public UrlSubmitClickListener(HomeFragment homeFragment) {
+    public UrlSubmitClickListener(InstaFragment homeFragment) {
         this.fragment = homeFragment;
     }
 }

@@ -22,7 +22,7 @@ public final class InstagramPagerSetupRunnable implements Runnable {
     public void run() {
         Activity_Instagram_Main activity = this.activity;
         ViewPager viewPager = activity.viewPager;
-        activity.pagerAdapter = new Activity_Instagram_Main.InstagramPagerAdapter(activity.v());
+        activity.pagerAdapter = new Activity_Instagram_Main.InstagramPagerAdapter(activity.getSupportFragmentManager());
         Activity_Instagram_Main.InstagramPagerAdapter adapter = activity.pagerAdapter;
         InstaFragment fragment = new InstaFragment();
         // Fragments and titles are added in pairs so their indexes match the pages.

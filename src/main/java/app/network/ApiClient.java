@@ -1,13 +1,15 @@
 package app.network;
 
-import d.i.e.k_2;
+import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
-import q.e0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import t.b0;
-import t.g0.a.g_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import video.downloader.freevideodownloader.api.ServicesAPI;
 
@@ -17,36 +19,36 @@ import video.downloader.freevideodownloader.api.ServicesAPI;
  */
 public class ApiClient {
     public static final ApiClient instance = new ApiClient();
-    public static b0 retrofit;
+    public static Retrofit retrofit;
 
     public ServicesAPI services() {
-        return retrofit.b(ServicesAPI.class);
+        return retrofit.create(ServicesAPI.class);
     }
 
     public ApiClient() {
-        q.q0.a logging = new q.q0.a();
-        logging.b_3 = q.q0.a.a_2.BODY;
-        e0.a client = new e0.a();
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.MINUTES;
         // All three timeouts are set to 2 minutes.
-        client.z = q.p0.c.b("timeout", 2, timeUnit);
-        client.y = q.p0.c.b("timeout", 2, timeUnit);
-        client.A = q.p0.c.b("timeout", 2, timeUnit);
-        client.a(new ResponseLogger(this));
-        client.a(logging);
+        client.readTimeout(2, timeUnit);
+        client.connectTimeout(2, timeUnit);
+        client.writeTimeout(2, timeUnit);
+        client.addInterceptor(new ResponseLogger(this));
+        client.addInterceptor(logging);
 
-        e0 okclient = new e0(client);
+        OkHttpClient okclient = client.build();
 
         if (retrofit == null) {
-            k_2 gson = new k_2();
+            Gson gson = new Gson();
 
-            b0.b retroBuilder = new b0.b();
-            retroBuilder.a("https://www.instagram.com/");
-            retroBuilder.d.add(new t.h0.a.a(gson));
-            retroBuilder.e.add(new g_2(null, false));
-            retroBuilder.c(okclient);
+            Retrofit.Builder retroBuilder = new Retrofit.Builder();
+            retroBuilder.baseUrl("https://www.instagram.com/");
+            retroBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+            retroBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            retroBuilder.client(okclient);
 
-            retrofit = retroBuilder.b();
+            retrofit = retroBuilder.build();
         }
     }
 }

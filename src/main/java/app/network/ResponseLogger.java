@@ -6,38 +6,36 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.Objects;
 
-import o.o.c.i_2;
+import okhttp3.Handshake;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
-
-import q.b0;
-import q.f0;
-import q.g0;
-import q.k0;
-import q.l0;
-import q.y;
-import q.z;
 
 /**
  * Logs the body of every 200 response in pieces, then returns a new response carrying the
  * re-serialised JSON as its body. Any other status is returned as received.
  */
-public final class ResponseLogger implements b0 {
+public final class ResponseLogger implements Interceptor {
     public final ApiClient client;
 
     @Override
-    public final k0 intercept(b0.a chain) throws IOException {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         // Throws NullPointerException when built without a client. The field is not read anywhere
         // else here.
         Objects.requireNonNull(client);
-        k0 response = null;
+        Response response = null;
         try {
-            response = chain.a(chain.request());
-            if (response.r == 200) {
+            response = chain.proceed(chain.request());
+            if (response.code() == 200) {
                 try {
                     // The body must parse as a JSON object. Anything else throws, is caught below,
                     // and the original response is returned.
-                    String json = new JSONObject(response.u.H()).toString();
+                    String json = new JSONObject(response.body().string()).toString();
                     String string = "" + json;
                     // Log the body in chunks of 4050 characters
                     for (int chunk = 0; chunk <= string.length() / 4050; chunk++) {
@@ -53,22 +51,21 @@ public final class ResponseLogger implements b0 {
                         }
                     }
                     // The body was read above, so the response is rebuilt with a new body
-                    l0 responseBody = l0.k(response.u.d(), json);
-                    i_2.e(response, "response");
-                    g0 request = response.o_3;
-                    f0 protocol = response.p;
-                    int code = response.r;
-                    String message = response.q_3;
-                    y handshake = response.s;
+                    ResponseBody responseBody = ResponseBody.create(response.body().contentType(), json);
+                    Objects.requireNonNull(response, "response");
+                    Request request = response.request();
+                    Protocol protocol = response.protocol();
+                    int code = response.code();
+                    String message = response.message();
+                    Handshake handshake = response.handshake();
                     // The headers are copied through a builder so the new response keeps them
                     // unchanged.
-                    z.a headersBuilder = response.t.g();
-                    k0 networkResponse = response.v;
-                    k0 cacheResponse = response.w;
-                    k0 priorResponse = response.x;
-                    long sentRequestAtMillis = response.y;
-                    long receivedResponseAtMillis = response.z;
-                    q.p0.g.c exchange = response.A;
+                    Headers.Builder headersBuilder = response.headers().newBuilder();
+                    Response networkResponse = response.networkResponse();
+                    Response cacheResponse = response.cacheResponse();
+                    Response priorResponse = response.priorResponse();
+                    long sentRequestAtMillis = response.sentRequestAtMillis();
+                    long receivedResponseAtMillis = response.receivedResponseAtMillis();
                     // A negative code, or a missing request, protocol or message, throws
                     // IllegalStateException. The catch below swallows it and the original response
                     // is returned.
@@ -80,7 +77,10 @@ public final class ResponseLogger implements b0 {
                     } else if (protocol == null) {
                         throw new IllegalStateException("protocol == null".toString());
                     } else if (message != null) {
-                        return new k0(request, protocol, message, code, handshake, headersBuilder.d(), responseBody, networkResponse, cacheResponse, priorResponse, sentRequestAtMillis, receivedResponseAtMillis, exchange);
+                        return new Response.Builder().request(request).protocol(protocol).message(message).code(code)
+                                .handshake(handshake).headers(headersBuilder.build()).body(responseBody)
+                                .networkResponse(networkResponse).cacheResponse(cacheResponse).priorResponse(priorResponse)
+                                .sentRequestAtMillis(sentRequestAtMillis).receivedResponseAtMillis(receivedResponseAtMillis).build();
                     } else {
                         throw new IllegalStateException("message == null".toString());
                     }
@@ -89,7 +89,7 @@ public final class ResponseLogger implements b0 {
                 }
             }
         } catch (SocketTimeoutException e) {
-            // A timeout is only printed. If it is thrown by chain.a, response was never assigned
+            // A timeout is only printed. If it is thrown by chain.proceed, response was never assigned
             // and null is returned.
             e.printStackTrace();
         }

@@ -1,14 +1,17 @@
 package app.media.actions;
 
-public final class DownloadProgressListener implements d.f.d_2 {
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
+public final class DownloadProgressListener implements OnProgressListener {
     public final StoryAdapter adapter;
 
-    @Override // d.f.d_2
-    public final void a(d.f.g_2 progressEvent) {
+    @Override
+    public final void onProgress(Progress progressEvent) {
         StoryAdapter adapter = this.adapter;
-        // Integer percentage, e.g. n=250 and o=1000 give 25. Multiplying first keeps small ratios
+        // Integer percentage, e.g. 250 of 1000 bytes give 25. Multiplying first keeps small ratios
         // from truncating to 0.
-        long percent = progressEvent.n * 100L / progressEvent.o;
+        long percent = progressEvent.currentBytes * 100L / progressEvent.totalBytes;
         adapter.progressDialog.setMessage("Downloading..." + percent + "%");
     }
 

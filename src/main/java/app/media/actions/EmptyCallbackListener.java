@@ -1,12 +1,14 @@
 package app.media.actions;
 
+import com.downloader.OnStartOrResumeListener;
+
 /**
  * Stateless no-op used through the shared INSTANCE.
  */
-public final class EmptyCallbackListener implements d.f.e {
+public final class EmptyCallbackListener implements OnStartOrResumeListener {
     public static final EmptyCallbackListener INSTANCE = new EmptyCallbackListener();
 
-    @Override // d.f.e
-    public final void a() {
+    @Override
+    public final void onStartOrResume() {
     }
 }

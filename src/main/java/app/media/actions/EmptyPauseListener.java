@@ -1,12 +1,14 @@
 package app.media.actions;
 
+import com.downloader.OnPauseListener;
+
 /**
  * Stateless no-op; share INSTANCE rather than allocating new ones.
  */
-public final class EmptyPauseListener implements d.f.c {
+public final class EmptyPauseListener implements OnPauseListener {
     public static final EmptyPauseListener INSTANCE = new EmptyPauseListener();
 
-    @Override // d.f.c
+    @Override
     public final void onPause() {
     }
 }

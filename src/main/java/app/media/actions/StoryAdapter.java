@@ -13,6 +13,13 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -53,20 +60,20 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         progressDialog.show();
 
-        d.f.n.d_2 request = new d.f.n.d_2(url, fileDir, fileName);
-        d.f.n.a fetch = new d.f.n.a(request);
+        DownloadRequestBuilder request = PRDownloader.download(url, fileDir, fileName);
+        DownloadRequest fetch = request.build();
 
-        fetch.m = EmptyCallbackListener.INSTANCE;
+        fetch.setOnStartOrResumeListener(EmptyCallbackListener.INSTANCE);
 
-        fetch.n = EmptyPauseListener.INSTANCE;
+        fetch.setOnPauseListener(EmptyPauseListener.INSTANCE);
 
-        fetch.k = new DownloadProgressListener(this);
+        fetch.setOnProgressListener(new DownloadProgressListener(this));
 
-        // a() switches the row to the downloaded state. b(error) restores the download button.
-        // Both dismiss the dialog if it is still showing.
-        fetch.d(new d.f.b() {
+        // Completion switches the row to the downloaded state. An error restores the download
+        // button. Both dismiss the dialog if it is still showing.
+        fetch.start(new OnDownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
                 try {
                     rlRight.setVisibility(View.VISIBLE);
                     tv_download.setVisibility(View.GONE);
@@ -83,7 +90,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
 
             @Override
-            public void b(d.f.a error) {
+            public void onError(Error error) {
                 try {
                     rlRight.setVisibility(View.GONE);
                     tv_download.setVisibility(View.VISIBLE);
@@ -94,7 +101,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Toast.makeText(context, "Download Complete", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "Download Failed", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -112,7 +119,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 b1.playIcon.setVisibility(View.VISIBLE);
             else
                 b1.playIcon.setVisibility(View.GONE);
-            d.e.a.b.f(context).o(((ModelCandidates) item.getImage_versions2().getCandidates().get(0)).getUrl()).D(b1.thumbnail);
+            Glide.with(context).load(((ModelCandidates) item.getImage_versions2().getCandidates().get(0)).getUrl()).into(b1.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -120,9 +127,9 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         try {
             if (item.getMedia_type() == 2) {
                 // The saved state is taken only from the file's existence in
-                // AppUtils.InstaSaveDir. For example, id 123 with type 2 checks "story_123.mp4";
+                // AppUtils.instaSaveDir. For example, id 123 with type 2 checks "story_123.mp4";
                 // any other type checks "story_123.png".
-                if (!new File(AppUtils.InstaSaveDir, "story_" + item.getId() + ".mp4").exists()) {
+                if (!new File(AppUtils.instaSaveDir, "story_" + item.getId() + ".mp4").exists()) {
                     b1.downloadLayout.setVisibility(View.GONE);
                     b1.downloadButton.setVisibility(View.VISIBLE);
                 } else {
@@ -130,7 +137,7 @@ public class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     b1.downloadButton.setVisibility(View.GONE);
                 }
             } else {
-                if (!new File(AppUtils.InstaSaveDir, "story_" + item.getId() + ".png").exists()) {
+                if (!new File(AppUtils.instaSaveDir, "story_" + item.getId() + ".png").exists()) {
                     b1.downloadLayout.setVisibility(View.GONE);
                     b1.downloadButton.setVisibility(View.VISIBLE);
                 } else {

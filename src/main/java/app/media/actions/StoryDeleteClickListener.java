@@ -2,6 +2,8 @@ package app.media.actions;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import video.downloader.freevideodownloader.R;
 import video.downloader.freevideodownloader.model.story.ModelItem;
 
@@ -26,12 +28,12 @@ public final class StoryDeleteClickListener implements View.OnClickListener {
         StoryAdapter.StoryViewHolder holder = this.holder;
         // Any error while building the dialog is logged and the tap has no other effect.
         try {
-            j.b.c.g_2.a builder = new j.b.c.g_2.a(adapter.context);
-            builder.b(R.string.collage_lib_delete_message);
-            builder.e(R.string.yes, new StoryDeleteConfirmListener(adapter, item, holder));
-            builder.c(R.string.no, DismissNegativeListener.INSTANCE);
-            builder.a.k = false;
-            builder.f();
+            AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
+            builder.setMessage(R.string.collage_lib_delete_message);
+            builder.setPositiveButton(R.string.yes, new StoryDeleteConfirmListener(adapter, item, holder));
+            builder.setNegativeButton(R.string.no, DismissNegativeListener.INSTANCE);
+            builder.setCancelable(false);
+            builder.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

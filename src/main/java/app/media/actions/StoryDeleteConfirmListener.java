@@ -31,9 +31,9 @@ public final class StoryDeleteConfirmListener implements DialogInterface.OnClick
         if (item.getMedia_type() == 2) {
             // Names must match those written by StoryDownloadClickListener: "story_<id>.mp4" or
             // "story_<id>.png".
-            file = new File(AppUtils.storyDirectory, "story_" + item.getId() + ".mp4");
+            file = new File(AppUtils.instaSaveDir, "story_" + item.getId() + ".mp4");
         } else {
-            file = new File(AppUtils.storyDirectory, "story_" + item.getId() + ".png");
+            file = new File(AppUtils.instaSaveDir, "story_" + item.getId() + ".png");
         }
         if (file.exists()) {
             file.delete();

@@ -37,20 +37,20 @@ public final class StoryDownloadClickListener implements View.OnClickListener {
             // that list must not be empty.
             if (item.getMedia_type() == 2) {
                 url = ((ModelVideoVersion) item.getVideo_versions().get(0)).getUrl();
-                directory = AppUtils.storyDirectory;
+                directory = AppUtils.instaSaveDir;
                 builder = new StringBuilder("story_");
                 builder.append(item.getId());
                 extension = ".mp4";
             } else {
                 url = ((ModelCandidates) item.getImage_versions2().getCandidates().get(0)).getUrl();
-                directory = AppUtils.storyDirectory;
+                directory = AppUtils.instaSaveDir;
                 builder = new StringBuilder("story_");
                 builder.append(item.getId());
                 extension = ".png";
             }
             // Name must match what the delete, share and open listeners look up; e.g. id 42 gives
             // "story_42.mp4".
-            adapter.downloadFile(url, directory, builder.append(extension).toString(), holder.deleteButton, holder.downloadButton);
+            adapter.downloadStory(url, directory, builder.append(extension).toString(), holder.downloadLayout, holder.downloadButton);
         } else {
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(adapter.context, "Check Internet Connection", 0).show();

@@ -33,7 +33,7 @@ public final class StoryOpenClickListener implements View.OnClickListener {
         Intent intent;
         // Type 2 goes to the video viewer; any other type goes to the image viewer.
         if (item.getMedia_type() == 2) {
-            String directory = AppUtils.storyDirectory;
+            String directory = AppUtils.instaSaveDir;
             String path;
             // Play the saved copy when present, otherwise stream it
             if (new File(directory, "story_" + item.getId() + ".mp4").exists()) {
@@ -44,10 +44,10 @@ public final class StoryOpenClickListener implements View.OnClickListener {
                 return;
             }
             if (adapter.isNetworkAvailable()) {
-                // Set only on the streaming branch; opening a saved copy leaves currentFileName
-                // and sourceType unchanged.
-                AppUtils.currentFileName = "story_" + item.getId() + ".mp4";
-                AppUtils.sourceType = "insta";
+                // Set only on the streaming branch; opening a saved copy leaves lastFileName
+                // and lastSource unchanged.
+                AppUtils.lastFileName = "story_" + item.getId() + ".mp4";
+                AppUtils.lastSource = "insta";
                 intent = new Intent(adapter.context, Activity_Video_View.class);
                 path = ((ModelVideoVersion) item.getVideo_versions().get(0)).getUrl();
                 intent.putExtra("path", path);
@@ -55,7 +55,7 @@ public final class StoryOpenClickListener implements View.OnClickListener {
                 return;
             }
         } else {
-            String directory = AppUtils.storyDirectory;
+            String directory = AppUtils.instaSaveDir;
             String path;
             if (new File(directory, "story_" + item.getId() + ".png").exists()) {
                 intent = new Intent(adapter.context, Activity_View_Image.class);
@@ -66,7 +66,7 @@ public final class StoryOpenClickListener implements View.OnClickListener {
                 return;
             }
             if (adapter.isNetworkAvailable()) {
-                AppUtils.currentFileName = "story_" + item.getId() + ".png";
+                AppUtils.lastFileName = "story_" + item.getId() + ".png";
                 intent = new Intent(adapter.context, Activity_View_Image.class);
                 // The first image candidate's URL is used as the stream path.
                 path = ((ModelCandidates) item.getImage_versions2().getCandidates().get(0)).getUrl();

@@ -27,11 +27,11 @@ public final class StoryShareClickListener implements View.OnClickListener {
             // The File and the MIME lookup path are built separately and must name the same file,
             // e.g. "<dir>/story_42.png".
             if (item.getMedia_type() == 2) {
-                String directory = AppUtils.storyDirectory;
+                String directory = AppUtils.instaSaveDir;
                 file = new File(directory, "story_" + item.getId() + ".mp4");
                 mimeType = AppUtils.getMimeType(directory + "/story_" + item.getId() + ".mp4");
             } else {
-                String directory = AppUtils.storyDirectory;
+                String directory = AppUtils.instaSaveDir;
                 file = new File(directory, "story_" + item.getId() + ".png");
                 mimeType = AppUtils.getMimeType(directory + "/story_" + item.getId() + ".png");
             }

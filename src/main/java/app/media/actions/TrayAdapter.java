@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
@@ -47,7 +49,7 @@ public class TrayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         TrayViewHolder holder2 = (TrayViewHolder) holder;
         // Every tray needs a non-null user; getUser() is dereferenced with no check.
         holder2.nameText.setText(trays.get(position).getUser().getFull_name());
-        d.e.a.b.f(context).o(trays.get(position).getUser().getProfile_pic_url()).H(0.2f).D(holder2.storyIcon);
+        Glide.with(context).load(trays.get(position).getUser().getProfile_pic_url()).thumbnail(0.2f).into(holder2.storyIcon);
         // The click target is the whole story layout. The position is captured at bind time and
         // replaced on each rebind.
         holder2.storyLayout.setOnClickListener(new TrayClickListener(this, position));

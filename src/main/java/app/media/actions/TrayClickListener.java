@@ -24,25 +24,25 @@ public final class TrayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TrayAdapter adapter = this.adapter;
         int position = this.position;
-        ItemHolder itemHolder = adapter.itemHolder;
+        ItemHolder itemHolder = adapter.holder;
         ModelTray tray = adapter.trays.get(position);
-        InstaFragment fragment = itemHolder.callback.this$0;
+        InstaFragment fragment = itemHolder.holder.fragment;
         // The user pk is sent as its decimal text.
         String userId = String.valueOf(tray.getUser().getPk());
         try {
-            if (new AppUtils(fragment.context).isNetworkAvailable()) {
-                // With no fetcher nothing happens and the progress layout is not shown. Missing
+            if (new AppUtils(fragment.hostContext).isNetworkAvailable()) {
+                // With no client nothing happens and the progress layout is not shown. Missing
                 // prefs give empty values, e.g. "ds_user_id=; sessionid=".
-                if (fragment.storyFetcher != null) {
-                    fragment.progressLayout.setVisibility(0);
+                if (fragment.apiClient != null) {
+                    fragment.loadingBar.setVisibility(0);
                     // Request the user's stories with the stored login cookie
-                    fragment.storyFetcher.fetchStories(fragment.storiesObserver, userId,
-                            "ds_user_id=" + PrefsManager.getInstance(fragment.context).preferences.getString("user_id", "") + "; sessionid="
-                            + PrefsManager.getInstance(fragment.context).preferences.getString("session_id", ""));
+                    fragment.apiClient.fetchStories(fragment.storyDetailCallback, userId,
+                            "ds_user_id=" + PrefsManager.getInstance(fragment.hostContext).prefs.getString("user_id", "") + "; sessionid="
+                            + PrefsManager.getInstance(fragment.hostContext).prefs.getString("session_id", ""));
                 }
             } else {
-                // When offline, the fragment's own handler runs instead of a fetch.
-                fragment.onNetworkUnavailable();
+                // When offline, the fragment's no-internet dialog shows instead of a fetch.
+                fragment.showNoInternetDialog();
             }
         } catch (Exception e) {
             e.printStackTrace();

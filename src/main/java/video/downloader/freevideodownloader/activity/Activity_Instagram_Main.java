@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import j.b.c.h_2;
-import j.m.b.r_2;
-import j.m.b.w;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,23 +28,23 @@ import video.downloader.freevideodownloader.R;
  * Two tabs over one ViewPager. The adapter is attached by a runnable posted 10 ms later, so
  * viewPager has none during onCreate.
  */
-public class Activity_Instagram_Main extends h_2 {
+public class Activity_Instagram_Main extends AppCompatActivity {
     public Activity_Instagram_Main.InstagramPagerAdapter pagerAdapter;
     public TextView downloadTab;
     public TextView instagramTab;
     public ViewPager viewPager;
 
-    public static class InstagramPagerAdapter extends w {
+    public static class InstagramPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
         @SuppressLint("WrongConstant")
-        public InstagramPagerAdapter(r_2 fm) {
+        public InstagramPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // getPageTitle uses the same positions on titles, so titles needs one entry for every
             // fragment.
             return this.fragments.get(position);

@@ -1,8 +1,8 @@
 package video.downloader.freevideodownloader.api;
 
-import d.i.e.t_2;
+import com.google.gson.JsonObject;
 
-import m.a.d_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -14,11 +14,11 @@ import video.downloader.freevideodownloader.model.story.ModelStory;
 public interface ServicesAPI {
 
     @GET
-    d_2<t_2> callResult(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
+    Observable<JsonObject> callResult(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
 
     @GET
-    d_2<ModelStory> getStoriesApi(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
+    Observable<ModelStory> getStoriesApi(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
 
     @GET
-    d_2<ModelFullDetail> getFullDetailInfoApi(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
+    Observable<ModelFullDetail> getFullDetailInfoApi(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
 }

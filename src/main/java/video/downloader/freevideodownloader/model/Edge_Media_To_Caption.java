@@ -1,6 +1,6 @@
 package video.downloader.freevideodownloader.model;
 
-import d.i.e.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * set.
  */
 public class Edge_Media_To_Caption implements Serializable {
-    @b("edges")
+    @SerializedName("edges")
     public ArrayList<Edges1> edges;
 
     public ArrayList<Edges1> getEdges() {

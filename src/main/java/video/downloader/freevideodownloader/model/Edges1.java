@@ -1,6 +1,6 @@
 package video.downloader.freevideodownloader.model;
 
-import d.i.e.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class Edges1 implements Serializable {
 
-    @b("node")
+    @SerializedName("node")
     public Node1 node;
 
     public Node1 getNode() {

@@ -1,6 +1,6 @@
 package video.downloader.freevideodownloader.model;
 
-import d.i.e.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,11 +10,11 @@ import java.io.Serializable;
  */
 public class ModelDisplayResource implements Serializable {
 
-    @b("src")
+    @SerializedName("src")
     private String src;
-    @b("config_width")
+    @SerializedName("config_width")
     private int config_width;
-    @b("config_height")
+    @SerializedName("config_height")
     private int config_height;
 
     public String getSrc() {

@@ -1,6 +1,6 @@
 package video.downloader.freevideodownloader.model;
 
-import d.i.e.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class ModelEdge implements Serializable {
 
-    @b("node")
+    @SerializedName("node")
     private ModelNode node;
 
     public ModelNode getNode() {

@@ -1,6 +1,6 @@
 package video.downloader.freevideodownloader.model;
 
-import d.i.e.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class ModelEdgeSidecarToChildren implements Serializable {
 
-    @b("edges")
+    @SerializedName("edges")
     private List<ModelEdge> edges;
 
     public List<ModelEdge> getEdges() {

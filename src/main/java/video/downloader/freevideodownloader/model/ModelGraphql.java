@@ -1,19 +1,19 @@
 package video.downloader.freevideodownloader.model;
 
-import d.i.e.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class ModelGraphql implements Serializable {
 
-    @b("shortcode_media")
+    @SerializedName("shortcode_media")
     private ModelShortcodeMedia shortcode_media;
 
     /**
      * Public, while shortcode_media is private. It is read through getUser_media, which returns
      * this User_Model field.
      */
-    @b("user")
+    @SerializedName("user")
     public User_Model model_user;
 
 

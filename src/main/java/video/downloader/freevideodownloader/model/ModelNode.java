@@ -1,6 +1,6 @@
 package video.downloader.freevideodownloader.model;
 
-import d.i.e.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,16 +11,16 @@ import java.util.List;
  */
 public class ModelNode implements Serializable {
 
-    @b("video_url")
+    @SerializedName("video_url")
     private String video_url;
     /**
      * A primitive, so it is false when never set, and a missing flag reads as not a video.
      */
-    @b("is_video")
+    @SerializedName("is_video")
     private boolean is_video;
-    @b("display_resources")
+    @SerializedName("display_resources")
     private List<ModelDisplayResource> display_resources;
-    @b("display_url")
+    @SerializedName("display_url")
     private String display_url;
 
     public boolean isIs_video() {

@@ -1,6 +1,6 @@
 package video.downloader.freevideodownloader.model;
 
-import d.i.e.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,21 +11,21 @@ import java.util.List;
  */
 public class ModelShortcodeMedia implements Serializable {
 
-    @b("is_video")
+    @SerializedName("is_video")
     private boolean is_video;
-    @b("video_url")
+    @SerializedName("video_url")
     private String video_url;
     /**
      * Null when never set, so walk its edges only after a null check.
      */
-    @b("edge_sidecar_to_children")
+    @SerializedName("edge_sidecar_to_children")
     private ModelEdgeSidecarToChildren edge_sidecar_to_children;
-    @b("display_resources")
+    @SerializedName("display_resources")
     private List<ModelDisplayResource> display_resources;
-    @b("display_url")
+    @SerializedName("display_url")
     private String display_url;
 
-    @b("accessibility_caption")
+    @SerializedName("accessibility_caption")
     private String accessibility_caption;
 
     /**
@@ -36,13 +36,13 @@ public class ModelShortcodeMedia implements Serializable {
         return edge_media_to_caption;
     }
 
-    @b("edge_media_to_caption")
+    @SerializedName("edge_media_to_caption")
     public Edge_Media_To_Caption edge_media_to_caption;
 
     /**
      * Public, with a getter but no setter, like edge_media_to_caption.
      */
-    @b("owner")
+    @SerializedName("owner")
     public Owner owner;
 
     public Owner getOwner() {

@@ -1,6 +1,6 @@
 package video.downloader.freevideodownloader.model;
 
-import d.i.e.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class Model_Json {
 
-    @b("items")
+    @SerializedName("items")
     public ArrayList<Items> items;
 
     public ArrayList<Items> getItems() {

@@ -1,6 +1,6 @@
 package video.downloader.freevideodownloader.model;
 
-import d.i.e.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Holds a text value. getText returns null when it was never set.
  */
 public class Node1 implements Serializable {
-    @b("text")
+    @SerializedName("text")
     public String text;
 
     public String getText() {

@@ -1,4 +1,4 @@
-package app.media.ui;
+package app.gartaro;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -33,29 +32,25 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
-import d.i.b.b.a.z.b.g1;
-import d.i.b.b.g.a.ct;
-import d.i.b.b.g.a.dt;
-import d.i.b.b.g.a.hp;
-import d.i.b.b.g.a.ir;
-import d.i.b.b.g.a.j50;
-import d.i.b.b.g.a.k80;
-import d.i.b.b.g.a.kq;
-import d.i.b.b.g.a.l80;
-import d.i.b.b.g.a.n80;
-import d.i.b.b.g.a.pp;
-import d.i.b.b.g.a.pq;
-import d.i.b.b.g.a.qt;
-import d.i.b.b.g.a.rq;
-import d.i.b.b.g.a.rt;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,6 +62,14 @@ import java.net.URI;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.apache.commons.lang3.StringUtils;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.media.AppUtils;
 import app.media.PrefsManager;
@@ -86,7 +89,7 @@ import video.downloader.freevideodownloader.model.story.ModelFullDetail;
 import video.downloader.freevideodownloader.model.story.ModelStory;
 import video.downloader.freevideodownloader.model.story.ModelTray;
 
-public class HomeFragment extends Fragment {
+public class InstaFragment extends Fragment {
 
     public static final int DEFAULT_INDEX;
 
@@ -129,18 +132,18 @@ public class HomeFragment extends Fragment {
     public TextView noDataText;
     public Switch loginSwitch;
     public Dialog pendingDialog;
-    public d.i.b.b.a.c0.b nativeAd;
+    public NativeAd nativeAd;
     public String downloadedFileDir;
     public String downloadedFileName;
     public LinearLayout previewLayout;
     public ImageView previewImage;
     public ImageView playIcon;
-    public d.i.b.c.h.d_2 loginBottomSheet;
+    public BottomSheetDialog loginBottomSheet;
     public Context hostContext;
 
-    public final m.a.n.a<d.i.e.t_2> jsonCallback = new m.a.n.a<d.i.e.t_2>() {
+    public final DisposableObserver<JsonObject> jsonCallback = new DisposableObserver<JsonObject>() {
         @Override
-        public void d(Throwable throwable) {
+        public void onError(Throwable throwable) {
             try {
                 loadingAnimation.setVisibility(View.GONE);
 
@@ -148,7 +151,7 @@ public class HomeFragment extends Fragment {
                 // failure (lastLink "") always opens it. A repeat failure on the same text does
                 // not, and a different link opens it again. The link is saved under "link" in
                 // check_link before the sheet shows.
-                if (!PrefsManager.getInstance(hostContext).preferences.getBoolean("IsInstaLogin", false)) {
+                if (!PrefsManager.getInstance(hostContext).prefs.getBoolean("IsInstaLogin", false)) {
                     if (!lastLink.equals("")) {
                         if (!lastLink.equals(linkInput.getText().toString())) {
                             lastLink = linkInput.getText().toString().trim();
@@ -175,21 +178,21 @@ public class HomeFragment extends Fragment {
 
 
         @Override
-        public void a() {
+        public void onComplete() {
         }
 
         @Override
-        public void e(d.i.e.t_2 json) {
+        public void onNext(JsonObject json) {
             // isProfileDownload is set only by startDownload for bare instagram.com links. It is
             // cleared here once the picture is queued, so the next parse treats the answer as a
             // post.
             if (isProfileDownload) {
                 caption = "";
                 try {
-                    d.i.e.e0.a<ModelResponse> token = new d.i.e.e0.a<ModelResponse>() {
+                    TypeToken<ModelResponse> token = new TypeToken<ModelResponse>() {
                     };
 
-                    ModelResponse details = new d.i.e.k_2().d(json.toString(), token.a());
+                    ModelResponse details = new Gson().fromJson(json.toString(), token.getType());
                     profilePicUrl = details.getGraphql().getUser_media().getProfile_url();
                     ModelDownload item = new ModelDownload();
                     item.setPath(profilePicUrl);
@@ -230,17 +233,17 @@ public class HomeFragment extends Fragment {
                             Toast.makeText(hostContext, "Check Internet Connection", Toast.LENGTH_SHORT).show();
                         }
                     }
-                } catch (d.i.e.y e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
 
             } else {
                 try {
                     caption = "";
-                    d.i.e.e0.a<ModelResponse> token = new d.i.e.e0.a<ModelResponse>() {
+                    TypeToken<ModelResponse> token = new TypeToken<ModelResponse>() {
                     };
 
-                    ModelResponse details = new d.i.e.k_2().d(json.toString(), token.a());
+                    ModelResponse details = new Gson().fromJson(json.toString(), token.getType());
                     ModelEdgeSidecarToChildren modelEdgeSidecarToChildren = details.getGraphql().getShortcode_media().getEdge_sidecar_to_children();
                     ownerPicUrl = details.getGraphql().getShortcode_media().getOwner().getProfile_pic_url();
 
@@ -434,10 +437,10 @@ public class HomeFragment extends Fragment {
                         // Any exception in the graphql parse above lands here, including a null
                         // anywhere in the getter chain or an empty display list. The same json is
                         // then read again in the items layout.
-                        d.i.e.e0.a<Model_Json> token1 = new d.i.e.e0.a<Model_Json>() {
+                        TypeToken<Model_Json> token1 = new TypeToken<Model_Json>() {
                         };
 
-                        Model_Json modelStoryInfo = new d.i.e.k_2().d(json.toString(), token1.a());
+                        Model_Json modelStoryInfo = new Gson().fromJson(json.toString(), token1.getType());
                         for (int i = 0; i < modelStoryInfo.getItems().size(); i++) {
                             if (modelStoryInfo.getItems().get(i).getCaption() != null) {
                                 caption = modelStoryInfo.getItems().get(i).getCaption().getText();
@@ -560,12 +563,12 @@ public class HomeFragment extends Fragment {
     };
 
     @Override
-    public void Q(Context context) {
-        super.Q(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         hostContext = context;
     }
 
-    public final void populateNativeAd(d.i.b.b.a.c0.b nativeAd,
+    public final void populateNativeAd(NativeAd nativeAd,
                                        NativeAdView adView) {
 
         TextView headlineView = adView.findViewById(R.id.ad_headline);
@@ -580,32 +583,32 @@ public class HomeFragment extends Fragment {
         adView.setCallToActionView(callToActionView);
         adView.setIconView(iconView);
 
-        headlineView.setText(nativeAd.d());
+        headlineView.setText(nativeAd.getHeadline());
 
         adView.setBodyView(bodyView);
         // A missing body or call-to-action is made INVISIBLE, so its space stays reserved. A
         // missing icon is made GONE and takes no space.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             bodyView.setVisibility(View.INVISIBLE);
         } else {
             bodyView.setVisibility(View.VISIBLE);
-            bodyView.setText(nativeAd.b());
+            bodyView.setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             callToActionView.setVisibility(View.INVISIBLE);
 
         } else {
             callToActionView.setVisibility(View.VISIBLE);
-            callToActionView.setText(nativeAd.c());
+            callToActionView.setText(nativeAd.getCallToAction());
         }
 
-        k80 icon = ((l80) nativeAd).c;
+        NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             iconView.setVisibility(View.GONE);
         } else {
             iconView.setImageDrawable(
-                    icon.b_3);
+                    icon.getDrawable());
             iconView.setVisibility(View.VISIBLE);
         }
 
@@ -615,7 +618,7 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view1 = inflater.inflate(R.layout.activity_insta, container, false);
         View imageCard = view1.findViewById(R.id.cv_showimg);
         imageCard.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -639,12 +642,12 @@ public class HomeFragment extends Fragment {
         hashtagText = view1.findViewById(R.id.hashtag);
         loadingAnimation = view1.findViewById(R.id.lottie);
         loadingAnimation.setAnimation("loading.json");
-        loadingAnimation.g();
+        loadingAnimation.playAnimation();
 
 
         // One InstaApiClient instance is shared and reused. Its activityContext is pointed at the
         // current host here and cleared in X.
-        j.m.b.e activity = h();
+        FragmentActivity activity = getActivity();
         if (InstaApiClient.instance == null) {
             InstaApiClient.instance = new InstaApiClient();
         }
@@ -658,7 +661,7 @@ public class HomeFragment extends Fragment {
 
         view1.findViewById(R.id.download_profiel).setOnClickListener(new ProfilePicClickListener(this));
 
-        view1.findViewById(fm.jiecao.jcvideoplayer_lib.R.id.info).setOnClickListener(new TipClickListener(this));
+        view1.findViewById(R.id.info).setOnClickListener(new TipClickListener(this));
 
         view1.findViewById(R.id.copy).setOnClickListener(new HashtagCopyClickListener(this));
 
@@ -674,10 +677,10 @@ public class HomeFragment extends Fragment {
         LinearLayoutManager mStaggeredLayoutManager = new GridLayoutManager(hostContext, 1);
         userList.setLayoutManager(mStaggeredLayoutManager);
         userList.setNestedScrollingEnabled(false);
-        mStaggeredLayoutManager.C1(RecyclerView.HORIZONTAL);
+        mStaggeredLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
 
         // The story tray loads on inflation only when the stored login flag is true.
-        if (PrefsManager.getInstance(hostContext).preferences.getBoolean("IsInstaLogin", false)) {
+        if (PrefsManager.getInstance(hostContext).prefs.getBoolean("IsInstaLogin", false)) {
             showLoggedInState();
             loadStories();
             loginSwitch.setChecked(true);
@@ -694,11 +697,11 @@ public class HomeFragment extends Fragment {
         storiesList.setLayoutManager(layoutManager);
         storiesList.setNestedScrollingEnabled(false);
 
-        layoutManager.C1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
 
         loginDialogView = (View) View.inflate(hostContext, R.layout.dialog_logininsta, null);
-        loginBottomSheet = new d.i.b.c.h.d_2(hostContext, R.style.BaseBottomSheetDialog);
+        loginBottomSheet = new BottomSheetDialog(hostContext, R.style.BaseBottomSheetDialog);
 
         loginBottomSheet.setContentView(loginDialogView);
 
@@ -713,45 +716,16 @@ public class HomeFragment extends Fragment {
             Context context = hostContext;
             if (context != null) {
                 String nativeAdUnitId = MyApplicationClass.getNativeAdId();
-                d.i.b.b.d.l_2.m(context, "context cannot be null");
-                pq adClient = rq.f.b;
-
-                j50 adapterCreator = new j50();
-                ir adLoaderBuilder = (ir) new kq(adClient, context, nativeAdUnitId, adapterCreator).d(context, false);
+                AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, nativeAdUnitId);
 
                 NativeAdListener nativeAdListener = new NativeAdListener(this);
-                try {
-                    adLoaderBuilder.B0(new n80(nativeAdListener));
-                } catch (RemoteException e2) {
-                    g1.j("Failed to add google native ad listener", e2);
-                }
+                adLoaderBuilder.forNativeAd(nativeAdListener);
 
                 AdLoadListener adListener = new AdLoadListener(this);
-                try {
-                    adLoaderBuilder.Y2(new hp(adListener));
-                } catch (RemoteException e2) {
-                    g1.j("Failed to set AdListener.", e2);
-                }
+                adLoaderBuilder.withAdListener(adListener);
 
-                d.i.b.b.a.e adLoader;
-                try {
-                    adLoader = new d.i.b.b.a.e(context, adLoaderBuilder.b(), pp.a);
-                } catch (RemoteException e3) {
-                    // When building the loader fails, a fallback loader is built instead so that
-                    // the load call below still has a target.
-                    g1.g("Failed to build AdLoader.", e3);
-                    rt fallbackLoader = new rt();
-                    adLoader = new d.i.b.b.a.e(context, new qt(fallbackLoader), pp.a);
-                }
-
-                ct requestBuilder = new ct();
-                requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-                dt adRequest = new dt(requestBuilder);
-                try {
-                    adLoader.c.O1(adLoader.a.a(adLoader.b, adRequest));
-                } catch (RemoteException e3) {
-                    g1.g("Failed to load ad.", e3);
-                }
+                AdLoader adLoader = adLoaderBuilder.build();
+                adLoader.loadAd(new AdRequest.Builder().build());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -761,22 +735,21 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void X() {
-        P = true;
+    public void onDestroy() {
+        super.onDestroy();
 
-        // Passes the json callback's n to m.a.m.a.b.f.
-        m.a.m.a.b.f(jsonCallback.n);
+        jsonCallback.dispose();
 
         InstaApiClient.activityContext = null;
         // The pending queue is dropped so that a later view starts with nothing queued.
         downloadQueue.clear();
         if (nativeAd != null)
-            nativeAd.a();
+            nativeAd.destroy();
     }
 
     public final void fetchPostInfo(final String s) {
 
-        if (PrefsManager.getInstance(hostContext).preferences.getBoolean("IsInstaLogin", false)) {
+        if (PrefsManager.getInstance(hostContext).prefs.getBoolean("IsInstaLogin", false)) {
 
             String link = cleanUrl(s) + "?__a=1&__d=dis";
 
@@ -787,7 +760,7 @@ public class HomeFragment extends Fragment {
                     // values, not a skipped request. When apiClient is null nothing is sent and
                     // the loading animation stays visible.
                     if (apiClient != null)
-                        apiClient.requestJson(jsonCallback, link, "ds_user_id=" + PrefsManager.getInstance(hostContext).preferences.getString("user_id", "") + "; sessionid=" + PrefsManager.getInstance(hostContext).preferences.getString("session_id", ""));
+                        apiClient.requestJson(jsonCallback, link, "ds_user_id=" + PrefsManager.getInstance(hostContext).prefs.getString("user_id", "") + "; sessionid=" + PrefsManager.getInstance(hostContext).prefs.getString("session_id", ""));
                 } else {
                     showNoInternetDialog();
                 }
@@ -804,21 +777,21 @@ public class HomeFragment extends Fragment {
                 isRequesting = true;
 
 
-                t.b0.b retrofitObj = new t.b0.b();
-                retrofitObj.a("https://fastinsta.in/api/");
-                t.h0.a.a converterFactory = t.h0.a.a.c();
+                Retrofit.Builder retrofitObj = new Retrofit.Builder();
+                retrofitObj.baseUrl("https://fastinsta.in/api/");
+                GsonConverterFactory converterFactory = GsonConverterFactory.create();
 
-                retrofitObj.d.add(converterFactory);
-                ServiceVideoStatus service = retrofitObj.b().b(ServiceVideoStatus.class);
+                retrofitObj.addConverterFactory(converterFactory);
+                ServiceVideoStatus service = retrofitObj.build().create(ServiceVideoStatus.class);
 
 
-                t.d_2<FastInsta> loginResponseCall = service.FAST_INSTA_CALL(AppUtils.lastUrl, s);
-                loginResponseCall.M(new t.f<FastInsta>() {
+                Call<FastInsta> loginResponseCall = service.FAST_INSTA_CALL(AppUtils.lastUrl, s);
+                loginResponseCall.enqueue(new Callback<FastInsta>() {
                     @Override
-                    public void onResponse(t.d_2<FastInsta> call, t.a0<FastInsta> response) {
+                    public void onResponse(Call<FastInsta> call, Response<FastInsta> response) {
 
                         // on any unusable answer fall back to the json endpoint
-                        if (!(response.a.r == 200) || response.b == null) {
+                        if (!(response.raw().code() == 200) || response.body() == null) {
                             isRequesting = false;
 
                             String link = cleanUrl(s) + "?__a=1&__d=dis";
@@ -826,7 +799,7 @@ public class HomeFragment extends Fragment {
                             try {
                                 if (new AppUtils(hostContext).isNetworkAvailable()) {
                                     if (apiClient != null)
-                                        apiClient.requestJson(jsonCallback, link, "ds_user_id=" + PrefsManager.getInstance(hostContext).preferences.getString("user_id", "") + "; sessionid=" + PrefsManager.getInstance(hostContext).preferences.getString("session_id", ""));
+                                        apiClient.requestJson(jsonCallback, link, "ds_user_id=" + PrefsManager.getInstance(hostContext).prefs.getString("user_id", "") + "; sessionid=" + PrefsManager.getInstance(hostContext).prefs.getString("session_id", ""));
                                 } else {
                                     showNoInternetDialog();
                                 }
@@ -837,7 +810,7 @@ public class HomeFragment extends Fragment {
                             return;
                         }
 
-                        if (!response.b.isStatus()) {
+                        if (!response.body().isStatus()) {
                             isRequesting = false;
 
                             String link = cleanUrl(s) + "?__a=1&__d=dis";
@@ -845,7 +818,7 @@ public class HomeFragment extends Fragment {
                             try {
                                 if (new AppUtils(hostContext).isNetworkAvailable()) {
                                     if (apiClient != null)
-                                        apiClient.requestJson(jsonCallback, link, "ds_user_id=" + PrefsManager.getInstance(hostContext).preferences.getString("user_id", "") + "; sessionid=" + PrefsManager.getInstance(hostContext).preferences.getString("session_id", ""));
+                                        apiClient.requestJson(jsonCallback, link, "ds_user_id=" + PrefsManager.getInstance(hostContext).prefs.getString("user_id", "") + "; sessionid=" + PrefsManager.getInstance(hostContext).prefs.getString("session_id", ""));
                                 } else {
                                     showNoInternetDialog();
                                 }
@@ -859,13 +832,13 @@ public class HomeFragment extends Fragment {
                         if (isProfileDownload) {
                             // For a profile link with no owner in the answer, this returns without
                             // a download and without hiding the loading animation.
-                            if (response.b.getResults().getOwner() == null) {
+                            if (response.body().getResults().getOwner() == null) {
 
                                 return;
                             }
 
-                            profilePicUrl = response.b.getResults().getOwner().getProfile_pic_url();
-                            ownerPicUrl = response.b.getResults().getOwner().getProfile_pic_url();
+                            profilePicUrl = response.body().getResults().getOwner().getProfile_pic_url();
+                            ownerPicUrl = response.body().getResults().getOwner().getProfile_pic_url();
 
                             ModelDownload item = new ModelDownload();
                             item.setPath(profilePicUrl);
@@ -904,16 +877,16 @@ public class HomeFragment extends Fragment {
 
                         } else {
 
-                            if (response.b.getResults().getOwner() != null) {
-                                profilePicUrl = response.b.getResults().getOwner().getProfile_pic_url();
-                                ownerPicUrl = response.b.getResults().getOwner().getProfile_pic_url();
+                            if (response.body().getResults().getOwner() != null) {
+                                profilePicUrl = response.body().getResults().getOwner().getProfile_pic_url();
+                                ownerPicUrl = response.body().getResults().getOwner().getProfile_pic_url();
                             }
 
                             // Every media entry is queued as "video" whatever it holds. Afterwards
                             // videoUrl holds the last entry's URL. Entries whose file already
                             // exists are not queued.
-                            for (int i = 0; i < response.b.getResults().getMedias().size(); i++) {
-                                videoUrl = response.b.getResults().getMedias().get(i).getUrl();
+                            for (int i = 0; i < response.body().getResults().getMedias().size(); i++) {
+                                videoUrl = response.body().getResults().getMedias().get(i).getUrl();
                                 File file = new File(AppUtils.instaSaveDir, getFileNameFromLink(videoUrl));
                                 if (!file.exists()) {
                                     ModelDownload item = new ModelDownload();
@@ -955,7 +928,7 @@ public class HomeFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailure(t.d_2<FastInsta> call, Throwable t) {
+                    public void onFailure(Call<FastInsta> call, Throwable t) {
                         isRequesting = false;
 
                         String link = cleanUrl(s) + "?__a=1&__d=dis";
@@ -963,7 +936,7 @@ public class HomeFragment extends Fragment {
                         try {
                             if (new AppUtils(hostContext).isNetworkAvailable()) {
                                 if (apiClient != null)
-                                    apiClient.requestJson(jsonCallback, link, "ds_user_id=" + PrefsManager.getInstance(hostContext).preferences.getString("user_id", "") + "; sessionid=" + PrefsManager.getInstance(hostContext).preferences.getString("session_id", ""));
+                                    apiClient.requestJson(jsonCallback, link, "ds_user_id=" + PrefsManager.getInstance(hostContext).prefs.getString("user_id", "") + "; sessionid=" + PrefsManager.getInstance(hostContext).prefs.getString("session_id", ""));
                             } else {
                                 showNoInternetDialog();
                             }
@@ -990,7 +963,7 @@ public class HomeFragment extends Fragment {
                     .toString();
         } catch (Exception e11) {
             e11.printStackTrace();
-            AppUtils.showToast(hostContext, B().getString(R.string.enter_valid_url));
+            AppUtils.showToast(hostContext, getResources().getString(R.string.enter_valid_url));
         }
         return "";
     }
@@ -1000,7 +973,7 @@ public class HomeFragment extends Fragment {
             if (new AppUtils(hostContext).isNetworkAvailable()) {
                 if (apiClient != null) {
                     loadingBar.setVisibility(View.VISIBLE);
-                    apiClient.requestStories(storyTrayCallback, "ds_user_id=" + PrefsManager.getInstance(hostContext).preferences.getString("user_id", "") + "; sessionid=" + PrefsManager.getInstance(hostContext).preferences.getString("session_id", ""));
+                    apiClient.requestStories(storyTrayCallback, "ds_user_id=" + PrefsManager.getInstance(hostContext).prefs.getString("user_id", "") + "; sessionid=" + PrefsManager.getInstance(hostContext).prefs.getString("session_id", ""));
                 }
             } else {
                 showNoInternetDialog();
@@ -1011,8 +984,8 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void m0() {
-        P = true;
+    public void onLowMemory() {
+        super.onLowMemory();
 
         try {
             System.gc();
@@ -1023,13 +996,13 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void j0() {
-        P = true;
+    public void onResume() {
+        super.onResume();
 
-        // The clipboard manager is fetched again each time this runs, and OnResumeRunnable is
+        // The clipboard manager is fetched again each time this runs, and ClipboardCheckRunnable is
         // posted 200 ms later.
         clipboard = (ClipboardManager) hostContext.getSystemService(Context.CLIPBOARD_SERVICE);
-        new Handler().postDelayed(new OnResumeRunnable(this), 200);
+        new Handler().postDelayed(new ClipboardCheckRunnable(this), 200);
 
         try {
             // The preview stays visible only while the last saved file still exists. A file
@@ -1065,9 +1038,9 @@ public class HomeFragment extends Fragment {
             progressDialog.setMax(downloadQueue.size());
             progressDialog.setCancelable(false);
             try {
-                // show is skipped when s0().isFinishing() is true. A failure to show is only
+                // show is skipped when requireActivity().isFinishing() is true. A failure to show is only
                 // logged, and the download still runs.
-                if (!s0().isFinishing()) {
+                if (!requireActivity().isFinishing()) {
                     progressDialog.show();
                 }
             } catch (Exception e) {
@@ -1180,7 +1153,7 @@ public class HomeFragment extends Fragment {
             }
 
             try {
-                if (!s0().isFinishing() && progressDialog != null && progressDialog.isShowing()) {
+                if (!requireActivity().isFinishing() && progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
             } catch (Exception e) {
@@ -1201,7 +1174,7 @@ public class HomeFragment extends Fragment {
                     previewLayout.setVisibility(View.VISIBLE);
                     previewPath = downloadedFileDir + downloadedFileName;
                     if (hostContext != null && !TextUtils.isEmpty(previewPath)) {
-                        d.e.a.b.f(hostContext).o(previewPath).D(previewImage);
+                        Glide.with(hostContext).load(previewPath).into(previewImage);
                     }
                     usernameText.setText(downloadedFileName);
                     // A name containing ".mp4" shows the play icon over the preview. Every other
@@ -1347,7 +1320,7 @@ public class HomeFragment extends Fragment {
                     previewLayout.setVisibility(View.VISIBLE);
                     previewPath = downloadedFileDir + downloadedFileName;
                     if (!TextUtils.isEmpty(previewPath)) {
-                        d.e.a.b.f(hostContext).o(previewPath).D(previewImage);
+                        Glide.with(hostContext).load(previewPath).into(previewImage);
                     }
                     usernameText.setText(downloadedFileName);
                     if (downloadedFileName.contains(".mp4")) {
@@ -1372,7 +1345,7 @@ public class HomeFragment extends Fragment {
         if (!isAlertShown) {
             isAlertShown = true;
             try {
-                Dialog dialog = new Dialog(s0());
+                Dialog dialog = new Dialog(requireActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_alert);
                 WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
@@ -1386,14 +1359,14 @@ public class HomeFragment extends Fragment {
                 // showLogin chooses between the login button and the OK button. Only one of them
                 // is visible at a time.
                 if (showLogin) {
-                    ((TextView) dialog.findViewById(com.twitter.sdk.android.tweetui.R.id.title)).setText("Login Instagram");
+                    ((TextView) dialog.findViewById(R.id.title)).setText("Login Instagram");
 
                     dialog.findViewById(R.id.login).setVisibility(View.VISIBLE);
 
                     dialog.findViewById(R.id.ok_btn).setVisibility(View.GONE);
 
                 } else {
-                    ((TextView) dialog.findViewById(com.twitter.sdk.android.tweetui.R.id.title)).setText("URL problem occur");
+                    ((TextView) dialog.findViewById(R.id.title)).setText("URL problem occur");
 
                     dialog.findViewById(R.id.ok_btn).setVisibility(View.VISIBLE);
 
@@ -1466,19 +1439,19 @@ public class HomeFragment extends Fragment {
             // isNoInternetShown is set only after the dialog has actually been shown, so a dialog
             // that could not be shown does not block the next attempt.
             if (!isNoInternetShown) {
-                Dialog dialog = new Dialog(r());
+                Dialog dialog = new Dialog(getContext());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dialog_nointernet);
                 TextView btntryAgain = (TextView) dialog.findViewById(R.id.tryagain);
                 LottieAnimationView lottieAnimationView = dialog.findViewById(R.id.lottie);
                 lottieAnimationView.setAnimation("no_internet.json");
-                lottieAnimationView.g();
-                btntryAgain.setOnClickListener(new RetryConnectionListener(this, dialog));
+                lottieAnimationView.playAnimation();
+                btntryAgain.setOnClickListener(new StartDownloadListener(this, dialog));
                 dialog.setOnDismissListener(new FlagResetDismissListener(this));
 
                 try {
-                    if (!s0().isFinishing() && !dialog.isShowing()) {
+                    if (!requireActivity().isFinishing() && !dialog.isShowing()) {
                         dialog.show();
                         isNoInternetShown = true;
                     }
@@ -1504,21 +1477,21 @@ public class HomeFragment extends Fragment {
      * matches a name made by the other, so the existence checks and queue names agree.
      */
     public String getFileNameFromUrl(String url) {
-        return s.a.a.a.a.b(s.a.a.a.a.c(url, "?"), "/");
+        return StringUtils.substringAfterLast(StringUtils.substringBefore(url, "?"), "/");
     }
 
     public String getFileNameFromLink(String link) {
-        return s.a.a.a.a.b(s.a.a.a.a.c(link, "?"), "/");
+        return StringUtils.substringAfterLast(StringUtils.substringBefore(link, "?"), "/");
     }
 
     @Override
-    public void O(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // -1 is Activity.RESULT_OK. Only request code 100 refreshes the login state and the story
         // list.
         if (requestCode == 100 && resultCode == -1) {
             try {
                 // The switch follows the stored login flag, not the result alone.
-                if (PrefsManager.getInstance(hostContext).preferences.getBoolean("IsInstaLogin", false)) {
+                if (PrefsManager.getInstance(hostContext).prefs.getBoolean("IsInstaLogin", false)) {
                     loginSwitch.setChecked(true);
                     showLoggedInState();
                     loadStories();
@@ -1531,14 +1504,19 @@ public class HomeFragment extends Fragment {
         }
     }
 
-    public final m.a.n.a<ModelStory> storyTrayCallback = new m.a.n.a<ModelStory>() {
+    public final Item storyTrayCallback = new Item();
+
+    /** The story tray's observer; the tray's rows reach this fragment through it. */
+    public class Item extends DisposableObserver<ModelStory> {
+        public final InstaFragment fragment = InstaFragment.this;
+
         @Override
-        public void a() {
+        public void onComplete() {
             loadingBar.setVisibility(View.GONE);
         }
 
         @Override
-        public void e(ModelStory trayModel) {
+        public void onNext(ModelStory trayModel) {
             try {
                 ArrayList<ModelTray> userLlist = new ArrayList<>();
 
@@ -1556,7 +1534,7 @@ public class HomeFragment extends Fragment {
                     // With no usable entries the adapter is not replaced, so the list keeps its
                     // earlier contents.
                     if (userLlist.size() != 0) {
-                        userAdapter = new TrayAdapter(hostContext, userLlist, new TrayUserClickListener(this));
+                        userAdapter = new TrayAdapter(hostContext, userLlist, new ItemHolder(this));
                         userList.setAdapter(userAdapter);
                         userAdapter.notifyDataSetChanged();
                     }
@@ -1569,27 +1547,27 @@ public class HomeFragment extends Fragment {
         }
 
         @Override
-        public void d(Throwable throwable) {
+        public void onError(Throwable throwable) {
             loadingBar.setVisibility(View.GONE);
             throwable.printStackTrace();
         }
-    };
+    }
 
-    public final m.a.n.a<ModelFullDetail> storyDetailCallback = new m.a.n.a<ModelFullDetail>() {
+    public final DisposableObserver<ModelFullDetail> storyDetailCallback = new DisposableObserver<ModelFullDetail>() {
         @Override
-        public void a() {
+        public void onComplete() {
             loadingBar.setVisibility(View.GONE);
         }
 
         @Override
-        public void d(Throwable throwable) {
+        public void onError(Throwable throwable) {
             loadingBar.setVisibility(View.GONE);
             throwable.printStackTrace();
         }
 
         @Override
         @SuppressLint("NotifyDataSetChanged")
-        public void e(ModelFullDetail details) {
+        public void onNext(ModelFullDetail details) {
             userList.setVisibility(View.VISIBLE);
             loadingBar.setVisibility(View.GONE);
 
