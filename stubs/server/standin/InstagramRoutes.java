@@ -1,5 +1,6 @@
 // Stand-in for Instagram's web and app endpoints and the fastinsta.in lookup service, run by StandInServer;
-// every answer is built from the request and stubs/data/instagram (users with their stories, posts by code).
+// every answer is built from the request, stubs/data/instagram (users with whom they follow and their stories,
+// posts by code) and the sessions InstagramLogin opened.
 package standin;
 
 import com.google.gson.Gson;
@@ -18,13 +19,13 @@ import java.util.Map;
  * <ul>
  * <li>{@code GET www.instagram.com/p/<code>/?__a=1&__d=dis} (also {@code /reel/}, {@code /tv/}): the post as
  * {@code graphql.shortcode_media}; a private post only with the session cookie of a user who follows its owner,
- * else the login page's HTML, as the site sends it.</li>
+ * (or the owner) else the login page's HTML, as the site sends it.</li>
  * <li>{@code GET [www.]instagram.com/<username>/?__a=1&__d=dis}: {@code graphql.user} with the profile picture.</li>
  * <li>{@code POST fastinsta.in/api/instagram} (form {@code key}, {@code url}): a public post's media or a profile's
  * picture; a private or unknown post answers {@code status:false}.</li>
  * <li>{@code GET i.instagram.com/api/v1/feed/reels_tray/} and {@code /api/v1/users/<pk>/full_detail_info/}: the
- * stories of the users the logged-in user follows; both need a valid {@code sessionid} cookie and the app's
- * user agent.</li>
+ * stories of the users the logged-in user follows; both need the {@code sessionid} cookie of an open session
+ * and the app's user agent.</li>
  * </ul>
  */
 final class InstagramRoutes {
@@ -46,19 +47,8 @@ final class InstagramRoutes {
 
     // ---------------------------------------------------------------------------------- data
 
-    static JsonArray users() throws IOException {
-        return new Gson().fromJson(Files.readString(dir().resolve("users.json")), JsonArray.class);
-    }
-
     static Path dir() {
         return StandInServer.dataDir().resolve("instagram");
-    }
-
-    static JsonObject user(String field, String value) throws IOException {
-        for (JsonElement u : users()) {
-            if (u.getAsJsonObject().get(field).getAsString().equalsIgnoreCase(value)) return u.getAsJsonObject();
-        }
-        return null;
     }
 
     static JsonObject post(String code) throws IOException {
@@ -67,21 +57,10 @@ final class InstagramRoutes {
         return new Gson().fromJson(Files.readString(file), JsonObject.class);
     }
 
-    /** The user whose {@code sessionid} cookie the request carries (and whose pk its {@code ds_user_id} names, if sent). */
-    static JsonObject sessionUser(HttpExchange ex) throws IOException {
-        String cookie = ex.getRequestHeaders().getFirst("Cookie");
-        if (cookie == null) return null;
-        String session = null, userId = null;
-        for (String part : cookie.split(";")) {
-            String[] kv = part.trim().split("=", 2);
-            if (kv.length < 2) continue;
-            if (kv[0].equals("sessionid")) session = kv[1];
-            if (kv[0].equals("ds_user_id")) userId = kv[1];
-        }
-        if (session == null || session.isEmpty()) return null;
-        JsonObject user = user("sessionid", session);
-        if (user == null || (userId != null && !userId.isEmpty() && !userId.equals(user.get("pk").getAsString()))) return null;
-        return user;
+    /** The user of the open session the request's {@code sessionid} cookie names; null when none. */
+    static JsonObject sessionUser(HttpExchange ex) {
+        String pk = InstagramLogin.sessionUser(ex);
+        return pk == null ? null : InstagramLogin.user(pk);
     }
 
     static boolean follows(JsonObject viewer, long pk) {
@@ -93,6 +72,10 @@ final class InstagramRoutes {
 
     static String media(String file) {
         return MEDIA + file;
+    }
+
+    static String hdPicture(JsonObject user) {
+        return user.getAsJsonObject("hd_profile_pic_url_info").get("url").getAsString();
     }
 
     /** Path segments of a page address or path: "/p/abc/" gives ["p", "abc"]. */
@@ -129,14 +112,14 @@ final class InstagramRoutes {
             }
             return;
         }
-        JsonObject user = seg.length == 1 ? user("username", seg[0]) : null;
+        JsonObject user = seg.length == 1 ? InstagramLogin.user(seg[0]) : null;
         if (user == null) {
             StandInServer.send(ex, 404, "text/html; charset=utf-8", "<html><body>Sorry, this page isn't available.</body></html>");
         } else if (!json) {
             StandInServer.send(ex, 200, "text/html; charset=utf-8", "<html><body>@" + user.get("username").getAsString() + "</body></html>");
         } else {
             JsonObject u = userJson(user);
-            u.addProperty("profile_pic_url_hd", media(user.get("profile_pic").getAsString()));
+            u.addProperty("profile_pic_url_hd", hdPicture(user));
             JsonObject graphql = new JsonObject();
             graphql.add("user", u);
             JsonObject body = new JsonObject();
@@ -145,15 +128,16 @@ final class InstagramRoutes {
         }
     }
 
-    static JsonObject shortcodeMedia(String code, JsonObject post) throws IOException {
+    static JsonObject shortcodeMedia(String code, JsonObject post) {
         JsonArray files = post.getAsJsonArray("media");
-        JsonObject m = node(files.get(0).getAsString());
+        JsonObject owner = InstagramLogin.user(post.get("owner").getAsString());
+        JsonObject m = node(files.get(0).getAsString(), owner);
         m.addProperty("shortcode", code);
         if (files.size() > 1) {
             JsonArray edges = new JsonArray();
             for (JsonElement f : files) {
                 JsonObject edge = new JsonObject();
-                edge.add("node", node(f.getAsString()));
+                edge.add("node", node(f.getAsString(), owner));
                 edges.add(edge);
             }
             JsonObject children = new JsonObject();
@@ -169,18 +153,17 @@ final class InstagramRoutes {
         JsonObject caption = new JsonObject();
         caption.add("edges", captionEdges);
         m.add("edge_media_to_caption", caption);
-        JsonObject owner = user("pk", post.get("owner").getAsString());
         m.add("owner", userJson(owner));
         return m;
     }
 
-    /** One media item: a video has its video_url; every item has a display picture in two sizes. */
-    static JsonObject node(String file) {
+    /** One media item: a video has its video_url; every item has a display picture (a video's is its owner's picture). */
+    static JsonObject node(String file, JsonObject owner) {
         JsonObject n = new JsonObject();
         boolean video = file.endsWith(".mp4");
         n.addProperty("is_video", video);
         if (video) n.addProperty("video_url", media(file));
-        String picture = media(video ? file.replace(".mp4", ".jpg") : file);
+        String picture = video ? owner.get("profile_pic_url").getAsString() : media(file);
         n.addProperty("display_url", picture);
         JsonArray resources = new JsonArray();
         for (int width : new int[]{320, 1080}) {
@@ -200,7 +183,7 @@ final class InstagramRoutes {
         u.addProperty("id", user.get("pk").getAsString());
         u.addProperty("username", user.get("username").getAsString());
         u.addProperty("full_name", user.get("full_name").getAsString());
-        u.addProperty("profile_pic_url", media(user.get("profile_pic").getAsString()));
+        u.addProperty("profile_pic_url", user.get("profile_pic_url").getAsString());
         return u;
     }
 
@@ -248,16 +231,16 @@ final class InstagramRoutes {
                     medias.add(m);
                 }
                 results.addProperty("title", post.get("caption").getAsString());
-                results.add("owner", owner(user("pk", post.get("owner").getAsString())));
+                results.add("owner", owner(InstagramLogin.user(post.get("owner").getAsString()).get("profile_pic_url").getAsString()));
                 body.addProperty("status", true);
             }
         } else {
-            JsonObject user = seg.length == 1 ? user("username", seg[0]) : null;
+            JsonObject user = seg.length == 1 ? InstagramLogin.user(seg[0]) : null;
             if (user == null) {
                 body.addProperty("message", "Media not found");
             } else {
                 results.addProperty("title", user.get("full_name").getAsString());
-                results.add("owner", owner(user));
+                results.add("owner", owner(hdPicture(user)));
                 body.addProperty("status", true);
             }
         }
@@ -269,9 +252,9 @@ final class InstagramRoutes {
         StandInServer.sendJson(ex, 200, body.toString());
     }
 
-    static JsonObject owner(JsonObject user) {
+    static JsonObject owner(String picture) {
         JsonObject o = new JsonObject();
-        o.addProperty("profile_pic_url", media(user.get("profile_pic").getAsString()));
+        o.addProperty("profile_pic_url", picture);
         return o;
     }
 
@@ -299,7 +282,7 @@ final class InstagramRoutes {
             boolean video = file.endsWith(".mp4");
             item.addProperty("media_type", video ? 2 : 1);
             JsonObject candidate = new JsonObject();
-            candidate.addProperty("url", media(video ? file.replace(".mp4", ".jpg") : file));
+            candidate.addProperty("url", video ? user.get("profile_pic_url").getAsString() : media(file));
             JsonArray candidates = new JsonArray();
             candidates.add(candidate);
             JsonObject versions = new JsonObject();
@@ -326,7 +309,7 @@ final class InstagramRoutes {
         JsonObject viewer = appApiViewer(ex);
         if (viewer == null) return;
         JsonArray tray = new JsonArray();
-        for (JsonElement u : users()) {
+        for (JsonElement u : InstagramLogin.users()) {
             JsonObject user = u.getAsJsonObject();
             long pk = user.get("pk").getAsLong();
             if (user.getAsJsonArray("stories").size() > 0 && pk != viewer.get("pk").getAsLong() && follows(viewer, pk)) {
@@ -348,7 +331,7 @@ final class InstagramRoutes {
         }
         JsonObject viewer = appApiViewer(ex);
         if (viewer == null) return;
-        JsonObject user = user("pk", seg[3]);
+        JsonObject user = InstagramLogin.user(seg[3]);
         if (user == null) {
             StandInServer.sendJson(ex, 404, "{\"message\":\"User not found\",\"status\":\"fail\"}");
             return;

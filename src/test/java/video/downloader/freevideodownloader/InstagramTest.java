@@ -49,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class InstagramTest {
     static final String PHOTO = "https://www.instagram.com/p/CsunRise01/?utm_source=ig_web_copy_link",
             REEL = "https://www.instagram.com/reel/CwaveReel02/", CAROUSEL = "https://www.instagram.com/p/CfieldMix03/",
-            PROFILE = "https://instagram.com/sunny.days/";
+            PROFILE = "https://instagram.com/mila.travels/";
 
     @BeforeClass
     public static void server() {
@@ -158,7 +158,7 @@ public class InstagramTest {
     @Test
     public void profileLinkSavesTheProfilePicture() throws Exception {
         download(open(), PROFILE);
-        assertArrayEquals(served("ig_pic_sunny.days.jpg"), Files.readAllBytes(saved("ig_pic_sunny.days.jpg").toPath()));
+        assertArrayEquals(served("dp_hd.jpg"), Files.readAllBytes(saved("dp_hd.jpg").toPath()));
     }
 
     @Test
@@ -188,7 +188,7 @@ public class InstagramTest {
     public void storyLinksAndOtherTextGetTheAlertAndNoNetworkTheRetryDialog() throws Exception {
         Activity_Instagram_Main activity = open();
         InstaFragment page = page(activity);
-        for (String link : new String[]{"https://www.instagram.com/stories/sunny.days/3001/", "https://example.com/p/CsunRise01/"}) {
+        for (String link : new String[]{"https://www.instagram.com/stories/mila.travels/3003/", "https://example.com/p/CsunRise01/"}) {
             download(activity, link);
             android.app.Dialog alert = ShadowDialog.getLatestDialog();
             assertEquals("Please enter valid URL for download instagram posts or reels, try different URL.",
