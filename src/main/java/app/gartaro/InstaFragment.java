@@ -646,7 +646,7 @@ public class InstaFragment extends Fragment {
 
 
         // One InstaApiClient instance is shared and reused. Its activityContext is pointed at the
-        // current host here and cleared in X.
+        // current host here and cleared in onDestroy.
         FragmentActivity activity = getActivity();
         if (InstaApiClient.instance == null) {
             InstaApiClient.instance = new InstaApiClient();
