@@ -31,6 +31,7 @@ import java.nio.file.Paths;
 
 import app.gartaro.InstaFragment;
 import app.media.AppUtils;
+import app.media.PrefsManager;
 import standin.StandInServer;
 import video.downloader.freevideodownloader.activity.Activity_Instagram_Main;
 import video.downloader.freevideodownloader.activity.Activity_Video_View;
@@ -60,6 +61,7 @@ public class InstagramTest {
     public void defaults() {
         AppUtils.lastState = "false";
         AppUtils.isPaused = false;
+        PrefsManager.instance = null;
     }
 
     @After
