@@ -23,7 +23,7 @@ import java.util.Map;
  * <li>{@code GET [www.]instagram.com/<username>/?__a=1&__d=dis}: {@code graphql.user} with the profile picture.</li>
  * <li>{@code POST fastinsta.in/api/instagram} (form {@code key}, {@code url}): a public post's media or a profile's
  * picture; a private or unknown post answers {@code status:false}.</li>
- * <li>{@code GET i.instagram.com/api/v1/feed/reels_tray/} and {@code /api/v1/users/<pk>/full_detail_info/}: the
+ * <li>{@code GET www.instagram.com/api/v1/feed/reels_tray/} and {@code /api/v1/users/<pk>/full_detail_info/}: the
  * stories of the users the logged-in user follows; both need the {@code sessionid} cookie of an open session
  * and the app's user agent.</li>
  * </ul>
@@ -41,8 +41,8 @@ final class InstagramRoutes {
         for (String host : new String[]{"www.instagram.com", "instagram.com"}) {
             StandInServer.route(host, "/", InstagramRoutes::page);
         }
-        StandInServer.route("i.instagram.com", "/api/v1/feed/reels_tray/", InstagramRoutes::reelsTray);
-        StandInServer.route("i.instagram.com", "/api/v1/users/", InstagramRoutes::fullDetailInfo);
+        StandInServer.route("www.instagram.com", "/api/v1/feed/reels_tray/", InstagramRoutes::reelsTray);
+        StandInServer.route("www.instagram.com", "/api/v1/users/", InstagramRoutes::fullDetailInfo);
     }
 
     // ---------------------------------------------------------------------------------- data

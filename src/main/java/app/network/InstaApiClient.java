@@ -32,12 +32,12 @@ public class InstaApiClient {
 
     /** The stories tray of the logged-in user. */
     public void requestStories(DisposableObserver<ModelStory> observer, String cookie) {
-        deliver(ApiClient.instance.services().getStoriesApi("https://i.instagram.com/api/v1/feed/reels_tray/", cookie, USER_AGENT), observer);
+        deliver(ApiClient.instance.services().getStoriesApi("https://www.instagram.com/api/v1/feed/reels_tray/", cookie, USER_AGENT), observer);
     }
 
     /** One user's stories, from that user's full detail info. */
     public void fetchStories(DisposableObserver<ModelFullDetail> observer, String pk, String cookie) {
-        deliver(ApiClient.instance.services().getFullDetailInfoApi("https://i.instagram.com/api/v1/users/" + pk + "/full_detail_info/", cookie, USER_AGENT), observer);
+        deliver(ApiClient.instance.services().getFullDetailInfoApi("https://www.instagram.com/api/v1/users/" + pk + "/full_detail_info/", cookie, USER_AGENT), observer);
     }
 
     static <T> void deliver(Observable<T> call, DisposableObserver<T> observer) {
