@@ -1,5 +1,4 @@
-// Stand-in for IndefinitePagerIndicator (not served by the registry): one dot per page of the attached
-// ViewPager, the current page's dot filled, redrawn as the page changes.
+// Stand-in for IndefinitePagerIndicator (not served by the registry): one dot per page of the attached ViewPager, the current one filled.
 package com.rbrooks.indefinitepagerindicator;
 
 import android.content.Context;
@@ -34,10 +33,10 @@ public class IndefinitePagerIndicator extends View {
     protected void onDraw(Canvas canvas) {
         if (pager == null || pager.getAdapter() == null) return;
         int count = pager.getAdapter().getCount();
-        float r = getHeight() / 4f, step = r * 4, x = (getWidth() - step * (count - 1)) / 2f;
-        for (int i = 0; i < count; i++, x += step) {
+        float radius = getHeight() / 4f, step = radius * 4, start = (getWidth() - step * (count - 1)) / 2f;
+        for (int i = 0; i < count; i++) {
             paint.setColor(i == pager.getCurrentItem() ? Color.WHITE : Color.GRAY);
-            canvas.drawCircle(x, getHeight() / 2f, r, paint);
+            canvas.drawCircle(start + step * i, getHeight() / 2f, radius, paint);
         }
     }
 }

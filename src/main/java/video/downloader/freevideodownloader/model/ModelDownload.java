@@ -1,10 +1,14 @@
 package video.downloader.freevideodownloader.model;
 
-/** One queued download: the media URL, the file name it is saved under, and "photo" or "video". */
+/**
+ * One queued download: the URL it is fetched from (path), the file name it is saved under, and its
+ * kind ("photo" or "video").
+ */
 public class ModelDownload {
-    private String path;
-    private String name;
-    private String type;
+
+    public String path;
+    public String name;
+    public String type;
 
     public String getPath() {
         return path;
