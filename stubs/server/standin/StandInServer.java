@@ -64,6 +64,7 @@ public final class StandInServer {
         route("content-api.example", "/api/instore/quote", CaptionRoutes::quotes);
         ProfileRoutes.register();
         FacebookRoutes.register();
+        InstagramRoutes.register();
     }
 
     private StandInServer() {}
