@@ -24,7 +24,7 @@ public final class MarketLinkClickListener implements DialogInterface.OnClickLis
         String str = this.url;
         String str2 = this.store;
         String str3 = this.mode;
-        StringBuilder r = d.d.a.a.a.w("market://details?id=");
+        StringBuilder r = new StringBuilder("market://details?id=");
         r.append(activity.getPackageName());
         String sb = r.toString();
         if (str.startsWith("p_")) {
@@ -46,14 +46,14 @@ public final class MarketLinkClickListener implements DialogInterface.OnClickLis
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(sb));
             if (!str2.equals("")) {
                 if (str3.equals("1")) {
-                    if (d.o.a.a.F(activity, str2)) {
+                    if (activity.getPackageManager().getLaunchIntentForPackage(str2) != null) {
                         intent.setPackage(str2);
                         intent.addFlags(268435456);
                         intent.addFlags(67108864);
                         activity.startActivity(intent);
                     }
                 } else if (str3.equals("0")) {
-                    if (d.o.a.a.F(activity, str2)) {
+                    if (activity.getPackageManager().getLaunchIntentForPackage(str2) != null) {
                         intent.setPackage(str2);
                     }
                     intent.addFlags(268435456);

@@ -1,13 +1,15 @@
 package video.downloader.freevideodownloader.fbnewmodule;
 
+import app.facebook.StoryItem;
+
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
- * Captures List<Story> for Gson; getStories reads its type from this class.
+ * Captures List<StoryItem> for Gson; getStories reads its type from this class.
  */
-class Pref$2 extends TypeToken<List<Story>> {
+class Pref$2 extends TypeToken<List<StoryItem>> {
     public Pref$2() {
     }
 }

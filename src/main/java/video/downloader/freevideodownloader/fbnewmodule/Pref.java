@@ -1,5 +1,7 @@
 package video.downloader.freevideodownloader.fbnewmodule;
 
+import app.facebook.StoryItem;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -33,9 +35,9 @@ public final class Pref {
         return context.getSharedPreferences(context.getPackageName(), 0).getString(key, "null");
     }
 
-    public final List<Story> getStories() {
+    public final List<StoryItem> getStories() {
         try {
-            Type type = new Pref$2().b;
+            Type type = new Pref$2().getType();
             // The key is "stories" followed by the stored c_user value; with no user saved it
             // becomes "storiesnull". Any parse error yields an empty list.
             return (List) this.gson.fromJson(getString("stories" + getString("c_user")), type);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class LinearLayoutManagerWrapper extends LinearLayoutManager {
     @Override
-    public boolean Y0() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
@@ -17,17 +17,17 @@ public class LinearLayoutManagerWrapper extends LinearLayoutManager {
     }
 
     /**
-     * The context argument is not passed on; only 1 and false reach the superclass.
+     * Vertical, not reversed.
      */
     public LinearLayoutManagerWrapper(Context context) {
-        super(1, false);
+        super(context, 1, false);
     }
 
     @Override
-    public void u0(RecyclerView.s_2 recycler, RecyclerView.x state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // After a caught exception this layout pass is left part-done and nothing is rethrown.
         try {
-            super.u0(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             // Index errors during layout are ignored on purpose.
         }
