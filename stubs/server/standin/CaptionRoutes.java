@@ -7,9 +7,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
-import java.util.stream.Stream;
 
 /**
  * Each file dataDir/captions/&lt;category id&gt;.json holds one category (id, name, its quotes);
@@ -21,24 +19,12 @@ final class CaptionRoutes {
     }
 
     static void quotes(HttpExchange ex) throws IOException {
-        if (!"GET".equals(ex.getRequestMethod())) {
-            StandInServer.sendJson(ex, 405, "{\"status\":false,\"message\":\"Method not allowed\",\"data\":null}");
+        if (StandInServer.refusedContentGet(ex)) {
             return;
         }
-        String key = ex.getRequestHeaders().getFirst("AuthorizationKey");
-        if (key == null || key.trim().isEmpty()) {
-            StandInServer.sendJson(ex, 401, "{\"status\":false,\"message\":\"AuthorizationKey is required\",\"data\":null}");
-            return;
-        }
-        Path dir = StandInServer.dataDir().resolve("captions");
         List<String> categories = new ArrayList<>();
-        if (Files.isDirectory(dir)) {
-            try (Stream<Path> files = Files.list(dir)) {
-                for (Path file : (Iterable<Path>) files.filter(f -> f.getFileName().toString().matches("[0-9]+\\.json"))
-                        .sorted(Comparator.comparingLong(f -> Long.parseLong(f.getFileName().toString().replace(".json", ""))))::iterator) {
-                    categories.add(Files.readString(file).trim());
-                }
-            }
+        for (Path file : StandInServer.numberedJson(StandInServer.dataDir().resolve("captions"))) {
+            categories.add(Files.readString(file).trim());
         }
         if (categories.isEmpty()) {
             StandInServer.sendJson(ex, 200, "{\"status\":false,\"message\":\"No quotes found\",\"data\":[]}");

@@ -20,13 +20,7 @@ final class CreatorRoutes {
     }
 
     private static void ringCategory(HttpExchange ex) throws IOException {
-        if (!"GET".equals(ex.getRequestMethod())) {
-            StandInServer.sendJson(ex, 405, "{\"status\":false,\"message\":\"Method not allowed\",\"data\":null}");
-            return;
-        }
-        String key = ex.getRequestHeaders().getFirst("AuthorizationKey");
-        if (key == null || key.trim().isEmpty()) {
-            StandInServer.sendJson(ex, 401, "{\"status\":false,\"message\":\"AuthorizationKey is required\",\"data\":null}");
+        if (StandInServer.refusedContentGet(ex)) {
             return;
         }
         Path file = StandInServer.dataDir().resolve("creator").resolve("ring-category.json");

@@ -10,10 +10,6 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
-import java.util.stream.Stream;
 
 /**
  * Each file hashtag/&lt;id&gt;.json holds one category (name and its tag groups); the answer lists
@@ -29,25 +25,11 @@ final class HashtagRoutes {
     }
 
     private static void categories(HttpExchange ex) throws IOException {
-        if (!"GET".equals(ex.getRequestMethod())) {
-            StandInServer.sendJson(ex, 405, "{\"status\":false,\"message\":\"Method not allowed\",\"data\":null}");
+        if (StandInServer.refusedContentGet(ex)) {
             return;
         }
-        String key = ex.getRequestHeaders().getFirst("AuthorizationKey");
-        if (key == null || key.trim().isEmpty()) {
-            StandInServer.sendJson(ex, 401, "{\"status\":false,\"message\":\"AuthorizationKey is required\",\"data\":null}");
-            return;
-        }
-        List<Path> files = new ArrayList<>();
-        Path dir = StandInServer.dataDir().resolve("hashtag");
-        if (Files.isDirectory(dir)) {
-            try (Stream<Path> all = Files.list(dir)) {
-                all.filter(p -> p.getFileName().toString().matches("[0-9]+\\.json")).forEach(files::add);
-            }
-        }
-        files.sort(Comparator.comparingInt(HashtagRoutes::id));
         JsonArray data = new JsonArray();
-        for (Path file : files) {
+        for (Path file : StandInServer.numberedJson(StandInServer.dataDir().resolve("hashtag"))) {
             JsonObject category = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
             category.addProperty("id", id(file));
             for (JsonElement group : category.getAsJsonArray("hashtag")) {

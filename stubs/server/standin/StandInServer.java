@@ -17,14 +17,18 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeSet;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Stream;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -123,6 +127,18 @@ public final class StandInServer {
         return Path.of(System.getProperty(DATA_DIR, DEFAULT_DATA_DIR));
     }
 
+    /** The files named {@code <number>.json} in dir, by that number; none when dir is missing. */
+    static List<Path> numberedJson(Path dir) throws IOException {
+        List<Path> files = new ArrayList<>();
+        if (Files.isDirectory(dir)) {
+            try (Stream<Path> all = Files.list(dir)) {
+                all.filter(f -> f.getFileName().toString().matches("[0-9]+\\.json")).forEach(files::add);
+            }
+        }
+        files.sort(Comparator.comparingLong(f -> Long.parseLong(f.getFileName().toString().replace(".json", ""))));
+        return files;
+    }
+
     /** Points the answers at another folder; {@code null} restores {@code stubs/data}. */
     public static void setDataDir(Path dir) {
         if (dir == null) System.clearProperty(DATA_DIR);
@@ -156,6 +172,23 @@ public final class StandInServer {
     /** Sends {@code json} with status {@code code} as {@code application/json; charset=utf-8}. */
     public static void sendJson(HttpExchange ex, int code, String json) throws IOException {
         send(ex, code, "application/json; charset=utf-8", json);
+    }
+
+    /**
+     * The content API's guard on its GET routes: anything but GET is answered 405, a request without
+     * an AuthorizationKey header 401 (both status false). True when it has answered.
+     */
+    static boolean refusedContentGet(HttpExchange ex) throws IOException {
+        if (!"GET".equals(ex.getRequestMethod())) {
+            sendJson(ex, 405, "{\"status\":false,\"message\":\"Method not allowed\",\"data\":null}");
+            return true;
+        }
+        String key = ex.getRequestHeaders().getFirst("AuthorizationKey");
+        if (key == null || key.trim().isEmpty()) {
+            sendJson(ex, 401, "{\"status\":false,\"message\":\"AuthorizationKey is required\",\"data\":null}");
+            return true;
+        }
+        return false;
     }
 
     /** The request body read as an {@code application/x-www-form-urlencoded} form (first value per name). */

@@ -12,7 +12,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.Parcel;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -79,23 +78,9 @@ public class CaptionsTest {
         StandInServer.setDataDir(null);
     }
 
-    /** A started intent as the next screen receives it on a device: copied through a Parcel. */
-    static Intent parcelled(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        try {
-            intent.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            return Intent.CREATOR.createFromParcel(parcel);
-        } finally {
-            parcel.recycle();
-        }
-    }
-
     static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, parcelled(intent)).setup().get();
-        TestSupport.runLooperFor(800);
+        T activity = WhatsappTest.next(from, type);
+        TestSupport.runLooperFor(300);
         return activity;
     }
 
@@ -105,10 +90,7 @@ public class CaptionsTest {
         main.findViewById(R.id.caption).performClick();
         Activity_Home_Caption home = next(main, Activity_Home_Caption.class);
         // Until the grid or the empty state shows (at most 10 s), then the quote of the day's 500 ms.
-        long end = System.currentTimeMillis() + 10_000;
-        while (home.adapter == null && home.findViewById(R.id.nodata).getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
-            TestSupport.runLooperFor(100);
-        }
+        TestSupport.runUntil(10_000, () -> home.adapter != null || home.findViewById(R.id.nodata).getVisibility() == View.VISIBLE);
         TestSupport.runLooperFor(600);
         return home;
     }
@@ -312,9 +294,9 @@ public class CaptionsTest {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
 
         Intent cropIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
-        Activity crop = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, parcelled(cropIntent)).setup().get();
+        Activity crop = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, TestSupport.parceled(cropIntent)).setup().get();
         assertTrue(crop.isFinishing());
-        shadowOf(screen).receiveResult(cropIntent, shadowOf(crop).getResultCode(), parcelled(shadowOf(crop).getResultIntent()));
+        shadowOf(screen).receiveResult(cropIntent, shadowOf(crop).getResultCode(), TestSupport.parceled(shadowOf(crop).getResultIntent()));
         TestSupport.runLooperFor(800);
         File cropped = new File(screen.getExternalCacheDir(), "LifeQuoteCroppedImage.jpg");
         assertEquals(64, BitmapFactory.decodeFile(cropped.getPath()).getWidth());
@@ -341,7 +323,7 @@ public class CaptionsTest {
 
         screen.findViewById(R.id.ivShare).performClick();
         choose(1);
-        Intent send = parcelled(shadowOf(screen).getNextStartedActivity());
+        Intent send = TestSupport.parceled(shadowOf(screen).getNextStartedActivity());
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("video.downloader.freevideodownloader.provider", image.getAuthority());

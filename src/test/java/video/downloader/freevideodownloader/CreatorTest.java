@@ -27,7 +27,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
-import java.util.function.BooleanSupplier;
 
 import standin.ExternalStorageProvider;
 import standin.StandInServer;
@@ -67,7 +66,7 @@ public class CreatorTest {
         assertEquals(Activity_ScrollableTabs_Creater.class.getName(), intent.getComponent().getClassName());
         Activity_ScrollableTabs_Creater activity = Robolectric.buildActivity(Activity_ScrollableTabs_Creater.class, intent).setup().get();
         // The first HTTPS request of a run takes a few seconds; a failed one leaves the loading view up.
-        runUntil(() -> activity.loadingView.getVisibility() != View.VISIBLE);
+        TestSupport.runUntil(5000, () -> activity.loadingView.getVisibility() != View.VISIBLE);
         return activity;
     }
 
@@ -80,14 +79,6 @@ public class CreatorTest {
             photo.getParentFile().mkdirs();
             Files.copy(Paths.get("stubs/data/creator", photos[i][1]), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
             photo.setLastModified(1_700_000_000_000L + (i == 1 ? 200_000 : i * 50_000));
-        }
-    }
-
-    /** Runs the main looper until done holds, 5 s of real time at most (network and Glide answer in real time). */
-    static void runUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            TestSupport.runLooperFor(100);
         }
     }
 
@@ -104,7 +95,7 @@ public class CreatorTest {
         assertEquals(3, frames.getAdapter().getItemCount());
         View frame = frames.findViewHolderForAdapterPosition(0).itemView;
         ImageView preview = frame.findViewById(R.id.img_frame);
-        runUntil(() -> preview.getDrawable() instanceof BitmapDrawable);
+        TestSupport.runUntil(5000, () -> preview.getDrawable() instanceof BitmapDrawable);
         assertTrue(preview.getDrawable() instanceof BitmapDrawable);
         tabs.getTabAt(1).select();
         TestSupport.runLooperFor(300);

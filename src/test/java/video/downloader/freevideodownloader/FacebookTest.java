@@ -86,10 +86,7 @@ public class FacebookTest {
 
     /** Runs the main looper until done holds (the app's work answers in real time), at most 15 s. */
     static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        for (long end = System.currentTimeMillis() + 15_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            TestSupport.runLooperFor(100);
-        }
-        assertTrue(done.getAsBoolean());
+        assertTrue(TestSupport.runUntil(15_000, done));
     }
 
     /** Runs until the download's preview shows the saved file. */
@@ -193,10 +190,7 @@ public class FacebookTest {
     @Test
     public void savedGridListsNewestFirstAndOpensThePager() throws Exception {
         AppUtils.createSaveFolders();
-        Files.copy(Paths.get("stubs/data/media/photo.jpg"), saved("photo.jpg").toPath());
-        Files.copy(Paths.get("stubs/data/media/clip.mp4"), saved("clip.mp4").toPath());
-        saved("photo.jpg").setLastModified(1_700_000_000_000L);
-        saved("clip.mp4").setLastModified(1_700_000_100_000L);
+        TestSupport.putOldestFirst("stubs/data/media", new File(AppUtils.fbSaveDir), "photo.jpg", "clip.mp4");
         Activity_Main_Facebook activity = openFromHome();
         activity.findViewById(R.id.download).performClick();
         activity.viewPager.setCurrentItem(1, false);

@@ -49,9 +49,7 @@ public class InstagramLoginTest {
 
     @Before
     public void defaults() {
-        AppUtils.lastState = "false";
-        AppUtils.isPaused = false;
-        PrefsManager.instance = null;
+        TestSupport.freshProcess();
     }
 
     @After
@@ -66,7 +64,7 @@ public class InstagramLoginTest {
         activity.findViewById(R.id.tvLogin).performClick();
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ActivityLoginInstagram.class.getName(), request.getComponent().getClassName());
-        ActivityLoginInstagram login = Robolectric.buildActivity(ActivityLoginInstagram.class, InstagramTest.parcelled(request)).setup().get();
+        ActivityLoginInstagram login = Robolectric.buildActivity(ActivityLoginInstagram.class, TestSupport.parceled(request)).setup().get();
         if (username != null) InstagramLogin.signIn(login, username);
         else login.onBackPressed();
         assertTrue(login.isFinishing());
@@ -124,7 +122,7 @@ public class InstagramLoginTest {
         File photo = new File(AppUtils.instaSaveDir, "story_3003_4100000003.png");
         story(grid, 0).findViewById(R.id.tv_download).performClick();
         assertEquals("Download Complete", DownloadsTest.toast());
-        assertArrayEquals(InstagramTest.served("ig_story_mila_1.jpg"), Files.readAllBytes(photo.toPath()));
+        assertArrayEquals(TestSupport.served("ig_story_mila_1.jpg"), Files.readAllBytes(photo.toPath()));
         assertEquals(View.VISIBLE, story(grid, 0).findViewById(R.id.ll_download_show).getVisibility());
         assertEquals(View.GONE, story(grid, 0).findViewById(R.id.tv_download).getVisibility());
         story(grid, 0).performClick();
@@ -142,7 +140,7 @@ public class InstagramLoginTest {
         ShadowToast.reset();
         story(grid, 1).findViewById(R.id.tv_download).performClick();
         assertEquals("Download Complete", DownloadsTest.toast());
-        assertArrayEquals(InstagramTest.served("ig_story_mila_2.mp4"), Files.readAllBytes(new File(AppUtils.instaSaveDir, "story_3004_4100000003.mp4").toPath()));
+        assertArrayEquals(TestSupport.served("ig_story_mila_2.mp4"), Files.readAllBytes(new File(AppUtils.instaSaveDir, "story_3004_4100000003.mp4").toPath()));
     }
 
     @Test
@@ -153,7 +151,7 @@ public class InstagramLoginTest {
         assertFalse(InstagramTest.saved("ig_private_note.jpg").exists());
         Activity_Instagram_Main activity = login("river.stone");
         InstagramTest.download(activity, PRIVATE);
-        assertArrayEquals(InstagramTest.served("ig_private_note.jpg"), Files.readAllBytes(InstagramTest.saved("ig_private_note.jpg").toPath()));
+        assertArrayEquals(TestSupport.served("ig_private_note.jpg"), Files.readAllBytes(InstagramTest.saved("ig_private_note.jpg").toPath()));
         assertEquals("Only for followers", ((TextView) activity.findViewById(R.id.hashtag)).getText().toString());
     }
 

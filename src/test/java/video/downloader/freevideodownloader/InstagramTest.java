@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,11 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import app.gartaro.InstaFragment;
 import app.media.AppUtils;
-import app.media.PrefsManager;
 import standin.StandInServer;
 import video.downloader.freevideodownloader.activity.Activity_Instagram_Main;
 import video.downloader.freevideodownloader.activity.Activity_Video_View;
@@ -59,9 +56,7 @@ public class InstagramTest {
 
     @Before
     public void defaults() {
-        AppUtils.lastState = "false";
-        AppUtils.isPaused = false;
-        PrefsManager.instance = null;
+        TestSupport.freshProcess();
     }
 
     @After
@@ -69,28 +64,12 @@ public class InstagramTest {
         StandInServer.clearFailures();
     }
 
-    /** A started intent as the next screen gets it on a device (through a Parcel). */
-    static Intent parcelled(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        try {
-            intent.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            return Intent.CREATOR.createFromParcel(parcel);
-        } finally {
-            parcel.recycle();
-        }
-    }
-
     /** Home → Instagram tile → the Instagram screen with its two pages set up. */
     static Activity_Instagram_Main open() throws Exception {
         StartChainTest.grantStorage();
         Main_New_Activity main = MainScreenTest.main(null);
         main.findViewById(R.id.rvInsta).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(Activity_Instagram_Main.class.getName(), intent.getComponent().getClassName());
-        Activity_Instagram_Main activity = Robolectric.buildActivity(Activity_Instagram_Main.class, parcelled(intent)).setup().get();
-        TestSupport.runLooperFor(500);
-        return activity;
+        return WhatsappTest.next(main, Activity_Instagram_Main.class);
     }
 
     static InstaFragment page(Activity_Instagram_Main activity) {
@@ -118,15 +97,11 @@ public class InstagramTest {
         return new File(AppUtils.instaSaveFolder, name);
     }
 
-    static byte[] served(String name) throws Exception {
-        return Files.readAllBytes(Paths.get("stubs/data/media", name));
-    }
-
     @Test
     public void photoPostIsSavedPreviewedCaptionedOpenedAndShared() throws Exception {
         Activity_Instagram_Main activity = open();
         InstaFragment page = download(activity, PHOTO);
-        assertArrayEquals(served("ig_post_sunrise.jpg"), Files.readAllBytes(saved("ig_post_sunrise.jpg").toPath()));
+        assertArrayEquals(TestSupport.served("ig_post_sunrise.jpg"), Files.readAllBytes(saved("ig_post_sunrise.jpg").toPath()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.dialog).getVisibility());
         assertEquals("ig_post_sunrise.jpg", ((TextView) activity.findViewById(R.id.txtname)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.play).getVisibility());
@@ -145,22 +120,22 @@ public class InstagramTest {
     public void reelAndCarouselSaveEveryFileAndAVideoOpensThePlayer() throws Exception {
         Activity_Instagram_Main activity = open();
         download(activity, REEL);
-        assertArrayEquals(served("ig_reel_waves.mp4"), Files.readAllBytes(saved("ig_reel_waves.mp4").toPath()));
+        assertArrayEquals(TestSupport.served("ig_reel_waves.mp4"), Files.readAllBytes(saved("ig_reel_waves.mp4").toPath()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.play).getVisibility());
         activity.findViewById(R.id.dialog).performClick();
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(Activity_Video_View.class.getName(), player.getComponent().getClassName());
         assertEquals(saved("ig_reel_waves.mp4").getPath(), player.getStringExtra("path"));
         download(activity, CAROUSEL);
-        assertArrayEquals(served("ig_carousel_field.jpg"), Files.readAllBytes(saved("ig_carousel_field.jpg").toPath()));
-        assertArrayEquals(served("ig_carousel_clip.mp4"), Files.readAllBytes(saved("ig_carousel_clip.mp4").toPath()));
+        assertArrayEquals(TestSupport.served("ig_carousel_field.jpg"), Files.readAllBytes(saved("ig_carousel_field.jpg").toPath()));
+        assertArrayEquals(TestSupport.served("ig_carousel_clip.mp4"), Files.readAllBytes(saved("ig_carousel_clip.mp4").toPath()));
         assertEquals("ig_carousel_clip.mp4", ((TextView) activity.findViewById(R.id.txtname)).getText().toString());
     }
 
     @Test
     public void profileLinkSavesTheProfilePicture() throws Exception {
         download(open(), PROFILE);
-        assertArrayEquals(served("dp_hd.jpg"), Files.readAllBytes(saved("dp_hd.jpg").toPath()));
+        assertArrayEquals(TestSupport.served("dp_hd.jpg"), Files.readAllBytes(saved("dp_hd.jpg").toPath()));
     }
 
     @Test
@@ -169,7 +144,7 @@ public class InstagramTest {
         Activity_Instagram_Main activity = open();
         download(activity, CAROUSEL);
         assertTrue(saved("ig_carousel_field.jpg").exists());
-        assertArrayEquals(served("ig_carousel_clip.mp4"), Files.readAllBytes(saved("ig_carousel_clip.mp4").toPath()));
+        assertArrayEquals(TestSupport.served("ig_carousel_clip.mp4"), Files.readAllBytes(saved("ig_carousel_clip.mp4").toPath()));
         assertEquals("Field day, photo and clip #carousel", ((TextView) activity.findViewById(R.id.hashtag)).getText().toString());
         activity.findViewById(R.id.copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -216,7 +191,7 @@ public class InstagramTest {
         StartChainTest.grantStorage();
         Main_New_Activity main = MainScreenTest.main(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, REEL));
         Intent intent = shadowOf(main).getNextStartedActivity();
-        ActivityController<Activity_Instagram_Main> screen = Robolectric.buildActivity(Activity_Instagram_Main.class, parcelled(intent)).setup();
+        ActivityController<Activity_Instagram_Main> screen = Robolectric.buildActivity(Activity_Instagram_Main.class, TestSupport.parceled(intent)).setup();
         Activity_Instagram_Main activity = screen.get();
         TestSupport.runLooperFor(500);
         activity.findViewById(R.id.tv_paste).performClick();
@@ -232,11 +207,7 @@ public class InstagramTest {
     @Test
     public void downloadsTabListsNewestFirstOpensThePagerSharesAndDeletes() throws Exception {
         AppUtils.createSaveFolders();
-        for (String name : new String[]{"ig_post_sunrise.jpg", "ig_reel_waves.mp4"}) {
-            Files.copy(Paths.get("stubs/data/media", name), saved(name).toPath());
-        }
-        saved("ig_post_sunrise.jpg").setLastModified(1_700_000_000_000L);
-        saved("ig_reel_waves.mp4").setLastModified(1_700_000_100_000L);
+        TestSupport.putOldestFirst("stubs/data/media", AppUtils.instaSaveFolder, "ig_post_sunrise.jpg", "ig_reel_waves.mp4");
         Activity_Instagram_Main activity = open();
         activity.findViewById(R.id.download).performClick();
         activity.viewPager.setCurrentItem(1, false);

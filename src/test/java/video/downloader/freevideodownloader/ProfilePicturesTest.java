@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 
@@ -70,16 +69,7 @@ public class ProfilePicturesTest {
 
     /** The intent as the next screen gets it on a device (its extras through a Parcel). */
     static Intent next(Activity activity) {
-        return parcelled(shadowOf(activity).getNextStartedActivity());
-    }
-
-    static Intent parcelled(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return copy;
+        return TestSupport.parceled(shadowOf(activity).getNextStartedActivity());
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
@@ -197,7 +187,7 @@ public class ProfilePicturesTest {
         click(DialogInterface.BUTTON_POSITIVE);
         ShadowActivity.IntentForResult forResult = shadowOf(results).getNextStartedActivityForResult();
         assertEquals(10, forResult.requestCode);
-        Intent loginIntent = parcelled(forResult.intent);
+        Intent loginIntent = TestSupport.parceled(forResult.intent);
         assertTrue(loginIntent.getBooleanExtra("LogIn", false));
         ActivityLoginInstagram login = open(ActivityLoginInstagram.class, loginIntent);
         InstagramLogin.signIn(login, "river.stone");

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 
 import app.media.AppUtils;
@@ -64,18 +62,8 @@ public class TwitterTest {
         return "https://twitter.com/standin_user/status/" + id + "?s=20";
     }
 
-    /** A device hands the started screen a parcelled copy of the intent. */
-    static Intent parcelled(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return copy;
-    }
-
     static Twitter_Activity start(Intent intent) throws InterruptedException {
-        Twitter_Activity activity = Robolectric.buildActivity(Twitter_Activity.class, parcelled(intent)).setup().get();
+        Twitter_Activity activity = Robolectric.buildActivity(Twitter_Activity.class, TestSupport.parceled(intent)).setup().get();
         TestSupport.runLooperFor(500);
         return activity;
     }
@@ -117,10 +105,6 @@ public class TwitterTest {
         activity.findViewById(R.id.btn_download).performClick();
     }
 
-    static byte[] served(String name) throws Exception {
-        return Files.readAllBytes(Paths.get("stubs/data/media", name));
-    }
-
     static ClipboardManager clipboard() {
         return (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
     }
@@ -136,7 +120,7 @@ public class TwitterTest {
         download(activity, link(VIDEO));
         awaitPreview(activity);
         File saved = new File(saver, "tweet_video_720.mp4");
-        assertArrayEquals(served("tweet_video_720.mp4"), Files.readAllBytes(saved.toPath()));
+        assertArrayEquals(TestSupport.served("tweet_video_720.mp4"), Files.readAllBytes(saved.toPath()));
         assertTrue(scanned(saved));
         assertEquals("tweet_video_720.mp4", ((TextView) activity.findViewById(R.id.txtname)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.play).getVisibility());
@@ -170,7 +154,7 @@ public class TwitterTest {
         awaitPreview(activity);
         String name = ((TextView) activity.findViewById(R.id.txtname)).getText().toString();
         assertTrue(name, name.matches("tweetPosts_[0-9]+\\.mp4"));
-        assertArrayEquals(served("tweet_video_720.mp4"), Files.readAllBytes(new File(saver, name).toPath()));
+        assertArrayEquals(TestSupport.served("tweet_video_720.mp4"), Files.readAllBytes(new File(saver, name).toPath()));
     }
 
     @Test
@@ -179,8 +163,8 @@ public class TwitterTest {
         clipboard().setPrimaryClip(ClipData.newPlainText("tweet", link(PHOTOS)));
         Twitter_Activity activity = openFromHome();
         awaitPreview(activity);
-        assertArrayEquals(served("tweet_photo_1.jpg"), Files.readAllBytes(new File(saver, "tweet_photo_1.jpg").toPath()));
-        assertArrayEquals(served("tweet_photo_2.jpg"), Files.readAllBytes(new File(saver, "tweet_photo_2.jpg").toPath()));
+        assertArrayEquals(TestSupport.served("tweet_photo_1.jpg"), Files.readAllBytes(new File(saver, "tweet_photo_1.jpg").toPath()));
+        assertArrayEquals(TestSupport.served("tweet_photo_2.jpg"), Files.readAllBytes(new File(saver, "tweet_photo_2.jpg").toPath()));
         assertTrue(scanned(new File(saver, "tweet_photo_2.jpg")));
         assertEquals("tweet_photo_2.jpg", ((TextView) activity.findViewById(R.id.txtname)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.play).getVisibility());
@@ -196,11 +180,7 @@ public class TwitterTest {
     @Test
     public void savedTabListsNewestFirstAndOpensThePager() throws Exception {
         saver.mkdirs();
-        for (String name : new String[]{"tweet_photo_1.jpg", "tweet_video_720.mp4"}) {
-            File f = new File(saver, name);
-            Files.write(f.toPath(), served(name));
-            f.setLastModified(name.endsWith(".jpg") ? 1_700_000_000_000L : 1_700_000_100_000L);
-        }
+        TestSupport.putOldestFirst("stubs/data/media", saver, "tweet_photo_1.jpg", "tweet_video_720.mp4");
         Twitter_Activity activity = openFromHome();
         ViewPager pager = activity.findViewById(R.id.twitterPosts);
         TextView storage = activity.findViewById(R.id.storageTab);

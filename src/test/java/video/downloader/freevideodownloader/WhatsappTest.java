@@ -72,11 +72,7 @@ public class WhatsappTest {
 
     /** Puts the served status files into the statuses folder, the video newer than the image. */
     void putStatuses() throws Exception {
-        for (String name : new String[]{IMG, VID}) {
-            File f = new File(statuses, name);
-            Files.copy(Paths.get("stubs/data/whatsapp", name), f.toPath());
-            f.setLastModified(name.equals(IMG) ? 1_700_000_000_000L : 1_700_000_100_000L);
-        }
+        TestSupport.putOldestFirst("stubs/data/whatsapp", statuses, IMG, VID);
     }
 
     /** What the app keeps once the user granted the statuses folder. */
