@@ -3,11 +3,14 @@ package video.downloader.freevideodownloader;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +29,7 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
@@ -174,13 +178,20 @@ public class ProfilePicturesTest {
         dpFolder.mkdirs();
         File old = new File(dpFolder, "a_I_old.jpg"), fresh = new File(dpFolder, "b_I_new.jpg");
         Files.write(old.toPath(), new byte[]{1});
-        Files.write(fresh.toPath(), new byte[]{2});
+        Files.copy(Paths.get("stubs/data/media/dp_hd.jpg"), fresh.toPath());
         old.setLastModified(1_000_000L);
         fresh.setLastModified(2_000_000L);
         Activity_SearchProfiles search = search();
         search.findViewById(R.id.downloads).performClick();
         Activity_DownloadProfiles downloads = open(Activity_DownloadProfiles.class, next(search));
         assertEquals(Arrays.asList(fresh.getAbsolutePath(), old.getAbsolutePath()), downloads.downloadedPaths);
+        View newest = row(downloads.findViewById(R.id.files), 0);
+        ImageView thumbnail = newest.findViewById(R.id.image);
+        for (int i = 0; i < 30 && !(thumbnail.getDrawable() instanceof BitmapDrawable); i++) TestSupport.runLooperFor(100);
+        assertTrue(thumbnail.getDrawable() instanceof BitmapDrawable); // the picture itself, not the placeholder
+        View share = newest.findViewById(R.id.shareID); // white art: labelled, on a dark backing
+        assertEquals("Share", share.getContentDescription());
+        assertEquals(0x99000000, ((ColorDrawable) ((View) share.getParent()).getBackground()).getColor());
         row(downloads.findViewById(R.id.files), 1).findViewById(R.id.image).performClick();
         Intent viewer = next(downloads);
         assertEquals(Activity_View_Whatsapp_Images.class.getName(), viewer.getComponent().getClassName());
