@@ -267,6 +267,7 @@ public class TwitterDownloadFragment extends Fragment {
 
             ((TextView) dialog.findViewById(R.id.text1)).setText(message);
             dialog.findViewById(R.id.ok_btn).setOnClickListener(new DismissDialogClickListener(dialog));
+            dialog.findViewById(R.id.close).setOnClickListener(new DismissDialogClickListener(dialog));
             // dialogShown is set on the first show. While it stays true, later calls build a
             // dialog but never show it.
             if (!dialog.isShowing() && !dialogShown) {

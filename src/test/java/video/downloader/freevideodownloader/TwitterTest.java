@@ -240,6 +240,8 @@ public class TwitterTest {
         activity.findViewById(R.id.btn_paste).performClick();
         assertEquals("https://example.com/page", input(activity).getText().toString());
         assertEquals("No URL found...", alert());
+        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick(); // the merged alert shows Close too
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(saver.exists() && saver.list().length > 0);
     }
 
