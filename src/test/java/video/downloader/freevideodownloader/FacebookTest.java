@@ -234,6 +234,7 @@ public class FacebookTest {
         fetch(activity, PHOTO);
         Dialog noInternet = ShadowDialog.getLatestDialog();
         assertTrue(noInternet.isShowing());
+        waitFor(() -> ((com.airbnb.lottie.LottieAnimationView) noInternet.findViewById(R.id.lottie)).getComposition() != null); // not a blank box
         noInternet.findViewById(R.id.tryagain).performClick();
         assertTrue(noInternet.isShowing());
         shadowOf(cm).setActiveNetworkInfo(online);
