@@ -135,7 +135,9 @@ public class InstagramTest {
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         assertEquals(Activity_View_Image.class.getName(), viewer.getComponent().getClassName());
         assertEquals(saved("ig_post_sunrise.jpg").getPath(), viewer.getStringExtra("path"));
-        activity.findViewById(R.id.shareimg).performClick();
+        android.widget.ImageView share = activity.findViewById(R.id.shareimg); // shows on the screen's white
+        org.junit.Assert.assertNotEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.GradientDrawable) share.getDrawable()).getColor().getDefaultColor());
+        share.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(stream.toString(), stream.getPath().endsWith("/Insta_Saver/ig_post_sunrise.jpg"));
