@@ -14,7 +14,8 @@ import java.util.Map;
  * Pages (data pages.json, by path): the HTML carries the SD/HD video URLs as the real pages do
  * (JSON in a script, "/" as "\/" and "%" as "\u0025") and og:image meta tags; a private page
  * shows them only to a logged-in cookie. Users (users.json): the cookie c_user/xs names a user,
- * "/" gives that user's fb_dtsg, and POST /api/graphql/ pages through the user's story buckets.
+ * "/" gives that user's fb_dtsg, and POST /api/graphql/ pages through the user's story buckets or
+ * gives one bucket's stories.
  * Media links point at the media route of StandInServer.
  */
 final class FacebookRoutes {
@@ -112,6 +113,45 @@ final class FacebookRoutes {
         StandInServer.send(ex, 200, "text/html; charset=utf-8", html.toString());
     }
 
+    /** The bucket query: the stories of one of the session user's buckets (bucketID), a photo or video attachment each. */
+    private static void bucket(HttpExchange ex, String user, JsonObject variables) throws IOException {
+        String id = variables.has("bucketID") ? variables.get("bucketID").getAsString() : "";
+        JsonObject found = null;
+        for (com.google.gson.JsonElement b : data("users.json").getAsJsonObject(user).getAsJsonArray("buckets"))
+            if (b.getAsJsonObject().get("id").getAsString().equals(id)) found = b.getAsJsonObject();
+        if (found == null) {
+            StandInServer.send(ex, 200, "text/html; charset=utf-8", "{\"errors\":[{\"message\":\"Bucket not found\"}]}");
+            return;
+        }
+        JsonArray edges = new JsonArray();
+        for (com.google.gson.JsonElement file : found.has("stories") ? found.getAsJsonArray("stories") : new JsonArray()) {
+            String name = file.getAsString(), url = MEDIA + name + "?_nc_cat=1";
+            JsonObject media = new JsonObject(), attachment = new JsonObject(), node = new JsonObject(), edge = new JsonObject(), image = new JsonObject();
+            if (name.endsWith(".mp4")) {
+                media.addProperty("__typename", "Video");
+                media.addProperty("playable_url_quality_hd", url);
+            } else {
+                media.addProperty("__typename", "Photo");
+                image.addProperty("uri", url);
+                media.add("image", image);
+            }
+            attachment.add("media", media);
+            JsonArray attachments = new JsonArray();
+            attachments.add(attachment);
+            node.addProperty("id", id + "-" + edges.size());
+            node.add("attachments", attachments);
+            edge.add("node", node);
+            edges.add(edge);
+        }
+        JsonObject stories = new JsonObject(), bucket = new JsonObject(), data = new JsonObject(), body = new JsonObject();
+        stories.add("edges", edges);
+        bucket.addProperty("id", id);
+        bucket.add("unified_stories", stories);
+        data.add("bucket", bucket);
+        body.add("data", data);
+        StandInServer.send(ex, 200, "text/html; charset=utf-8", body.toString());
+    }
+
     /** POST /api/graphql/ (doc_id of the stories tray): the session user's buckets from the cursor on. */
     private static void graphql(HttpExchange ex) throws IOException {
         if (!"POST".equals(ex.getRequestMethod())) {
@@ -129,6 +169,10 @@ final class FacebookRoutes {
             variables = JsonParser.parseString(form.getOrDefault("variables", "")).getAsJsonObject();
         } catch (RuntimeException e) {
             StandInServer.send(ex, 200, "text/html; charset=utf-8", "{\"errors\":[{\"message\":\"variables is not valid JSON\"}]}");
+            return;
+        }
+        if ("5377326785610945".equals(form.get("doc_id"))) {
+            bucket(ex, user, variables);
             return;
         }
         String cursor = variables.has("cursor") ? variables.get("cursor").getAsString() : "";

@@ -754,6 +754,16 @@ public class FacebookFragment extends Fragment implements StoryListener {
     }
 
     /**
+     * A tap on a tray owner: loads that owner's stories off the main thread; onComplete shows them.
+     */
+    @Override
+    public void onStoryClick(StoryItem item) {
+        userStoriesShown = true;
+        loadingBar.setVisibility(View.VISIBLE);
+        new Thread(() -> storyLoader.loadBucket(item.storyId)).start();
+    }
+
+    /**
      * Events are delivered on the main thread because the handler touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -771,6 +781,7 @@ public class FacebookFragment extends Fragment implements StoryListener {
                     noDataText.setVisibility(View.VISIBLE);
                 }
                 UserStoriesAdapter mediaListAdapter = new UserStoriesAdapter(getActivity(), arrayList);
+                mediaListAdapter.host = this;
 
                 userStoriesList.setAdapter((RecyclerView.Adapter<?>) mediaListAdapter);
             } catch (Exception e) {

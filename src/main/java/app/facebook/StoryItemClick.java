@@ -3,8 +3,7 @@ package app.facebook;
 import android.view.View;
 
 /**
- * A tap on a story owner's avatar in the tray. The adapter's listener type declares no method and
- * nothing in the app opens a single story, so the tap does nothing.
+ * A tap on a story owner's avatar in the tray: hands the owner's item to the adapter's listener.
  */
 public final class StoryItemClick implements View.OnClickListener {
     public final StoryAdapter adapter;
@@ -17,5 +16,6 @@ public final class StoryItemClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        adapter.listener.onStoryClick(item);
     }
 }

@@ -51,12 +51,14 @@ public class StoryLoader {
     }
 
     /**
-     * True starts an empty list and runs loadStories on a new thread. False runs StoryLoadTask
-     * instead and leaves the list as it is.
+     * True starts an empty list from the first page (so the own bucket is skipped again) and runs
+     * loadStories on a new thread. False runs StoryLoadTask instead and leaves the list as it is.
      */
     public void refresh(boolean isRefresh){
         if(isRefresh){
             stories = new ArrayList<>();
+            cursor = "";
+            pageIndex = 0;
             new Thread(this::loadStories).start();
         }else{
             new Thread(new StoryLoadTask(this)).start();
@@ -95,7 +97,7 @@ public class StoryLoader {
             // next TrayTask reads.
             cursor = cursorObj.getString("end_cursor");
             for( int i = 0; i < jsonArray.length(); i++ ){
-                // only the very first bucket ever received is skipped
+                // only the first bucket of a list (the user's own) is skipped
                 if ( pageIndex == 0 ){
                     pageIndex += 1;
                     continue;
@@ -216,6 +218,19 @@ public class StoryLoader {
             }catch (Exception e){ e.printStackTrace(); }
             return response;
         }
+    }
+
+    /**
+     * Runs BucketTask for one owner's bucket and hands the answer's stories to parseMedia. An
+     * answer without them (a logged-out page) posts an empty list.
+     */
+    public void loadBucket(String bucketId){
+        JSONArray edges = new JSONArray();
+        try{
+            edges = new JSONObject(new BucketTask(bucketId).call()).getJSONObject("data")
+                    .getJSONObject("bucket").getJSONObject("unified_stories").getJSONArray("edges");
+        }catch (Exception e){ e.printStackTrace(); }
+        parseMedia(edges);
     }
 
     /**

@@ -16,10 +16,12 @@ import video.downloader.freevideodownloader.R;
 
 /**
  * One user's story files in FacebookFragment's grid: a thumbnail each, with the play mark on videos.
+ * A tap saves the file through the host's downloadMedia.
  */
 public class UserStoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final ArrayList<MediaItem> items;
+    public FacebookFragment host;
 
     public UserStoriesAdapter(Activity activity, ArrayList<MediaItem> items) {
         this.activity = activity;
@@ -37,6 +39,7 @@ public class UserStoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         MediaItem item = items.get(position);
         Glide.with(activity).load(item.url).into((ImageView) holder.itemView.findViewById(R.id.imginsta));
         holder.itemView.findViewById(R.id.play).setVisibility(item.fileName.contains(".mp4") ? View.VISIBLE : View.GONE);
+        holder.itemView.setOnClickListener(v -> host.downloadMedia(item.url, item.fileName, item.fileName.contains(".mp4") ? "Video" : "Image"));
     }
 
     @Override

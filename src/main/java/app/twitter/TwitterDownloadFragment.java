@@ -343,6 +343,7 @@ public class TwitterDownloadFragment extends Fragment {
                                         // to be added before execute is called.
                                         new DownloadTask().execute(new String[0]);
                                     } else {
+                                        downloadItems.clear();
                                         Toast.makeText(requireActivity(), "Already downloaded", Toast.LENGTH_SHORT).show();
                                     }
                                 }
@@ -395,6 +396,7 @@ public class TwitterDownloadFragment extends Fragment {
                                 new DownloadTask().execute(new String[0]);
                             }
                         } else {
+                            downloadItems.clear();
                             Toast.makeText(requireActivity(), "Already downloaded", Toast.LENGTH_SHORT).show();
                         }
                     } else {

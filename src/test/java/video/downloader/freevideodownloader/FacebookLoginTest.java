@@ -17,12 +17,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Files;
+
 import app.facebook.FacebookFragment;
 import standin.FacebookLogin;
 import standin.StandInServer;
 import video.downloader.freevideodownloader.activity.Activity_Main_Facebook;
 import video.downloader.freevideodownloader.fbnewmodule.MainLoginScreen;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,6 +57,22 @@ public class FacebookLoginTest {
 
     static String[] names(FacebookFragment fragment) {
         return fragment.storyAdapter.items.stream().map(s -> s.userName).toArray(String[]::new);
+    }
+
+    /** Login switch → login screen → userId signs in → back on the Facebook screen with the result. */
+    static void signIn(Activity_Main_Facebook activity, String userId) throws Exception {
+        activity.findViewById(R.id.btn_loginFB).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        MainLoginScreen login = Robolectric.buildActivity(MainLoginScreen.class, request.intent).setup().get();
+        FacebookLogin.signIn(login.webView, userId);
+        FacebookTest.waitFor(login::isFinishing);
+        shadowOf(activity).receiveResult(request.intent, shadowOf(login).getResultCode(), null);
+    }
+
+    static void logOut(Activity_Main_Facebook activity) {
+        activity.findViewById(R.id.btn_loginFB).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -116,9 +135,7 @@ public class FacebookLoginTest {
         FacebookFragment fragment = FacebookTest.page(activity);
         assertTrue(fragment.loginSwitch.isChecked());
         FacebookTest.waitFor(() -> fragment.storyAdapter.items.size() == 4);
-        activity.findViewById(R.id.btn_loginFB).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        logOut(activity);
         assertFalse(fragment.loginSwitch.isChecked());
         assertEquals(View.GONE, activity.findViewById(R.id.storyll).getVisibility());
         assertEquals("false", session().getString("login", null));
@@ -127,5 +144,37 @@ public class FacebookLoginTest {
         // Logged out, a private video asks for login again.
         FacebookTest.fetch(activity, FacebookTest.PRIVATE);
         assertTrue(ShadowDialog.getLatestDialog() instanceof com.google.android.material.bottomsheet.BottomSheetDialog);
+    }
+
+    @Test
+    public void eachSignInOnOneScreenShowsItsOwnFullTray() throws Exception {
+        Activity_Main_Facebook activity = FacebookTest.openFromHome();
+        FacebookFragment fragment = FacebookTest.page(activity);
+        signIn(activity, USER);
+        FacebookTest.waitFor(() -> fragment.storyAdapter.items.size() == 4);
+        logOut(activity);
+        signIn(activity, "100002");
+        FacebookTest.waitFor(() -> String.join(",", names(fragment)).equals("Erin Example,Frank Example"));
+        logOut(activity);
+        signIn(activity, USER);
+        FacebookTest.waitFor(() -> fragment.storyAdapter.items.size() == 4);
+        assertEquals("Alice Example,Bob Example,Carol Longername Example,Dave Example", String.join(",", names(fragment)));
+    }
+
+    @Test
+    public void aTrayOwnersStoriesListAndATapSavesOne() throws Exception {
+        loggedInBefore("41%3Astandin100001");
+        Activity_Main_Facebook activity = FacebookTest.openFromHome();
+        FacebookFragment fragment = FacebookTest.page(activity);
+        FacebookTest.waitFor(() -> fragment.storyAdapter.items.size() == 4);
+        ProfilePicturesTest.row(fragment.storyList, 0).findViewById(R.id.dp).performClick();
+        assertEquals(View.VISIBLE, fragment.loadingBar.getVisibility());
+        FacebookTest.waitFor(() -> fragment.userStoriesList.getAdapter() != null);
+        assertEquals(View.GONE, fragment.loadingBar.getVisibility());
+        assertEquals(View.VISIBLE, fragment.userStoriesList.getVisibility());
+        assertEquals(2, fragment.userStoriesList.getAdapter().getItemCount());
+        ProfilePicturesTest.row(fragment.userStoriesList, 1).performClick();
+        FacebookTest.downloaded(fragment, "clip.mp4");
+        assertArrayEquals(TestSupport.served("clip.mp4"), Files.readAllBytes(FacebookTest.saved("clip.mp4").toPath()));
     }
 }

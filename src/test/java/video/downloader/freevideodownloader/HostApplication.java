@@ -35,6 +35,7 @@ public class HostApplication extends MyApplicationClass {
             throw new IllegalStateException(e);
         }
         ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage); // Download/ and the rest lie in it, as on a device
         shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).signatures =
                 new Signature[]{new Signature("test signing certificate".getBytes(StandardCharsets.UTF_8))};
         // A device creates the manifest's content providers before the application; Robolectric

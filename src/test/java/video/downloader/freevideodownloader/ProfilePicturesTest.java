@@ -68,7 +68,7 @@ public class ProfilePicturesTest {
         PrefsManager.instance = null;
         DatabaseApp.instance = null;
         StartChainTest.grantStorage();
-        dpFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Story Saver For Instagram/Dp Downloader");
+        dpFolder = new File(Environment.getExternalStorageDirectory(), "Download/Story Saver For Instagram/Dp Downloader"); // the device storage
     }
 
     /** The intent as the next screen gets it on a device (its extras through a Parcel). */
@@ -182,6 +182,9 @@ public class ProfilePicturesTest {
         View share = newest.findViewById(R.id.shareID); // white art: labelled, on a dark backing
         assertEquals("Share", share.getContentDescription());
         assertEquals(0x99000000, ((ColorDrawable) ((View) share.getParent()).getBackground()).getColor());
+        share.performClick();
+        assertEquals("content://" + downloads.getPackageName() + ".provider/saved/Story%20Saver%20For%20Instagram/Dp%20Downloader/b_I_new.jpg",
+                next(downloads).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM).toString());
         row(downloads.findViewById(R.id.files), 1).findViewById(R.id.image).performClick();
         Intent viewer = next(downloads);
         assertEquals(Activity_View_Whatsapp_Images.class.getName(), viewer.getComponent().getClassName());

@@ -142,6 +142,11 @@ public class TwitterTest {
         download(activity, link(VIDEO));
         TestSupport.runLooperFor(2000);
         assertEquals("Already downloaded", ShadowToast.getTextOfLatestToast());
+        // The next tweet saves its own file, not the one already there.
+        download(activity, link(STREAM_FIRST));
+        TextView name = activity.findViewById(R.id.txtname);
+        assertTrue(TestSupport.runUntil(10_000, () -> name.getText().toString().startsWith("tweetPosts_")));
+        assertTrue(new File(saver, name.getText().toString()).exists());
     }
 
     @Test
