@@ -769,8 +769,10 @@ public class FacebookFragment extends Fragment implements StoryListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onComplete(ArrayList<MediaItem> arrayList) {
         // While the user-stories grid is hidden, the list is dropped and only getStories() is
-        // called, and its result is discarded.
-        if (userStoriesShown) {
+        // called, and its result is discarded. Tray pages come as lists too (of StoryItems); only
+        // story files go to the grid.
+        boolean trayPage = !arrayList.isEmpty() && ((List<?>) arrayList).get(0) instanceof StoryItem;
+        if (userStoriesShown && !trayPage) {
             userStoriesList.setVisibility(View.VISIBLE);
             loadingBar.setVisibility(View.GONE);
             try {

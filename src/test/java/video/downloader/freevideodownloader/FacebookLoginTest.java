@@ -173,6 +173,9 @@ public class FacebookLoginTest {
         assertEquals(View.GONE, fragment.loadingBar.getVisibility());
         assertEquals(View.VISIBLE, fragment.userStoriesList.getVisibility());
         assertEquals(2, fragment.userStoriesList.getAdapter().getItemCount());
+        // The tray loading again (as after a sign-in) leaves the grid with the owner's stories.
+        fragment.onActivityResult(100, Activity.RESULT_OK, null);
+        TestSupport.runLooperFor(1500);
         ProfilePicturesTest.row(fragment.userStoriesList, 1).performClick();
         FacebookTest.downloaded(fragment, "clip.mp4");
         assertArrayEquals(TestSupport.served("clip.mp4"), Files.readAllBytes(FacebookTest.saved("clip.mp4").toPath()));
