@@ -106,8 +106,9 @@ final class FacebookRoutes {
         }
         html.append("</head><body><script type=\"application/json\">{\"require\":[");
         if (shown && page.has("sd")) {
-            html.append("{\"__typename\":\"Video\",\"playable_url\":\"").append(escaped(page.get("sd").getAsString()))
-                    .append("\",\"playable_url_quality_hd\":\"").append(escaped(page.get("hd").getAsString())).append("\"}");
+            html.append("{\"__typename\":\"Video\",\"playable_url\":\"").append(escaped(page.get("sd").getAsString()));
+            if (page.has("hd")) html.append("\",\"playable_url_quality_hd\":\"").append(escaped(page.get("hd").getAsString()));
+            html.append("\"}");
         }
         html.append("]}</script></body></html>");
         StandInServer.send(ex, 200, "text/html; charset=utf-8", html.toString());

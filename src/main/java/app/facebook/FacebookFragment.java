@@ -332,7 +332,7 @@ public class FacebookFragment extends Fragment implements StoryListener {
         if (new File(savedFilePath).exists()) {
             urlEditText.setText("");
             clipboardManager.setText("");
-            getActivity().getIntent().putExtra("CopyIntent", "");
+            if (getActivity() != null) getActivity().getIntent().putExtra("CopyIntent", "");
         }
 
         try {
@@ -459,7 +459,9 @@ public class FacebookFragment extends Fragment implements StoryListener {
                     fullDescription = null;
                 }
                 try {
-                    // Skip past the key and the following ":" to the start of the value
+                    // Skip past the key and the following ":" to the start of the value; a page
+                    // without the key has no SD link.
+                    if (fullDescription.indexOf("playable_url\"") < 0) throw new IllegalStateException("no SD link");
                     int indexOf = fullDescription.indexOf("playable_url\"") + 15;
                     sdUrl = fullDescription.substring(indexOf, fullDescription.indexOf("\"", indexOf)).replaceAll("\\\\/", "/").replaceAll("\\\\u0025", "%");
                     sdSize = getRemoteFileSize(sdUrl);
@@ -471,6 +473,7 @@ public class FacebookFragment extends Fragment implements StoryListener {
                     sdSize = "";
                 }
                 try {
+                    if (fullDescription.indexOf("playable_url_quality_hd\":\"") < 0) throw new IllegalStateException("no HD link");
                     int indexOf2 = fullDescription.indexOf("playable_url_quality_hd\":\"") + "playable_url_quality_hd\":\"".length();
                     hdUrl = fullDescription.substring(indexOf2, fullDescription.indexOf("\"", indexOf2)).replaceAll("\\\\/", "/").replaceAll("\\\\u0025", "%");
                     hdSize = getRemoteFileSize(hdUrl);

@@ -75,6 +75,7 @@ public class StoryLoader {
             String cursor = this.cursor;
             ExecutorService executor = Executors.newSingleThreadExecutor();
             Future<String> future = executor.submit(new TrayTask(cursor));
+            executor.shutdown();
             try{
                 // This blocks until the request returns. A failure becomes "error", which then
                 // fails the JSON parse below and lands in the catch.
@@ -208,7 +209,7 @@ public class StoryLoader {
             data.put("fb_dtsg", session.getFbDtsg());
             data.put("variables", "{\"blur\":20,\"bucketID\":\""+bucketId+"\",\"initialBucketID\":\""+bucketId+"\",\"initialLoad\":true,\"scale\":2,\"shouldEnableLiveInStories\":true,\"shouldEnableLiveInStoriesDropdown\":false,\"showSuggestedStickerReplies\":false}");
             data.put("doc_id", "5377326785610945");
-            data.put("av`", session.getUser().id);
+            data.put("av", session.getUser().id);
             String response = null;
             try{
                 response = Jsoup.connect("https://www.facebook.com/api/graphql/")

@@ -34,8 +34,8 @@ public class AlbumFragment extends Fragment {
     public AlbumAdapter albumAdapter;
     public LinearLayout emptyLayout;
     /**
-     * This list instance is shared with the adapter. AlbumLoadTask refills it in place and then
-     * notifies the adapter.
+     * This list instance is shared with the adapter. AlbumLoadTask gathers the albums off the main
+     * thread, then refills it in place on the main thread and notifies the adapter.
      */
     public final ArrayList<MediaInfo> albums;
 
@@ -89,17 +89,18 @@ public class AlbumFragment extends Fragment {
     }
 
     public class AlbumLoadTask extends AsyncTask<String, Void, String> {
+        private final ArrayList<MediaInfo> found = new ArrayList<>();
+
         @Override
         protected String doInBackground(String... strArr) {
             try {
-                albums.clear();
                 File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Download/Story Saver For Instagram");
                 if (file.exists()) {
                     File[] listFiles = file.listFiles();
                     if (listFiles != null) {
                         for (int i = 0; i < listFiles.length; i++) {
-                            // Only entries with at least one child become albums.
-                            if (listFiles[i].getAbsolutePath().length() != 0 && new File(listFiles[i].getAbsolutePath()).listFiles().length != 0) {
+                            // Only folders with at least one child become albums.
+                            if (listFiles[i].isDirectory() && listFiles[i].getAbsolutePath().length() != 0 && new File(listFiles[i].getAbsolutePath()).listFiles().length != 0) {
                                 MediaInfo fi = new MediaInfo();
                                 fi.filePath = listFiles[i].getAbsolutePath();
                                 fi.url = listFiles[i].getName();
@@ -109,7 +110,7 @@ public class AlbumFragment extends Fragment {
                                 // The cover is the first entry in listFiles() order, which is
                                 // unspecified.
                                 fi.title = listFiles[i].listFiles()[0].getAbsolutePath();
-                                albums.add(fi);
+                                found.add(fi);
                             }
                         }
                     }
@@ -121,14 +122,15 @@ public class AlbumFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String str) {
-            // Runs on the main thread. An empty result shows the no-data layout and leaves the
-            // grid unchanged.
+            // Runs on the main thread. An empty result shows the no-data layout over an empty grid.
+            albums.clear();
+            albums.addAll(found);
+            albumAdapter.notifyDataSetChanged();
             if (albums.size() == 0) {
                 emptyLayout.setVisibility(View.VISIBLE);
                 return;
             }
             emptyLayout.setVisibility(View.GONE);
-            albumAdapter.notifyDataSetChanged();
         }
 
         public AlbumLoadTask() {

@@ -101,8 +101,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         AppUtils.createSaveFolders();
 
         // Every extra is passed to handleSharedUrl. sharedText keeps only the value of
-        // android.intent.extra.TEXT and is reset to "" for any other key, so the last key visited
-        // decides it. A non-string value comes back as null, and the exception that causes is
+        // android.intent.extra.TEXT; other keys leave it as it is. A non-string value comes back as null, and the exception that causes is
         // caught in handleSharedUrl.
         if (requireActivity().getIntent().getExtras() != null) {
             Set<String> extras = requireActivity().getIntent().getExtras().keySet();
@@ -111,7 +110,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 String string = requireActivity().getIntent()
                         .getExtras()
                         .getString(extraKey);
-                sharedText = extraKey.equals("android.intent.extra.TEXT") ? requireActivity().getIntent().getExtras().getString(extraKey) : "";
+                sharedText = extraKey.equals("android.intent.extra.TEXT") ? requireActivity().getIntent().getExtras().getString(extraKey) : sharedText;
                 handleSharedUrl(string);
             }
         }

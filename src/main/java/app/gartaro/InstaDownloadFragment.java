@@ -109,7 +109,8 @@ public class InstaDownloadFragment extends Fragment implements ImageClickListene
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        // The hint can arrive before onCreateView; onCreateView then loads the list itself.
+        if (isVisibleToUser && imagePaths != null) {
             // Reflects the current list before reloading. loadImages sets visibility again from
             // the fresh result.
             if (imagePaths.size() == 0) {
@@ -127,6 +128,11 @@ public class InstaDownloadFragment extends Fragment implements ImageClickListene
             // Errors from that are absorbed by the outer catch.
             if (imagePaths != null) {
                 imagePaths.clear();
+            }
+            // The adapter on the grid is told the list was emptied; it stays there when no file is
+            // found below.
+            if (imageAdapter != null) {
+                imageAdapter.notifyDataSetChanged();
             }
             File file = new File(Environment.getExternalStorageDirectory()
                     .getAbsolutePath(), "Download/Story Saver For Instagram/Insta_Saver");

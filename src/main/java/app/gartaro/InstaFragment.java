@@ -47,7 +47,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.observers.DisposableObserver;
@@ -233,7 +232,9 @@ public class InstaFragment extends Fragment {
                             Toast.makeText(hostContext, "Check Internet Connection", Toast.LENGTH_SHORT).show();
                         }
                     }
-                } catch (JsonSyntaxException e) {
+                } catch (Exception e) {
+                    // An answer without the expected fields, or an unreadable save folder.
+                    loadingAnimation.setVisibility(View.GONE);
                     e.printStackTrace();
                 }
 
@@ -283,9 +284,8 @@ public class InstaFragment extends Fragment {
                             }
                         }
 
-                        // videoUrl and photoUrl are fields and are not reset when parsing starts.
-                        // The checks below rely on them being "" from the previous task's cleanup,
-                        // so a leftover value can route a photo post to the video branch.
+                        // videoUrl and photoUrl are fields, reset to "" when each request starts
+                        // (fetchPostInfo), so only this post's media set them.
                         File[] files = AppUtils.instaSaveFolder.listFiles();
                         if (files.length == 0) {
                             loadingAnimation.setVisibility(View.GONE);
@@ -748,6 +748,10 @@ public class InstaFragment extends Fragment {
     }
 
     public final void fetchPostInfo(final String s) {
+        // Entries and links left by an earlier request that downloaded nothing are dropped.
+        downloadQueue.clear();
+        videoUrl = "";
+        photoUrl = "";
 
         if (PrefsManager.getInstance(hostContext).prefs.getBoolean("IsInstaLogin", false)) {
 
@@ -831,9 +835,10 @@ public class InstaFragment extends Fragment {
 
                         if (isProfileDownload) {
                             // For a profile link with no owner in the answer, this returns without
-                            // a download and without hiding the loading animation.
+                            // a download, hiding the loading animation.
                             if (response.body().getResults().getOwner() == null) {
-
+                                isRequesting = false;
+                                loadingAnimation.setVisibility(View.GONE);
                                 return;
                             }
 
@@ -851,6 +856,7 @@ public class InstaFragment extends Fragment {
                                 File file = new File(AppUtils.instaSaveDir, getFileNameFromUrl(profilePicUrl));
                                 if (file.exists()) {
                                     loadingAnimation.setVisibility(View.GONE);
+                                    isRequesting = false;
                                     if (AppUtils.isPaused) {
                                         return;
                                     }
@@ -863,6 +869,7 @@ public class InstaFragment extends Fragment {
                                         new SingleDownloadTask().execute(profilePicUrl, AppUtils.instaSaveDir, getFileNameFromUrl(profilePicUrl));
                                         profilePicUrl = "";
                                     } else {
+                                        isRequesting = false;
                                         Toast.makeText(hostContext, "Check Internet Connection", Toast.LENGTH_SHORT).show();
                                     }
                                 }
@@ -871,6 +878,7 @@ public class InstaFragment extends Fragment {
                                 if (hasNetworkAvailable()) {
                                     new SingleDownloadTask().execute(profilePicUrl, AppUtils.instaSaveDir, getFileNameFromUrl(profilePicUrl));
                                 } else {
+                                    isRequesting = false;
                                     Toast.makeText(hostContext, "Check Internet Connection", Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -897,12 +905,11 @@ public class InstaFragment extends Fragment {
                                 }
                             }
 
-                            // Only the last media's file decides between downloading and "Already
-                            // Downloaded". When it exists, earlier entries that were queued are
-                            // not downloaded here.
+                            // "Already Downloaded" shows only when the last media's file exists and
+                            // no earlier entry was queued.
                             File videoFile = new File(AppUtils.instaSaveDir, getFileNameFromLink(videoUrl));
                             loadingAnimation.setVisibility(View.GONE);
-                            if (!videoFile.exists()) {
+                            if (!videoFile.exists() || !downloadQueue.isEmpty()) {
                                 if (hasNetworkAvailable()) {
                                     // A single queued file takes the single-file task, and two or
                                     // more take the batch task. The input and clipboard are
@@ -1029,6 +1036,9 @@ public class InstaFragment extends Fragment {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            // A download that fails leaves no earlier file to preview or confirm.
+            downloadedFileDir = "";
+            downloadedFileName = "";
 
             progressDialog = new ProgressDialog(hostContext);
             progressDialog.setMessage("Downloading, Please Wait...");
@@ -1200,14 +1210,19 @@ public class InstaFragment extends Fragment {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            // A download that fails leaves no earlier file to preview or confirm.
+            downloadedFileDir = "";
+            downloadedFileName = "";
 
             progressDialog = new ProgressDialog(hostContext);
             progressDialog.setMessage("Downloading, Please Wait...");
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setCancelable(false);
-            // Unlike the batch task, this shows the dialog without checking isFinishing.
-            progressDialog.show();
+            // As in the batch task, show is skipped while the activity is finishing.
+            if (!requireActivity().isFinishing()) {
+                progressDialog.show();
+            }
         }
 
         @Override
@@ -1227,8 +1242,7 @@ public class InstaFragment extends Fragment {
                 // instead of the file
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     // On a non-200 answer, or on any exception, downloadedFileDir and
-                    // downloadedFileName keep their values from the previous download.
-                    // onPostExecute then works on that older file.
+                    // downloadedFileName stay empty, so onPostExecute keeps the link.
                     return null;
                 }
 

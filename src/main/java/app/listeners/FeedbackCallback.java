@@ -34,13 +34,16 @@ public class FeedbackCallback implements Callback<ModelFeedback> {
         this.activity.progressLayout.setVisibility(8);
         // Nothing below runs unless the answer's code is 200.
         if (response.code() == 200) {
-            // The message is shown and the inputs are cleared only when the body's status is true.
+            // The message is shown either way; the inputs are cleared only when the body's status
+            // is true.
             if (response.body().getStatus()) {
                 StringBuilder builder = CommonHelpers.newStringBuilder("");
                 builder.append(response.body().getMessage());
                 Toast.makeText(this.activity, builder.toString(), 0).show();
                 this.activity.messageInput.setText("");
                 this.activity.emailInput.setText("");
+            } else {
+                Toast.makeText(this.activity, response.body().getMessage(), 0).show();
             }
         }
     }

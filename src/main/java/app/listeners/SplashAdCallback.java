@@ -47,9 +47,10 @@ public class SplashAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        // On this path the ad reference is dropped and the flag cleared, but no navigation happens
-        // here.
+        // On this path the ad reference is dropped and the flag cleared, then the splash screen is
+        // left as after a dismissed ad.
         this.holder.splashScreen.appOpenAd = null;
         MyApplicationClass.appOpenManager.isShowingAd = Boolean.FALSE;
+        onAdDismissedFullScreenContent();
     }
 }

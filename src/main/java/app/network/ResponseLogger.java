@@ -32,10 +32,11 @@ public final class ResponseLogger implements Interceptor {
         try {
             response = chain.proceed(chain.request());
             if (response.code() == 200) {
+                String raw = response.body().string();
                 try {
                     // The body must parse as a JSON object. Anything else throws, is caught below,
-                    // and the original response is returned.
-                    String json = new JSONObject(response.body().string()).toString();
+                    // and the response is returned with the body as it was read.
+                    String json = new JSONObject(raw).toString();
                     String string = "" + json;
                     // Log the body in chunks of 4050 characters
                     for (int chunk = 0; chunk <= string.length() / 4050; chunk++) {
@@ -67,8 +68,8 @@ public final class ResponseLogger implements Interceptor {
                     long sentRequestAtMillis = response.sentRequestAtMillis();
                     long receivedResponseAtMillis = response.receivedResponseAtMillis();
                     // A negative code, or a missing request, protocol or message, throws
-                    // IllegalStateException. The catch below swallows it and the original response
-                    // is returned.
+                    // IllegalStateException. The catch below swallows it and the response is
+                    // returned with the body as it was read.
                     if (code < 0) {
                         String errorMessage = "code < 0: " + code;
                         throw new IllegalStateException(errorMessage.toString());
@@ -86,12 +87,13 @@ public final class ResponseLogger implements Interceptor {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    response = response.newBuilder().body(ResponseBody.create(response.body().contentType(), raw)).build();
                 }
             }
         } catch (SocketTimeoutException e) {
-            // A timeout is only printed. If it is thrown by chain.proceed, response was never assigned
-            // and null is returned.
+            // A timeout is printed and passed on to the caller.
             e.printStackTrace();
+            throw e;
         }
         return response;
     }

@@ -508,8 +508,8 @@ public class TwitterDownloadFragment extends Fragment {
                         connection.disconnect();
                     }
                 }
-                // saveDirectory and fileName change only after a full download, and onPostExecute
-                // works from them. After a failure they still name the previous file.
+                // saveDirectory and fileName are set only after a full download, and onPostExecute
+                // works from them. After a failure they stay empty.
                 if (completed) {
                     saveDirectory = downloadDir + "/";
                     fileName = downloadItems.get(0).getName();
@@ -538,6 +538,9 @@ public class TwitterDownloadFragment extends Fragment {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            // A download that fails leaves no earlier file to confirm or preview.
+            saveDirectory = "";
+            fileName = "";
             progressDialog = new ProgressDialog(requireActivity());
             progressDialog.setMessage("Downloading, Please Wait...");
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -704,6 +707,9 @@ public class TwitterDownloadFragment extends Fragment {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            // A download that fails leaves no earlier file to confirm or preview.
+            saveDirectory = "";
+            fileName = "";
             progressDialog = new ProgressDialog(requireActivity());
             progressDialog.setMessage("Downloading, Please Wait...");
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);

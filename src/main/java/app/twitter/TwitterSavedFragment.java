@@ -110,13 +110,13 @@ public class TwitterSavedFragment extends Fragment implements ImageClickListener
             File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath(),
                 "Download/Story Saver For Instagram/Twitter_Saver");
 
-            // If the folder is missing, the method returns with the list already cleared and the
-            // views untouched.
+            // A missing folder, or one that cannot be listed, shows the empty view over an empty
+            // grid.
             if (directory.isDirectory()) {
                 File[] files = directory.listFiles();
+                if (files == null) files = new File[0];
 
-                // Newest modification time first. A null array from listFiles throws here and is
-                // swallowed by the catch below.
+                // Newest modification time first.
                 Arrays.sort(files, NewestFirstComparator.INSTANCE);
 
                 for (File file : files) {
@@ -128,6 +128,11 @@ public class TwitterSavedFragment extends Fragment implements ImageClickListener
                     emptyView.setVisibility(View.GONE);
                 }
 
+                if (gridAdapter != null) {
+                    gridAdapter.notifyDataSetChanged();
+                }
+            } else {
+                emptyView.setVisibility(View.VISIBLE);
                 if (gridAdapter != null) {
                     gridAdapter.notifyDataSetChanged();
                 }

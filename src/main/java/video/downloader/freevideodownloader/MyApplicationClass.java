@@ -143,6 +143,7 @@ public class MyApplicationClass extends Application {
                 }
             } while (imagecursor.moveToNext());
         }
+        imagecursor.close();
     }
 
     public ArrayList<ModelDataImage> getImagesForBucket(String bucketId) {

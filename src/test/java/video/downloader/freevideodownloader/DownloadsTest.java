@@ -131,6 +131,22 @@ public class DownloadsTest {
     }
 
     @Test
+    public void plainFilesAreNoAlbumsAndAnEmptiedFolderEmptiesTheGridOnResume() throws Exception {
+        for (String name : new String[]{"a.txt", "b.txt", "c.txt", "Twitter_Saver", "Facebook_Saver"}) {
+            if (name.endsWith(".txt")) Files.write(new File(root, name).toPath(), new byte[]{1});
+            else Files.write(Files.createDirectories(new File(root, name).toPath()).resolve("x.jpg"), new byte[]{1});
+        }
+        org.robolectric.android.controller.ActivityController<Main_New_Activity> controller = Robolectric.buildActivity(Main_New_Activity.class).setup();
+        GridView grid = albums(controller.get());
+        assertEquals(3, grid.getCount());
+        for (File folder : root.listFiles()) if (folder.isDirectory()) for (File f : folder.listFiles()) f.delete();
+        controller.pause().resume();
+        TestSupport.runLooperFor(1000);
+        assertEquals(0, grid.getCount());
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.ll_nodata).getVisibility());
+    }
+
+    @Test
     public void albumOpensNewestFirstAndSharesAContentUri() throws Exception {
         Activity_MyPhotoCreation activity = album();
         assertEquals("Insta_Saver", ((TextView) activity.findViewById(R.id.txtfoldername)).getText().toString());

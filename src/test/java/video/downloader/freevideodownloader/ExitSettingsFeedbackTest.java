@@ -315,6 +315,7 @@ public class ExitSettingsFeedbackTest {
         shadowOf(screen.getPackageManager()).getInternalMutablePackageInfo(screen.getPackageName()).versionName = null;
         send(screen, "Hello", "user@example.com"); // app_version is missing: the server refuses
         assertFalse(screen.isSending);
+        assertEquals("app_version is required", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, screen.progressLayout.getVisibility());
         assertEquals("Hello", screen.messageInput.getText().toString());
         assertEquals(before, StandInServer.feedbackReceived().size());

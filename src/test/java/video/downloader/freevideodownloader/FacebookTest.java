@@ -128,6 +128,10 @@ public class FacebookTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(Activity_Video_View.class.getName(), open.getComponent().getClassName());
         assertEquals(saved("clip.mp4").getPath(), open.getStringExtra("path"));
+        // A video without an HD link offers SD alone.
+        fetch(activity, VIDEO.replace("1001", "1003"));
+        assertEquals("clip.mp4", text(ShadowDialog.getLatestDialog(), R.id.txt_sdtitle));
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.btn_hddownload).getVisibility());
     }
 
     @Test

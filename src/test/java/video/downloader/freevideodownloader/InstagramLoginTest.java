@@ -1,6 +1,9 @@
 package video.downloader.freevideodownloader;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import app.gartaro.ClipboardCheckRunnable;
 import app.gartaro.InstaFragment;
 import app.media.AppUtils;
 import app.media.PrefsManager;
@@ -153,6 +157,12 @@ public class InstagramLoginTest {
         InstagramTest.download(activity, PRIVATE);
         assertArrayEquals(TestSupport.served("ig_private_note.jpg"), Files.readAllBytes(InstagramTest.saved("ig_private_note.jpg").toPath()));
         assertEquals("Only for followers", ((TextView) activity.findViewById(R.id.hashtag)).getText().toString());
+        InstaFragment loggedIn = InstagramTest.download(activity, InstagramTest.REEL);
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("link", InstagramTest.REEL));
+        new ClipboardCheckRunnable(loggedIn).run(); // as on resume: the copied reel is already saved
+        InstagramTest.settle(loggedIn);
+        InstagramTest.download(activity, InstagramTest.PHOTO);
+        assertTrue(InstagramTest.saved("ig_post_sunrise.jpg").exists());
     }
 
     @Test

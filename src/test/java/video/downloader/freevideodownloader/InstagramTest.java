@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import app.gartaro.InstaDownloadFragment;
 import app.gartaro.InstaFragment;
 import app.media.AppUtils;
 import standin.StandInServer;
@@ -154,6 +155,28 @@ public class InstagramTest {
     }
 
     @Test
+    public void savedProfilePictureOrLastCarouselFileStillLetsTheNextDownloadRun() throws Exception {
+        Activity_Instagram_Main activity = open();
+        download(activity, PROFILE);
+        assertTrue(saved("dp_hd.jpg").setLastModified(1_000_000L));
+        download(activity, PROFILE);
+        Files.write(saved("ig_carousel_clip.mp4").toPath(), TestSupport.served("ig_carousel_clip.mp4"));
+        download(activity, CAROUSEL);
+        assertArrayEquals(TestSupport.served("ig_carousel_field.jpg"), Files.readAllBytes(saved("ig_carousel_field.jpg").toPath()));
+        assertEquals(1_000_000L, saved("dp_hd.jpg").lastModified());
+    }
+
+    @Test
+    public void failedDownloadAfterASavedOneKeepsTheLink() throws Exception {
+        Activity_Instagram_Main activity = open();
+        download(activity, PHOTO);
+        StandInServer.failHost("www.instagram.com");
+        download(activity, REEL);
+        assertFalse(saved("ig_reel_waves.mp4").exists());
+        assertEquals(REEL, ((EditText) activity.findViewById(R.id.et_text)).getText().toString());
+    }
+
+    @Test
     public void alreadySavedPostSaysSo() throws Exception {
         Activity_Instagram_Main activity = open();
         download(activity, REEL);
@@ -230,5 +253,6 @@ public class InstagramTest {
         WhatsappTest.yes();
         assertFalse(saved("ig_reel_waves.mp4").exists());
         assertEquals(1, grid.getAdapter().getItemCount());
+        new InstaDownloadFragment().setUserVisibleHint(true); // a pager may mark the page visible before its view exists
     }
 }

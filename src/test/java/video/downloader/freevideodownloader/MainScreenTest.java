@@ -131,6 +131,19 @@ public class MainScreenTest {
     }
 
     @Test
+    public void sharedLinkWithOtherExtrasOpensItsScreenOnceStorageIsGranted() throws Exception {
+        String link = "https://www.facebook.com/watch/?v=123";
+        Main_New_Activity activity = main(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, link).putExtra(Intent.EXTRA_SUBJECT, "Watch").putExtra(Intent.EXTRA_TITLE, "Video"));
+        int code = shadowOf(activity).getLastRequestedPermission().requestCode;
+        StartChainTest.grantStorage();
+        activity.onRequestPermissionsResult(code, shadowOf(activity).getLastRequestedPermission().requestedPermissions, new int[]{0, 0});
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Activity_Main_Facebook.class.getName(), opened.getComponent().getClassName());
+        assertEquals(link, opened.getStringExtra("CopyIntent"));
+    }
+
+    @Test
     public void homeNativeAdFillsItsSlot() throws Exception {
         Main_New_Activity activity = main(null);
         TestSupport.runLooperFor(300);

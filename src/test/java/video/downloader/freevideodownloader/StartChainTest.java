@@ -21,7 +21,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import app.listeners.SplashAdCallback;
+import app.listeners.SplashAdCallback2;
 import app.media.AppUtils;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import standin.StandInServer;
 import video.downloader.freevideodownloader.activity.Activity_Permission;
 import video.downloader.freevideodownloader.activity.Activity_SplashScreen;
@@ -73,6 +78,25 @@ public class StartChainTest {
         assertEquals(3, ps().getInt("Admob_ad_count", 0));
         assertTrue(ps().getBoolean("Admob_ad_back", false));
         assertEquals("true", AppUtils.lastState);
+    }
+
+    @Test
+    public void appOpenAdThatFailsToShowStillLeavesTheSplash() throws Exception {
+        grantStorage();
+        Activity_SplashScreen splash = Robolectric.buildActivity(Activity_SplashScreen.class).setup().get();
+        TestSupport.runLooperFor(4000);
+        SplashAdCallback callback = new SplashAdCallback(new SplashAdCallback2(splash));
+        splash.appOpenAd = new AppOpenAd() { // as the ads SDK answers an ad it cannot show
+            public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
+            }
+
+            public void show(android.app.Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(1, "not shown", "standin"));
+            }
+        };
+        TestSupport.runLooperFor(1500);
+        assertTrue(splash.isFinishing());
+        assertEquals(Main_New_Activity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -147,6 +147,13 @@ public class TwitterTest {
         TextView name = activity.findViewById(R.id.txtname);
         assertTrue(TestSupport.runUntil(10_000, () -> name.getText().toString().startsWith("tweetPosts_")));
         assertTrue(new File(saver, name.getText().toString()).exists());
+        // A download that fails after those keeps its link for another try.
+        StandInServer.failHost("www.instagram.com");
+        download(activity, link(PHOTOS));
+        TestSupport.runLooperFor(3000);
+        StandInServer.clearFailures();
+        assertFalse(new File(saver, "tweet_photo_1.jpg").exists());
+        assertEquals(link(PHOTOS), input(activity).getText().toString());
     }
 
     @Test
@@ -203,6 +210,13 @@ public class TwitterTest {
         assertEquals(2, photos.getAdapter().getCount());
         assertEquals(1, photos.getCurrentItem());
         dialog.dismiss();
+        for (File f : saver.listFiles()) f.delete();
+        assertTrue(saver.delete()); // the folder went away: shown again, the page is empty
+        pager.setCurrentItem(0, false);
+        pager.setCurrentItem(1, false);
+        TestSupport.runLooperFor(300);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_nodata).getVisibility());
+        assertEquals(0, grid.getChildCount());
 
         activity.findViewById(R.id.downloadTab).performClick();
         assertEquals(0, pager.getCurrentItem());

@@ -80,6 +80,7 @@ public class Activity_Video_View extends AppCompatActivity {
         setContentView(R.layout.videoview);
         try {
             String stringExtra = getIntent().getStringExtra("path");
+            if (stringExtra == null) stringExtra = "";
             ((TextView) findViewById(R.id.anem)).setText(new File(stringExtra).getName());
             // Paths containing either folder name get no download button; every other path shows
             // it.

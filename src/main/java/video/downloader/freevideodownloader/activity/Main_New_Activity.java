@@ -239,6 +239,8 @@ public class Main_New_Activity extends AppCompatActivity {
         this.isPaused = false;
         Context applicationContext = getApplicationContext();
         AppUpdateManager manager = AppUpdateManagerFactory.create(applicationContext);
+        // A resume without onStop (a dialog covered the screen) drops the listener it replaces.
+        if (this.appUpdateManager != null) this.appUpdateManager.unregisterListener(this.installStateListener);
         this.appUpdateManager = manager;
         // Each resume registers a new listener, and onStop unregisters the one stored here. This
         // field must therefore always hold the most recently registered listener.

@@ -39,8 +39,10 @@ public final class Pref {
         try {
             Type type = new Pref$2().getType();
             // The key is "stories" followed by the stored c_user value; with no user saved it
-            // becomes "storiesnull". Any parse error yields an empty list.
-            return (List) this.gson.fromJson(getString("stories" + getString("c_user")), type);
+            // becomes "storiesnull". Any parse error, or nothing stored ("null"), yields an empty
+            // list.
+            List stories = (List) this.gson.fromJson(getString("stories" + getString("c_user")), type);
+            return stories == null ? new ArrayList() : stories;
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList();

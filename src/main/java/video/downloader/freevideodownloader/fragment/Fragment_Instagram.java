@@ -185,8 +185,8 @@ public class Fragment_Instagram extends androidx.fragment.app.n_2 {
                     list.add(download);
                     Fragment_Instagram.clearProfileMode(instagram);
                     // listFiles returns null when the folder is missing or unreadable.
-                    // requireNonNull then throws a NullPointerException, which is not of the
-                    // exception type caught at the end of this branch.
+                    // requireNonNull then throws a NullPointerException, caught at the end of this
+                    // branch.
                     File[] files = Utils.downloadDir.listFiles();
                     Objects.requireNonNull(files);
                     Toast toast;
@@ -227,7 +227,8 @@ public class Fragment_Instagram extends androidx.fragment.app.n_2 {
                         toast = Toast.makeText(instagram.appContext, "Check Internet Connection", 0);
                     }
                     toast.show();
-                } catch (com.google.gson.v_2 e) {
+                } catch (Exception e) {
+                    instagram.loadingAnimation.setVisibility(8);
                     e.printStackTrace();
                 }
             } else {
@@ -303,7 +304,8 @@ public class Fragment_Instagram extends androidx.fragment.app.n_2 {
                             toast = Toast.makeText(instagram.appContext, "Check Internet Connection", 0);
                         } else {
                             // After the loop, videoUrl and photoUrl hold the last video and last
-                            // photo of the carousel, so only those names are checked. A non-empty
+                            // photo of the carousel (both "" when the request started), so only
+                            // those names are checked. A non-empty
                             // videoUrl takes precedence over the photo.
                             String path = Utils.downloadPath;
                             File photoFile = new File(path, instagram.fileNameFromUrl(Fragment_Instagram.getPhotoUrl(instagram)));
@@ -1129,6 +1131,10 @@ public class Fragment_Instagram extends androidx.fragment.app.n_2 {
      * way its JSON is parsed by mediaCallback.
      */
     public final void fetchPostFromUrl(String url) {
+        // Entries and links left by an earlier request that downloaded nothing are dropped.
+        this.downloadQueue.clear();
+        this.videoUrl = "";
+        this.photoUrl = "";
         if (!LoginPrefs.getInstance(appContext).isLoggedIn()) {
             // Only this lookup-service path is guarded by requestInProgress.
             if (this.requestInProgress)
@@ -1179,8 +1185,11 @@ public class Fragment_Instagram extends androidx.fragment.app.n_2 {
                                 if (profileMode) {
 
                                     // A response without an owner stops here with nothing queued.
-                                    if (fastInsta.getResults().getOwner() == null)
+                                    if (fastInsta.getResults().getOwner() == null) {
+                                        requestInProgress = false;
+                                        loadingAnimation.setVisibility(View.GONE);
                                         return;
+                                    }
 
                                     profileUrl =
                                             fastInsta.getResults().getOwner().getProfile_pic_url();
@@ -1203,6 +1212,7 @@ public class Fragment_Instagram extends androidx.fragment.app.n_2 {
 
                                         if (new File(path, fileNameFromUrl(profileUrl)).exists()) {
                                             loadingAnimation.setVisibility(View.GONE);
+                                            requestInProgress = false;
                                             if (Utils.messageShown)
                                                 return;
                                             Utils.messageShown = true;
@@ -1222,6 +1232,7 @@ public class Fragment_Instagram extends androidx.fragment.app.n_2 {
                                                                 fileNameFromUrl(profileUrl));
                                                 profileUrl = "";
                                             } else {
+                                                requestInProgress = false;
                                                 Toast.makeText(
                                                                 appContext,
                                                                 "Check Internet Connection",
@@ -1239,6 +1250,7 @@ public class Fragment_Instagram extends androidx.fragment.app.n_2 {
                                                             Utils.downloadPath,
                                                             fileNameFromUrl(profileUrl));
                                         } else {
+                                            requestInProgress = false;
                                             Toast.makeText(
                                                             appContext,
                                                             "Check Internet Connection",
@@ -1282,9 +1294,10 @@ public class Fragment_Instagram extends androidx.fragment.app.n_2 {
 
                                     loadingAnimation.setVisibility(View.GONE);
 
-                                    // Only the last media's file is checked. If it exists, the
-                                    // link and clipboard are cleared and nothing is downloaded.
-                                    if (videoFile.exists()) {
+                                    // If the last media's file exists and no earlier entry was
+                                    // queued, the link and clipboard are cleared and nothing is
+                                    // downloaded.
+                                    if (videoFile.exists() && downloadQueue.isEmpty()) {
                                         requestInProgress = false;
                                         clipboardManager.setText("");
                                         linkEditText.setText("");
@@ -1450,6 +1463,8 @@ public class Fragment_Instagram extends androidx.fragment.app.n_2 {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            Fragment_Instagram.this.downloadFolder = "";
+            Fragment_Instagram.this.fileName = "";
             this.progressDialog = new ProgressDialog(Fragment_Instagram.this.appContext);
             this.progressDialog.setMessage("Downloading, Please Wait...");
             this.progressDialog.setProgressStyle(1);
@@ -1604,6 +1619,8 @@ public class Fragment_Instagram extends androidx.fragment.app.n_2 {
         @Override 
         public void onPreExecute() {
             super.onPreExecute();
+            Fragment_Instagram.this.downloadFolder = "";
+            Fragment_Instagram.this.fileName = "";
             this.progressDialog = new ProgressDialog(Fragment_Instagram.this.appContext);
             this.progressDialog.setMessage("Downloading, Please Wait...");
             this.progressDialog.setProgressStyle(1);
