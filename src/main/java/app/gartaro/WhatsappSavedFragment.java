@@ -69,16 +69,16 @@ public class WhatsappSavedFragment extends Fragment implements ImageClickListene
                         new File(Environment.getExternalStorageDirectory().getAbsolutePath(),
                                 "Download/Story Saver For Instagram/Whatsapp_Saver");
 
-                // A missing folder or a null listing returns before the empty-state view and the
-                // adapter are touched.
+                // A missing folder or a null listing leaves the list empty, so the empty-state
+                // view shows and the adapter is replaced as for an empty folder.
                 if (file.isDirectory()) {
                     File[] listFiles = file.listFiles();
                     if (listFiles != null) {
                         for (File file2 : listFiles) {
                             imagePaths.add(file2.getAbsolutePath());
                         }
-                    } else return;
-                } else return;
+                    }
+                }
 
 
                 if (imagePaths.size() == 0) {

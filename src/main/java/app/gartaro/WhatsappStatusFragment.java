@@ -169,9 +169,10 @@ public class WhatsappStatusFragment extends Fragment {
 
     @SuppressLint("ResourceType")
     public void loadStatuses() {
-        // The same list is reused across loads, so it is emptied before refilling.
+        // Each load fills a new list; the adapter keeps the list it was given until
+        // onPostExecute hands it the new one.
         if (statuses.size() > 0) {
-            statuses.clear();
+            statuses = new ArrayList<>();
         }
         String statusPath;
 
@@ -200,7 +201,7 @@ public class WhatsappStatusFragment extends Fragment {
                             Uri initialUri = Uri.parse(whatsappUri);
                             Uri docUri = DocumentsContract.buildDocumentUriUsingTree(
                                     initialUri, DocumentsContract.getTreeDocumentId(initialUri));
-                            // Replaces the list wholesale. On an exception the cleared list
+                            // Replaces the list wholesale. On an exception the new empty list
                             // remains, so the empty text is shown.
                             statuses = collectStatuses(WhatsappStatusFragment.this, docUri);
                             return null;
@@ -255,6 +256,7 @@ public class WhatsappStatusFragment extends Fragment {
                     } else {
                         shimmerLayout.stopShimmer();
                         shimmerLayout.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.GONE);
                         emptyText.setVisibility(View.VISIBLE);
                     }
                 }
@@ -302,6 +304,7 @@ public class WhatsappStatusFragment extends Fragment {
                     @Override
                     public void onEvent(int event, String path) {
                         if (event == FileObserver.MOVED_TO) {
+                            if (path != null && statuses.size() == 0) loadStatuses();
                             for (int i = 0; i < statuses.size(); i++) {
                                 if (path != null && !statuses.get(i).getPath().contains(path)) {
                                     loadStatuses();
@@ -327,23 +330,24 @@ public class WhatsappStatusFragment extends Fragment {
         ArrayList arrayList = new ArrayList();
         Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(uri, DocumentsContract.getDocumentId(uri));
         String[] projection = new String[]{"document_id", "_display_name", "last_modified"};
-        Cursor cursor = whatsappFragment.requireActivity().getContentResolver().query(childrenUri, projection, null, null, null);
-        while (cursor.moveToNext()) {
-            String documentId = cursor.getString(0);
-            String lastModified = cursor.getString(2);
-            Uri documentUri = DocumentsContract.
-                    buildDocumentUriUsingTree(uri, documentId);
-            if (!documentUri.toString().contains(".nomedia") &&
-                    !documentUri.toString().equals("") &&
-                    (documentUri.getLastPathSegment().endsWith(".png") ||
-                            documentUri.getLastPathSegment().endsWith(".jpg") ||
-                            documentUri.getLastPathSegment().endsWith(".mp4"))) {
-                // last_modified comes back as a string. Long.parseLong throws if it is null or not
-                // numeric.
-                arrayList.add(new ModelWhatsappStatus(documentUri.toString(),
-                        documentUri, documentUri.toString(),
-                        documentUri.toString(),
-                        Long.parseLong(lastModified)));
+        try (Cursor cursor = whatsappFragment.requireActivity().getContentResolver().query(childrenUri, projection, null, null, null)) {
+            while (cursor.moveToNext()) {
+                String documentId = cursor.getString(0);
+                String lastModified = cursor.getString(2);
+                Uri documentUri = DocumentsContract.
+                        buildDocumentUriUsingTree(uri, documentId);
+                if (!documentUri.toString().contains(".nomedia") &&
+                        !documentUri.toString().equals("") &&
+                        (documentUri.getLastPathSegment().endsWith(".png") ||
+                                documentUri.getLastPathSegment().endsWith(".jpg") ||
+                                documentUri.getLastPathSegment().endsWith(".mp4"))) {
+                    // last_modified comes back as a string. Long.parseLong throws if it is null or
+                    // not numeric.
+                    arrayList.add(new ModelWhatsappStatus(documentUri.toString(),
+                            documentUri, documentUri.toString(),
+                            documentUri.toString(),
+                            Long.parseLong(lastModified)));
+                }
             }
         }
         Collections.sort(arrayList, DateComparator.INSTANCE);

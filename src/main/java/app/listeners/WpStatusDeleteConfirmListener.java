@@ -33,7 +33,7 @@ public final class WpStatusDeleteConfirmListener implements DialogInterface.OnCl
                 if (Build.VERSION.SDK_INT <= 29) {
                     file = new File(activity.saveFolderPath, new File(activity.statuses.get(activity.viewPager.getCurrentItem()).getPath()).getName());
                 } else if ("del".equals(activity.viewMode)) {
-                    file = new File(fileName);
+                    file = new File(activity.saveFolderPath + fileName);
                 } else {
                     file = new File(activity.saveFolderPath + fileName);
                 }

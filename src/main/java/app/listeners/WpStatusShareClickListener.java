@@ -63,7 +63,7 @@ public final class WpStatusShareClickListener implements View.OnClickListener {
                                 activity.startActivity(whatsappIntent);
                                 return;
                             }
-                        } catch (Exception e) {
+                        } catch (IllegalArgumentException e) {
                             e.printStackTrace();
                         }
                     } else {
@@ -86,11 +86,10 @@ public final class WpStatusShareClickListener implements View.OnClickListener {
                                 activity.startActivity(whatsappIntent2);
                                 return;
                             }
-                        } catch (Exception e) {
+                        } catch (IllegalArgumentException e) {
                             e.printStackTrace();
                         }
                     }
-                    Toast.makeText(activity, "Fail to sharing", 0).show();
                 }
                 // Reached when the file is missing or no URI was produced. The return skips the
                 // install toast.

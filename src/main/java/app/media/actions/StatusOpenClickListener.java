@@ -3,6 +3,8 @@ package app.media.actions;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import video.downloader.freevideodownloader.activity.WPImageViewedActivity;
 import video.downloader.freevideodownloader.model.ModelWhatsappStatus;
 
@@ -19,9 +21,10 @@ public final class StatusOpenClickListener implements View.OnClickListener {
         WhatsappStatusAdapter adapter = this.adapter;
         WhatsappStatusAdapter.WhatsappViewHolder holder = this.holder;
         int position = this.position;
-        if (WhatsappStatusAdapter.statuses.size() > 0) {
+        if (WhatsappStatusAdapter.statuses.size() > 0 && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             // The status comes from the holder's current adapter position, while "pos" carries the
-            // position captured at bind time.
+            // position captured at bind time. A row being removed or re-laid out has no position,
+            // so its tap is ignored.
             ModelWhatsappStatus status = WhatsappStatusAdapter.statuses.get(holder.getAdapterPosition());
             Intent intent = new Intent(adapter.context, WPImageViewedActivity.class);
             intent.putExtra("video", status.getPath());

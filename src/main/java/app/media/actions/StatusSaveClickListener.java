@@ -39,17 +39,15 @@ public final class StatusSaveClickListener implements View.OnClickListener {
         WhatsappSavedFragment.shouldRefresh = true;
         ModelWhatsappStatus status = WhatsappStatusAdapter.statuses.get(position);
         String saveDirectory = adapter.folderPath;
-        File file = new File(status.getPath());
+        // Above API 29 the path is a document URI; its "%2F" become "/", so the name is the last
+        // "%2F" segment, the name the copy below saves under.
+        File file = new File(status.getPath().replace("%2F", "/"));
         Toast toast;
         if (new File(saveDirectory, file.getName()).exists()) {
             toast = Toast.makeText(adapter.context, "Exist", 0);
         } else {
             // Newer Android versions: copy through the content resolver
             if (Build.VERSION.SDK_INT > 29) {
-                // The button hides and the success toast shows before the copy, even if the copy
-                // then fails.
-                holder.downloadButton.setVisibility(8);
-                Toast.makeText(adapter.context, "Status Saved", 0).show();
                 Context context = adapter.context;
                 String source = Uri.parse(status.getPath()).toString();
                 AppUtils.createSaveFolders();
@@ -58,9 +56,8 @@ public final class StatusSaveClickListener implements View.OnClickListener {
                 // Joined without a separator, so folderPath must end in "/" for the file to
                 // land inside it.
                 Uri uri = Uri.fromFile(new File(adapter.folderPath + fileName));
-                try {
-                    InputStream input = context.getContentResolver().openInputStream(Uri.parse(source));
-                    OutputStream output = context.getContentResolver().openOutputStream(uri, "w");
+                try (InputStream input = context.getContentResolver().openInputStream(Uri.parse(source));
+                     OutputStream output = context.getContentResolver().openOutputStream(uri, "w")) {
                     // Copies in 1 KB chunks until read returns 0 or -1.
                     byte[] buffer = new byte[1024];
                     while (true) {
@@ -76,11 +73,14 @@ public final class StatusSaveClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(uri);
                     context.sendBroadcast(intent);
+                    // The button hides and the success toast shows only once the copy is done.
+                    holder.downloadButton.setVisibility(8);
+                    Toast.makeText(adapter.context, "Status Saved", 0).show();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // A second scan request names the file by its original name. This branch returns
-                // without the toast below.
+                // A second scan request names the saved file again. This branch returns without
+                // the toast below.
                 adapter.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                         Uri.fromFile(new File(saveDirectory, file.getName()))));
                 return;

@@ -65,11 +65,10 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Glide.with(context).load(status.getPath()).into(holder1.thumbnail);
 
         File destination;
-        // Takes the part after the last "/", then drops its first 12 characters. For example,
-        // "/s/ABCDEFGHIJKLphoto.jpg" gives "photo.jpg". A shorter name throws
-        // StringIndexOutOfBoundsException. This runs on every Android version, even though the
+        // Takes the part after the last "/", the name copyRecursive saves under. For example,
+        // "/s/photo.jpg" gives "photo.jpg". This runs on every Android version, even though the
         // result is only read in the else branch.
-        String fileName = status.getPath().substring(status.getPath().lastIndexOf("/") + 1).substring(12);
+        String fileName = status.getPath().substring(status.getPath().lastIndexOf("/") + 1);
         destination = new File(folderPath + fileName);
 
         // Above Q, the saved name is the text after the last encoded slash ("%2F") in the path, so

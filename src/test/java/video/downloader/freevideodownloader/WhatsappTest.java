@@ -3,6 +3,7 @@ package video.downloader.freevideodownloader;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.FileObserver;
 import android.os.Looper;
 import android.provider.DocumentsContract;
 import android.view.View;
@@ -31,6 +32,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import app.gartaro.ImageViewFragment;
+import app.gartaro.WhatsappSavedFragment;
+import app.gartaro.WhatsappStatusFragment;
 import app.media.AppUtils;
 import standin.ExternalStorageProvider;
 import standin.StandInServer;
@@ -191,7 +194,28 @@ public class WhatsappTest {
         File copy = new File(AppUtils.whatsappSaveFolder, VID);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/data/whatsapp", VID)), Files.readAllBytes(copy.toPath()));
         assertEquals(View.GONE, item.findViewById(R.id.tv_download).getVisibility());
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
+            if (Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(sent.getAction())) assertEquals(Uri.fromFile(copy), sent.getData());
         assertEquals(1, savedTab(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void folderEventsReloadTheListWhileItsRowsStayUsable() throws Exception {
+        granted();
+        Activity_Whatsapp activity = openFromHome();
+        WhatsappStatusFragment fragment = (WhatsappStatusFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        putStatuses();
+        fragment.statusObserver.onEvent(FileObserver.MOVED_TO, VID); // arrives while the list is empty
+        TestSupport.runLooperFor(1000);
+        assertEquals(2, statusList(activity).getAdapter().getItemCount());
+        View row = statusList(activity).findViewHolderForAdapterPosition(0).itemView;
+        fragment.statusObserver.onEvent(FileObserver.MOVED_TO, "IMG-20240104-WA0003.jpg");
+        row.findViewById(R.id.tv_download).performClick(); // tapped while the reload runs
+        assertTrue(new File(AppUtils.whatsappSaveFolder, VID).exists());
+        TestSupport.runLooperFor(1000);
+        shadowOf(activity).clearNextStartedActivities();
+        row.performClick(); // the tap lands once the reload has replaced the row
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** Taps a status in the list and builds the pager it starts. */
@@ -237,6 +261,22 @@ public class WhatsappTest {
         assertFalse(copy.exists());
         assertTrue(activity.isFinishing());
         assertEquals(activity.getIntent(), shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void deleteModeDeletesTheSavedCopy() throws Exception {
+        putStatuses();
+        granted();
+        Activity_Whatsapp list = openFromHome();
+        statusList(list).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent intent = TestSupport.parceled(shadowOf(list).getNextStartedActivity()).putExtra("del", "del");
+        WPImageViewedActivity pager = Robolectric.buildActivity(WPImageViewedActivity.class, intent).setup().get();
+        pager.findViewById(R.id.download).performClick();
+        File copy = new File(AppUtils.whatsappSaveFolder, IMG);
+        assertTrue(copy.exists());
+        pager.findViewById(R.id.delete).performClick();
+        yes();
+        assertFalse(copy.exists());
     }
 
     @Test
@@ -316,6 +356,19 @@ public class WhatsappTest {
         yes();
         assertFalse(saved.exists());
         assertEquals(0, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void savedGridShowsTheEmptyStateOnceItsFolderIsGone() throws Exception {
+        File saved = savedCopy(IMG);
+        ActivityController<Activity_Whatsapp> screen = startFromHome();
+        savedTab(screen.get());
+        screen.pause().stop();
+        Files.delete(saved.toPath()); // the folder removed with a file manager
+        Files.delete(AppUtils.whatsappSaveFolder.toPath());
+        WhatsappSavedFragment.shouldRefresh = true; // another screen asks for a reload
+        backTo(screen);
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.ll_nodata).getVisibility());
     }
 
     @Test

@@ -167,9 +167,8 @@ public class WPImageViewedActivity extends AppCompatActivity implements Marker {
         }
         String[] split = str.split("%2F");
         Uri fromFile = Uri.fromFile(new File(this.saveFolderPath + split[split.length - 1]));
-        try {
-            InputStream openInputStream = context.getContentResolver().openInputStream(Uri.parse(str));
-            OutputStream openOutputStream = context.getContentResolver().openOutputStream(fromFile, "w");
+        try (InputStream openInputStream = context.getContentResolver().openInputStream(Uri.parse(str));
+             OutputStream openOutputStream = context.getContentResolver().openOutputStream(fromFile, "w")) {
             // Copies in 1024-byte chunks until read returns 0 or -1.
             byte[] bArr = new byte[1024];
             while (true) {
