@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import android.view.View;
+import android.widget.Toast;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -26,11 +27,13 @@ public class CreaterResponseCallback implements Callback<Creater_Model> {
     }
 
     /**
-     * Network failures are ignored, so the loading view stays as it is and no buckets are built.
+     * On a network failure the loading view is hidden and the user is told to check the
+     * connection; no buckets are built.
      */
     @Override
     public void onFailure(Call<Creater_Model> call, Throwable throwable) {
-       
+        this.activity.loadingView.setVisibility(View.GONE);
+        Toast.makeText(this.activity, "Check Internet Connection", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -54,8 +57,8 @@ public class CreaterResponseCallback implements Callback<Creater_Model> {
                         video.downloader.freevideodownloader.MyApplicationClass.selectedImageIds.add(i);
                     }
                     // Bucket names are read from selectedImagePaths at the same index as
-                    // folderIds, so both lists must grow in step and in the same order.
-                    if (!video.downloader.freevideodownloader.MyApplicationClass.selectedImagePaths.contains((response.body().getData().get(i)).getCat_name())) {
+                    // folderIds, so a name is added whenever its id was, even a repeated name.
+                    if (video.downloader.freevideodownloader.MyApplicationClass.selectedImagePaths.size() < video.downloader.freevideodownloader.MyApplicationClass.folderIds.size()) {
                         video.downloader.freevideodownloader.MyApplicationClass.selectedImagePaths.add((response.body().getData().get(i)).getCat_name());
                     }
                     // This list never holds more than a single 1.
@@ -118,6 +121,7 @@ public class CreaterResponseCallback implements Callback<Creater_Model> {
                     // Called only after every bucket is built. It is skipped if building throws.
                     Activity_ScrollableTabs_Creater.onCategoriesLoaded(this.activity);
                 } catch (Exception e) {
+                    e.printStackTrace();
                     this.activity.loadingView.setVisibility(View.GONE);
                 }
             }

@@ -39,7 +39,7 @@ public class HashtagAdapter extends RecyclerView.Adapter {
         HashtagViewHolder holders = (HashtagViewHolder) holder;
 
         // Names are matched ignoring case, and the first matching branch wins. A name that matches
-        // no branch leaves the icon and text unset by this method.
+        // no branch shows as it is, with the generic "other" drawable.
         if (items.get(position).getName().equalsIgnoreCase("Popular")) {
             category = "Popular";
             holders.letterIcon.setImageDrawable(context.getDrawable(R.drawable.ic_popular_01_new));
@@ -150,6 +150,9 @@ public class HashtagAdapter extends RecyclerView.Adapter {
             category = "Eid";
             holders.hashtagText.setText(category);
             holders.letterIcon.setImageDrawable(context.getDrawable(R.drawable.ic_eid_01_new));
+        } else {
+            holders.hashtagText.setText(items.get(position).getName());
+            holders.letterIcon.setImageDrawable(context.getDrawable(R.drawable.other));
         }
         // A new listener is bound on every bind and captures this position. It reads the name from
         // items at click time.

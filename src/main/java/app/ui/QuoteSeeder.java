@@ -28,6 +28,10 @@ public final class QuoteSeeder implements Runnable {
         Activity activity = home.activity;
         ArrayList<ModelCaption.Data> categories = Activity_Home_Caption.captions;
         Objects.requireNonNull(activity);
+        // With no category kept there is no quote to draw, so nothing is stored.
+        if (categories.isEmpty()) {
+            return;
+        }
         // Dates are compared as dd-MM-yyyy strings, so a new quote is drawn at most once per
         // calendar date.
         Date currentDate = Calendar.getInstance().getTime();
@@ -41,11 +45,11 @@ public final class QuoteSeeder implements Runnable {
             final SharedPreferences.Editor pref = sharedPreferences.edit();
             // Both loops repeat the same writes once per quote across all categories. rand_cat
             // stays fixed and only rand_sub_cat is redrawn, so the last draw wins. pref_quote_id
-            // and pref_category_id both receive the category id.
+            // receives the quote's id and pref_category_id the category id.
             for (int i = 0; i < Activity_Home_Caption.captions.size(); i++) {
                 for (int j = 0; j < Activity_Home_Caption.captions.get(i).getQuote().size(); j++) {
                     int rand_sub_cat = new Random().nextInt(Activity_Home_Caption.captions.get(rand_cat).getQuote().size());
-                    pref.putString("pref_quote_id", Activity_Home_Caption.captions.get(rand_cat).getId());
+                    pref.putString("pref_quote_id", String.valueOf(Activity_Home_Caption.captions.get(rand_cat).getQuote().get(rand_sub_cat).getId()));
                     pref.putString("pref_category_id", Activity_Home_Caption.captions.get(rand_cat).getId());
                     pref.putString("pref_quote", Activity_Home_Caption.captions.get(rand_cat).getQuote().get(rand_sub_cat).getQuote());
                     pref.apply();
@@ -61,7 +65,7 @@ public final class QuoteSeeder implements Runnable {
                 for (int i = 0; i < Activity_Home_Caption.captions.size(); i++) {
                     for (int j = 0; j < Activity_Home_Caption.captions.get(i).getQuote().size(); j++) {
                         int rand_sub_cat = new Random().nextInt(Activity_Home_Caption.captions.get(rand_cat).getQuote().size());
-                        pref.putString("pref_quote_id", Activity_Home_Caption.captions.get(rand_cat).getId());
+                        pref.putString("pref_quote_id", String.valueOf(Activity_Home_Caption.captions.get(rand_cat).getQuote().get(rand_sub_cat).getId()));
                         pref.putString("pref_category_id", Activity_Home_Caption.captions.get(rand_cat).getId());
                         pref.putString("pref_quote", Activity_Home_Caption.captions.get(rand_cat).getQuote().get(rand_sub_cat).getQuote());
                         pref.apply();
@@ -69,7 +73,7 @@ public final class QuoteSeeder implements Runnable {
                 }
             }
         }
-        // This is written on every run, whichever branch was taken.
+        // This is written on every run with categories, whichever branch was taken.
         editor.putString("date", dateFormat.format(currentDate));
         editor.apply();
     }

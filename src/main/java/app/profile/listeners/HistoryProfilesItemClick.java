@@ -20,6 +20,7 @@ public final class HistoryProfilesItemClick implements OnItemClickListener {
             // Activity_ShowImage starts only if the conversion and the extra both succeed.
             activity.startActivity(profileIntent);
         } catch (Throwable ex) {
+            ex.printStackTrace();
         }
     }
 

@@ -38,10 +38,12 @@ public final class RetryImageLoadClickListener implements View.OnClickListener {
             messageView.setText("Error on loading image");
             progressBar.setVisibility(View.VISIBLE);
             messageView.setVisibility(View.VISIBLE);
-            // Loads the profile picture URL into the photo view again. Any exception thrown while
-            // starting the load is ignored.
+            // Loads the profile picture URL into the photo view again. An exception thrown while
+            // starting the load is handled as a failed load, so the retry button shows again.
             com.squareup.picasso.Picasso.get().load(activity.profile.getProfile_pic_url())
                     .into(photoView, new ImageLoadFallbackCallback(activity, progressBar, messageView, retryButton));
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            new ImageLoadFallbackCallback(activity, progressBar, messageView, retryButton).onError(e);
+        }
     }
 }

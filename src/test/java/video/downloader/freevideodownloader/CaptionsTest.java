@@ -12,6 +12,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.StrictMode;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -40,6 +41,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Stream;
 
 import standin.ExternalStorageProvider;
 import standin.StandInServer;
@@ -51,6 +57,7 @@ import video.downloader.freevideodownloader.captions.Activity_List_Caption;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +100,15 @@ public class CaptionsTest {
         TestSupport.runUntil(10_000, () -> home.adapter != null || home.findViewById(R.id.nodata).getVisibility() == View.VISIBLE);
         TestSupport.runLooperFor(600);
         return home;
+    }
+
+    /** Serves one category file with the given text from a data folder of its own, then opens the categories screen. */
+    static Activity_Home_Caption openServing(String category) throws Exception {
+        Path data = Files.createTempDirectory("captions");
+        Files.createDirectories(data.resolve("captions"));
+        Files.writeString(data.resolve("captions/1.json"), category);
+        StandInServer.setDataDir(data);
+        return openFromHome();
     }
 
     /** Taps the category at position and returns its quote list. */
@@ -159,7 +175,16 @@ public class CaptionsTest {
         assertEquals("Friendship", ((TextView) grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.progress).getVisibility());
 
+        // No quote of Life is a favourite; looking them up leaves no open cursor for the collector to find.
+        List<String> leaks = Collections.synchronizedList(new ArrayList<>());
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects().penaltyListener(Runnable::run, v -> leaks.add(v.getMessage())).build());
         Activity_List_Caption list = openCategory(home, 0);
+        for (int i = 0; i < 5; i++) {
+            System.gc();
+            System.runFinalization();
+        }
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+        assertFalse(leaks.toString(), leaks.stream().anyMatch(leak -> leak.contains("where SID")));
         assertEquals(LIFE, ((TextView) list.findViewById(R.id.tvCategory)).getText().toString());
         assertEquals(3, ((RecyclerView) list.findViewById(R.id.rcvQuoteList)).getAdapter().getItemCount());
         RecyclerView.ViewHolder second = row(list, 1);
@@ -259,6 +284,14 @@ public class CaptionsTest {
         assertEquals(y + 40, text.getY(), 0.01);
         assertEquals(y + 40, screen.getSharedPreferences("moved_view", 0).getFloat("pref_moved_viewY", 0), 0.01);
 
+        // Android 9 and older write the file themselves. Without the storage permission home could
+        // not make the save folders, so the first save makes them.
+        try (Stream<Path> made = Files.walk(Environment.getExternalStorageDirectory().toPath().resolve("Download/Story Saver For Instagram"))) {
+            made.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+        }
+        screen.saveImageToFile();
+        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "Download/Story Saver For Instagram/Caption").list().length);
+
         screen.findViewById(R.id.LtSave).performClick();
         assertEquals("Saved successfully", ShadowToast.getTextOfLatestToast());
         ContentResolver resolver = screen.getContentResolver();
@@ -271,6 +304,14 @@ public class CaptionsTest {
             assertEquals(new File(Environment.getExternalStorageDirectory(), "Download/Story Saver For Instagram/Caption"), file.getParentFile());
             assertEquals(screen.findViewById(R.id.LtQuote).getWidth(), BitmapFactory.decodeFile(file.getPath()).getWidth());
         }
+
+        // Before the quote is laid out (no size yet) there is no picture to save, and either way says so.
+        screen.findViewById(R.id.LtQuote).layout(0, 0, 0, 0);
+        screen.findViewById(R.id.LtSave).performClick();
+        assertEquals("Could not make the image", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        screen.saveImageToFile();
+        assertEquals("Could not make the image", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -328,16 +369,26 @@ public class CaptionsTest {
         Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("video.downloader.freevideodownloader.provider", image.getAuthority());
         assertNotNull(BitmapFactory.decodeStream(screen.getContentResolver().openInputStream(image)));
+
+        // Before the quote is laid out (no size yet) there is no picture to share, and it says so.
+        screen.findViewById(R.id.LtQuote).layout(0, 0, 0, 0);
+        screen.findViewById(R.id.ivShare).performClick();
+        choose(1);
+        assertEquals("Could not make the image", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
     public void serverAnswerThatIsNoQuoteListShowsTheEmptyState() throws Exception {
-        Path data = Files.createTempDirectory("captions");
-        Files.createDirectories(data.resolve("captions"));
-        Files.writeString(data.resolve("captions/1.json"), "<html>busy</html>");
-        StandInServer.setDataDir(data);
-        Activity_Home_Caption home = openFromHome();
+        Activity_Home_Caption home = openServing("<html>busy</html>");
         assertEquals(View.VISIBLE, home.findViewById(R.id.nodata).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.progress).getVisibility());
+    }
+
+    @Test
+    public void categoriesWithoutQuotesGiveNoQuoteOfTheDay() throws Exception {
+        Activity_Home_Caption home = openServing("{\"id\": \"1\", \"name\": \"Life\", \"quote\": []}");
+        assertEquals(0, home.adapter.getItemCount());
+        assertNull(home.getSharedPreferences("ad_pref", 0).getString("pref_quote", null));
     }
 }

@@ -21,10 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 
@@ -51,11 +53,23 @@ public class CreatorTest {
     @Before
     public void device() {
         ExternalStorageProvider.install();
+        // A fresh process: no frame categories kept from an earlier test.
+        MyApplicationClass.folderIds.clear();
+        MyApplicationClass.selectedImagePaths.clear();
     }
 
     @After
     public void serverBack() {
         StandInServer.clearFailures();
+        StandInServer.setDataDir(null);
+    }
+
+    /** Serves ring-category.json with the given text from a data folder of its own. */
+    static void serveCategories(String json) throws IOException {
+        Path data = Files.createTempDirectory("creator");
+        Files.createDirectories(data.resolve("creator"));
+        Files.writeString(data.resolve("creator/ring-category.json"), json);
+        StandInServer.setDataDir(data);
     }
 
     /** Home → DP generator tile → the creator screen, run until its categories are in (5 s at most). */
@@ -65,7 +79,7 @@ public class CreatorTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(Activity_ScrollableTabs_Creater.class.getName(), intent.getComponent().getClassName());
         Activity_ScrollableTabs_Creater activity = Robolectric.buildActivity(Activity_ScrollableTabs_Creater.class, intent).setup().get();
-        // The first HTTPS request of a run takes a few seconds; a failed one leaves the loading view up.
+        // The first HTTPS request of a run takes a few seconds; an error answer leaves the loading view up.
         TestSupport.runUntil(5000, () -> activity.loadingView.getVisibility() != View.VISIBLE);
         return activity;
     }
@@ -171,5 +185,26 @@ public class CreatorTest {
         Activity_ScrollableTabs_Creater activity = openFromHome();
         assertEquals(View.VISIBLE, activity.loadingView.getVisibility());
         assertEquals(0, ((TabLayout) activity.findViewById(R.id.tabs)).getTabCount());
+    }
+
+    @Test
+    public void categoriesSharingANameKeepTheirOwnTabs() throws Exception {
+        serveCategories("{\"status\": true, \"data\": ["
+                + "{\"id\": 1, \"cat_name\": \"Love\", \"image\": [{\"id\": 11, \"cat_id\": 1, \"preview\": \"https://www.instagram.com/media/frame-love-1.png\"}]},"
+                + "{\"id\": 4, \"cat_name\": \"Love\", \"image\": [{\"id\": 41, \"cat_id\": 4, \"preview\": \"https://www.instagram.com/media/frame-love-2.png\"},"
+                + "{\"id\": 42, \"cat_id\": 4, \"preview\": \"https://www.instagram.com/media/frame-love-3.png\"}]}]}");
+        Activity_ScrollableTabs_Creater activity = openFromHome();
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Love", tabs.getTabAt(1).getText().toString());
+        assertEquals(2, ((RecyclerView) ((ViewPager) activity.findViewById(R.id.viewpager)).getChildAt(1)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void requestThatFailsHidesTheLoadingViewAndSaysSo() throws Exception {
+        serveCategories("<html>busy</html>"); // no JSON: the request fails as without a connection
+        Activity_ScrollableTabs_Creater activity = openFromHome();
+        assertEquals(View.GONE, activity.loadingView.getVisibility());
+        assertEquals("Check Internet Connection", ShadowToast.getTextOfLatestToast());
     }
 }

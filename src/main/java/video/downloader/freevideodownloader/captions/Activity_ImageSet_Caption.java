@@ -292,6 +292,10 @@ public class Activity_ImageSet_Caption extends AppCompatActivity implements View
                     v1.setDrawingCacheEnabled(false);
                     v1.setDrawingCacheEnabled(true);
                     Bitmap imagebitmap = v1.getDrawingCache();
+                    if (imagebitmap == null) {
+                        Toast.makeText(this, getString(R.string.image_failed), Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     Canvas canvas = new Canvas(imagebitmap);
                     Paint paint = new Paint();
                     paint.setColor(getResources().getColor(R.color.white));
@@ -324,11 +328,10 @@ public class Activity_ImageSet_Caption extends AppCompatActivity implements View
                     ContentResolver resolver = getContentResolver();
                     Uri imageUri = resolver.insert(collection, contentValues);
 
-                    try {
-                        OutputStream outputStream = resolver.openOutputStream(imageUri, "w");
+                    try (OutputStream outputStream = resolver.openOutputStream(imageUri, "w")) {
                         imagebitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                         Toast.makeText(this, R.string.successfully_saved, Toast.LENGTH_SHORT).show();
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         Toast.makeText(this, getString(R.string.image_failed), Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
@@ -453,24 +456,24 @@ public class Activity_ImageSet_Caption extends AppCompatActivity implements View
     public void saveImageToFile() {
         File mediaStorageDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/" + "Story Saver For Instagram" + "/Caption");
         if (!mediaStorageDir.exists()) {
-            // mkdir creates only the last folder, so the parent folders must already exist.
-            mediaStorageDir.mkdir();
+            // mkdirs also creates the parent folders that do not exist yet.
+            mediaStorageDir.mkdirs();
         }
         long now = System.currentTimeMillis();
         View v1 = findViewById(R.id.LtQuote);
         v1.setDrawingCacheEnabled(false);
         v1.setDrawingCacheEnabled(true);
         Bitmap imagebitmap = v1.getDrawingCache();
-        Canvas canvas = new Canvas(imagebitmap);
-        Paint paint = new Paint();
-        paint.setColor(getResources().getColor(R.color.white));
-        paint.setTextSize(30);
-        paint.setTextAlign(Paint.Align.CENTER);
-        Typeface typeface = ResourcesCompat.getFont(this, R.font.chanti);
-        paint.setTypeface(typeface);
-        canvas.drawBitmap(imagebitmap, 0, 0, paint);
-        canvas.drawText(getResources().getString(R.string.app_name), (v1.getWidth()) / 2, v1.getHeight() - 10, paint);
         if (imagebitmap != null) {
+            Canvas canvas = new Canvas(imagebitmap);
+            Paint paint = new Paint();
+            paint.setColor(getResources().getColor(R.color.white));
+            paint.setTextSize(30);
+            paint.setTextAlign(Paint.Align.CENTER);
+            Typeface typeface = ResourcesCompat.getFont(this, R.font.chanti);
+            paint.setTypeface(typeface);
+            canvas.drawBitmap(imagebitmap, 0, 0, paint);
+            canvas.drawText(getResources().getString(R.string.app_name), (v1.getWidth()) / 2, v1.getHeight() - 10, paint);
             // The name carries a timestamp; an existing file with the same name is replaced.
             File imageFile = new File(mediaStorageDir.getAbsolutePath() + "/" + "LifeQuotes" + "_" + now + ".jpeg");
             try {
@@ -481,6 +484,7 @@ public class Activity_ImageSet_Caption extends AppCompatActivity implements View
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                     imagebitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.close();
                     Toast.makeText(this, R.string.successfully_saved, Toast.LENGTH_SHORT).show();
                     MediaScannerConnection.scanFile(this, new String[]{imageFile.getAbsolutePath()}, null, MediaScanListener.INSTANCE);
                 } catch (FileNotFoundException e) {

@@ -77,9 +77,8 @@ public class Activity_List_Caption extends AppCompatActivity implements View.OnC
                             do {
                                 isFavourite = cursor.getString(1);
                             } while (cursor.moveToNext());
-
-                            cursor.close();
                         }
+                        cursor.close();
                         quotesModel.setLiked(isFavourite);
                         quotes.add(quotesModel);
                     }

@@ -21,7 +21,8 @@ import video.downloader.freevideodownloader.admodels.APIInterFace;
 /**
  * DP creator home: loads the frame categories through GetCreater and shows one scrollable tab per
  * category with its frames. The loading view shows until CreaterResponseCallback has built the
- * buckets; a failed request leaves it showing.
+ * buckets or the request has failed; an error answer (not HTTP 200, or status false) leaves it
+ * showing.
  */
 public class Activity_ScrollableTabs_Creater extends AppCompatActivity {
     public View loadingView;
