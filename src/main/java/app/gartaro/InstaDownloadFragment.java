@@ -124,8 +124,8 @@ public class InstaDownloadFragment extends Fragment implements ImageClickListene
 
     public void loadImages() {
         try {
-            // The visibility hint can arrive before onCreateView, when fields are still null.
-            // Errors from that are absorbed by the outer catch.
+            // imagePaths is null until onCreateView has run; errors from that are absorbed by
+            // the outer catch.
             if (imagePaths != null) {
                 imagePaths.clear();
             }

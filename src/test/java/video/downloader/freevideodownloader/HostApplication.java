@@ -19,8 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The host's part, set before MyApplicationClass.onCreate; the app's code runs unchanged.
  * A device signs every installed app (Robolectric's package has no signature), and its VM is
  * Dalvik, which is how Retrofit knows to answer callbacks on the main thread. It also keeps one
- * external storage for the app's whole life (AppUtils' save folders and FileProvider's roots are
- * fixed when first used); Robolectric makes a new folder per test, so here each test starts on the
+ * external storage for the app's whole life (AppUtils' save folders are fixed when first used); Robolectric makes a new folder per test, so here each test starts on the
  * same folder, emptied.
  */
 public class HostApplication extends MyApplicationClass {
@@ -36,6 +35,13 @@ public class HostApplication extends MyApplicationClass {
         }
         ShadowEnvironment.setExternalStorageDirectory(storage);
         ShadowEnvironment.setExternalStoragePublicDirectory(storage); // Download/ and the rest lie in it, as on a device
+        try { // a new process works out FileProvider's roots afresh; its files path is per test here
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).signatures =
                 new Signature[]{new Signature("test signing certificate".getBytes(StandardCharsets.UTF_8))};
         // A device creates the manifest's content providers before the application; Robolectric
