@@ -101,8 +101,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         AppUtils.createSaveFolders();
 
         // Every extra is passed to handleSharedUrl. sharedText keeps only the value of
-        // android.intent.extra.TEXT; other keys leave it as it is. A non-string value comes back as null, and the exception that causes is
-        // caught in handleSharedUrl.
+        // android.intent.extra.TEXT; other keys leave it as it is. A non-string value comes back
+        // as null, and the exception that causes is caught in handleSharedUrl.
         if (requireActivity().getIntent().getExtras() != null) {
             Set<String> extras = requireActivity().getIntent().getExtras().keySet();
             for (String s : extras) {

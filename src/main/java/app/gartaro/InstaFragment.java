@@ -748,10 +748,13 @@ public class InstaFragment extends Fragment {
     }
 
     public final void fetchPostInfo(final String s) {
-        // Entries and links left by an earlier request that downloaded nothing are dropped.
+        // Entries and links left by an earlier request that downloaded nothing are dropped, and
+        // so is the last saved file, so a download that fails has none to preview or confirm.
         downloadQueue.clear();
         videoUrl = "";
         photoUrl = "";
+        downloadedFileDir = "";
+        downloadedFileName = "";
 
         if (PrefsManager.getInstance(hostContext).prefs.getBoolean("IsInstaLogin", false)) {
 
@@ -1036,9 +1039,6 @@ public class InstaFragment extends Fragment {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            // A download that fails leaves no earlier file to preview or confirm.
-            downloadedFileDir = "";
-            downloadedFileName = "";
 
             progressDialog = new ProgressDialog(hostContext);
             progressDialog.setMessage("Downloading, Please Wait...");
@@ -1210,9 +1210,6 @@ public class InstaFragment extends Fragment {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            // A download that fails leaves no earlier file to preview or confirm.
-            downloadedFileDir = "";
-            downloadedFileName = "";
 
             progressDialog = new ProgressDialog(hostContext);
             progressDialog.setMessage("Downloading, Please Wait...");

@@ -127,15 +127,12 @@ public class TwitterSavedFragment extends Fragment implements ImageClickListener
                 } else {
                     emptyView.setVisibility(View.GONE);
                 }
-
-                if (gridAdapter != null) {
-                    gridAdapter.notifyDataSetChanged();
-                }
             } else {
                 emptyView.setVisibility(View.VISIBLE);
-                if (gridAdapter != null) {
-                    gridAdapter.notifyDataSetChanged();
-                }
+            }
+
+            if (gridAdapter != null) {
+                gridAdapter.notifyDataSetChanged();
             }
         } catch (Exception ignore) {
 

@@ -1131,10 +1131,13 @@ public class Fragment_Instagram extends androidx.fragment.app.n_2 {
      * way its JSON is parsed by mediaCallback.
      */
     public final void fetchPostFromUrl(String url) {
-        // Entries and links left by an earlier request that downloaded nothing are dropped.
+        // Entries and links left by an earlier request that downloaded nothing are dropped, and
+        // so is the last saved file, so a download that fails has none to preview or confirm.
         this.downloadQueue.clear();
         this.videoUrl = "";
         this.photoUrl = "";
+        this.downloadFolder = "";
+        this.fileName = "";
         if (!LoginPrefs.getInstance(appContext).isLoggedIn()) {
             // Only this lookup-service path is guarded by requestInProgress.
             if (this.requestInProgress)
@@ -1463,8 +1466,6 @@ public class Fragment_Instagram extends androidx.fragment.app.n_2 {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            Fragment_Instagram.this.downloadFolder = "";
-            Fragment_Instagram.this.fileName = "";
             this.progressDialog = new ProgressDialog(Fragment_Instagram.this.appContext);
             this.progressDialog.setMessage("Downloading, Please Wait...");
             this.progressDialog.setProgressStyle(1);
@@ -1619,8 +1620,6 @@ public class Fragment_Instagram extends androidx.fragment.app.n_2 {
         @Override 
         public void onPreExecute() {
             super.onPreExecute();
-            Fragment_Instagram.this.downloadFolder = "";
-            Fragment_Instagram.this.fileName = "";
             this.progressDialog = new ProgressDialog(Fragment_Instagram.this.appContext);
             this.progressDialog.setMessage("Downloading, Please Wait...");
             this.progressDialog.setProgressStyle(1);
