@@ -50,16 +50,15 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             }
 
             // Callback function that is invoked when the ad has been loaded
-            AppOpenAd.AppOpenAdLoadCallback AppOpenAdLoadCallback =
+            AppOpenAd.AppOpenAdLoadCallback loadCallback =
                     new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                         }
 
                         @Override
-                        public void onAdLoaded(AppOpenAd loaded) {
+                        public void onAdLoaded(AppOpenAd ad) {
                             // Called when an app open ad has loaded.
-                            AppOpenAd ad = loaded;
                             // Kept for the next ON_START, which uses it instead of loading
                             // another.
                             appOpenAd = ad;
@@ -70,7 +69,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             // The id saved under "Admob_open_Id" wins; the bundled resource id is used only when
             // that key is absent. This needs MyApplicationClass.prefs, which onCreate assigns just
             // after constructing this manager.
-            AppOpenAd.load(this.application, MyApplicationClass.prefs.getString("Admob_open_Id", MyApplicationClass.appContext.getString(R.string.open_app_ad_id)), request, 1, AppOpenAdLoadCallback);
+            AppOpenAd.load(this.application, MyApplicationClass.prefs.getString("Admob_open_Id", MyApplicationClass.appContext.getString(R.string.open_app_ad_id)), request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
@@ -83,7 +82,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        String currentActivityText = "" + currentActivity;
         if (!adDisabled) {
             if (!adShowing) {
                 if (appOpenAd != null) {

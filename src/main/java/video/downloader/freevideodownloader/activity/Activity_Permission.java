@@ -2,6 +2,7 @@ package video.downloader.freevideodownloader.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -23,10 +24,10 @@ public class Activity_Permission extends AppCompatActivity {
 
     /**
      * Below API 23 this always returns true, because permissions were granted at install time
-     * there; from 23 on, only a 0 result from j.i.c.a.a counts as granted.
+     * there; from 23 on, only PERMISSION_GRANTED from checkSelfPermission counts as granted.
      */
-    public final boolean hasPermission(String str) {
-        if ((Build.VERSION.SDK_INT > 22) && ContextCompat.checkSelfPermission(this, str) != 0) {
+    public final boolean hasPermission(String permission) {
+        if ((Build.VERSION.SDK_INT > 22) && ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package video.downloader.freevideodownloader.activity;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -37,8 +38,8 @@ public class Activity_SplashScreen extends AppCompatActivity {
      */
     public static ModelAds.Publishers.CrossPromotion.Interstitial interstitialAd;
 
-    public final boolean hasPermission(String str) {
-        if ((Build.VERSION.SDK_INT > 22) && ContextCompat.checkSelfPermission(this, str) != 0) {
+    public final boolean hasPermission(String permission) {
+        if ((Build.VERSION.SDK_INT > 22) && ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;
@@ -55,8 +56,7 @@ public class Activity_SplashScreen extends AppCompatActivity {
         MobileAds.initialize(this, listener);
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://config-server.example/api/");
-        GsonConverterFactory converterFactory = GsonConverterFactory.create();
-        builder.addConverterFactory(converterFactory);
+        builder.addConverterFactory(GsonConverterFactory.create());
         // The config response is handed to AdsConfigCallback.
         builder.build().create(APIInterFace.class).getads(61).enqueue(new AdsConfigCallback(this));
         try {
@@ -65,7 +65,7 @@ public class Activity_SplashScreen extends AppCompatActivity {
             // resource.
             String adUnitId = MyApplicationClass.prefs.getString("Admob_open_Id", MyApplicationClass.appContext.getString(R.string.open_app_ad_id));
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
-            AppOpenAd.load(this, adUnitId, requestBuilder.build(), 1, splashAdCallback2);
+            AppOpenAd.load(this, adUnitId, requestBuilder.build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, splashAdCallback2);
         } catch (Exception e) {
             e.printStackTrace();
         }
