@@ -30,7 +30,7 @@ public final class InstaUserCardClickListener implements View.OnClickListener {
         try {
             final Intent intent = new Intent(activity, Activity_LowQualityProfiles.class);
             // Indexes the activity's profiles list, not this adapter's users, so both lists must
-            // hold the same items in the same order. The profile is converted by k_2.i and sent
+            // hold the same items in the same order. The profile is sent as Gson's JSON
             // under the key "user".
             intent.putExtra("user", new com.google.gson.Gson().toJson(activity.profiles.get(adapterPosition)));
             activity.startActivity(intent);

@@ -26,10 +26,10 @@ public class Activity_Feedback extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
-        this.messageInput = (EditText) findViewById(R.id.messageInput);
-        this.emailInput = (EditText) findViewById(R.id.emailInput);
+        this.messageInput = findViewById(R.id.messageInput);
+        this.emailInput = findViewById(R.id.emailInput);
         this.progressLayout = findViewById(R.id.progressLayout);
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        this.progressBar = findViewById(R.id.progressBar);
         findViewById(R.id.submit).setOnClickListener(new FeedbackSubmitClickListener(this));
         findViewById(R.id.back).setOnClickListener(new FeedbackBackClickListener(this));
     }

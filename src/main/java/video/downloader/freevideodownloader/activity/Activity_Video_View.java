@@ -37,12 +37,12 @@ public class Activity_Video_View extends AppCompatActivity {
      * The three arguments go straight into the request builder. The dialog is not cancelable, so
      * it stays up until one of the callbacks below dismisses it.
      */
-    public void downloadFile(String str, String str2, String str3) {
+    public void downloadFile(String url, String dirPath, String fileName) {
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setMessage("Downloading...");
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
-        DownloadRequestBuilder requestBuilder = PRDownloader.download(str, str2, str3);
+        DownloadRequestBuilder requestBuilder = PRDownloader.download(url, dirPath, fileName);
         DownloadRequest downloadRequest = requestBuilder.build();
         downloadRequest.setOnStartOrResumeListener(VideoViewCallback.instance);
         downloadRequest.setOnPauseListener(PauseListener.INSTANCE);
