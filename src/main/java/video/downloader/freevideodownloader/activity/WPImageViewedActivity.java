@@ -157,17 +157,17 @@ public class WPImageViewedActivity extends AppCompatActivity implements Marker {
     }
 
     /**
-     * Copies the content at str into saveFolderPath, named after the last "%2F"-separated segment of
-     * str. For example "a%2Fb%2Fclip.mp4" saves as "clip.mp4"; with no "%2F", the whole string is
+     * Copies the content at statusUri into saveFolderPath, named after the last "%2F"-separated
+     * segment of statusUri. For example "a%2Fb%2Fclip.mp4" saves as "clip.mp4"; with no "%2F", the whole string is
      * the name. Returns false on IOException.
      */
-    public boolean saveStatusFromUri(Context context, String str) {
+    public boolean saveStatusFromUri(Context context, String statusUri) {
         if (!new File(this.saveFolderPath).exists()) {
             new File(this.saveFolderPath).mkdirs();
         }
-        String[] split = str.split("%2F");
+        String[] split = statusUri.split("%2F");
         Uri fromFile = Uri.fromFile(new File(this.saveFolderPath + split[split.length - 1]));
-        try (InputStream openInputStream = context.getContentResolver().openInputStream(Uri.parse(str));
+        try (InputStream openInputStream = context.getContentResolver().openInputStream(Uri.parse(statusUri));
              OutputStream openOutputStream = context.getContentResolver().openOutputStream(fromFile, "w")) {
             // Copies in 1024-byte chunks until read returns 0 or -1.
             byte[] bArr = new byte[1024];
@@ -199,21 +199,21 @@ public class WPImageViewedActivity extends AppCompatActivity implements Marker {
     }
 
     /**
-     * str is the MIME type and str2 the status path or URI. Above API 29 the copy in
-     * saveFolderPath is shared, and it is saved first if absent. At 29 or below, str2 itself is
+     * mimeType is the MIME type and statusPath the status path or URI. Above API 29 the copy in
+     * saveFolderPath is shared, and it is saved first if absent. At 29 or below, statusPath itself is
      * shared as a file.
      */
-    public void shareStatus(String str, String str2) {
+    public void shareStatus(String mimeType, String statusPath) {
         StringBuilder stringBuilder;
         if (Build.VERSION.SDK_INT > 29) {
-            String[] split = str2.split("%2F");
+            String[] split = statusPath.split("%2F");
             String fileName = split[split.length - 1];
             boolean exists = new File(this.saveFolderPath + fileName).exists();
             try {
                 Intent intent;
                 if (exists) {
                     Intent intent2 = new Intent("android.intent.action.SEND");
-                    intent2.setType(str);
+                    intent2.setType(mimeType);
                     File file = new File(this.saveFolderPath + fileName);
                     Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                     stringBuilder = new StringBuilder();
@@ -223,11 +223,11 @@ public class WPImageViewedActivity extends AppCompatActivity implements Marker {
                     intent2.putExtra("android.intent.extra.STREAM", uri);
                     intent = Intent.createChooser(intent2, "Share via");
                 } else {
-                    saveStatusFromUri(this, str2);
+                    saveStatusFromUri(this, statusPath);
                     this.deleteLayout.setVisibility(View.VISIBLE);
                     this.downloadLayout.setVisibility(View.GONE);
                     Intent intent3 = new Intent("android.intent.action.SEND");
-                    intent3.setType(str);
+                    intent3.setType(mimeType);
                     File file = new File(this.saveFolderPath + fileName);
                     Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
                     stringBuilder = new StringBuilder();
@@ -244,8 +244,8 @@ public class WPImageViewedActivity extends AppCompatActivity implements Marker {
             return;
         }
         Intent intent4 = new Intent("android.intent.action.SEND");
-        intent4.setType(str);
-        File file = new File(str2);
+        intent4.setType(mimeType);
+        File file = new File(statusPath);
         Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
         stringBuilder = new StringBuilder();
         stringBuilder.append("Get more status with this app \nDownload Now \nhttps://play.google.com/store/apps/details?id=");
@@ -257,26 +257,26 @@ public class WPImageViewedActivity extends AppCompatActivity implements Marker {
 
     /**
      * Creates missing parent folders and the target file, then writes the source over it. Throws
-     * NullPointerException if file2 has no parent.
+     * NullPointerException if destFile has no parent.
      */
-    public void copyFile(File file, File file2) throws IOException {
-        File parentFile = file2.getParentFile();
+    public void copyFile(File sourceFile, File destFile) throws IOException {
+        File parentFile = destFile.getParentFile();
         Objects.requireNonNull(parentFile);
         if (!parentFile.exists()) {
-            file2.getParentFile().mkdirs();
+            destFile.getParentFile().mkdirs();
         }
-        if (!file2.exists()) {
-            file2.createNewFile();
+        if (!destFile.exists()) {
+            destFile.createNewFile();
         }
-        try (FileChannel channel = new FileInputStream(file).getChannel()) {
-            FileChannel channel2 = new FileOutputStream(file2).getChannel();
+        try (FileChannel channel = new FileInputStream(sourceFile).getChannel()) {
+            FileChannel channel2 = new FileOutputStream(destFile).getChannel();
             if (channel != null) {
                 try {
                     // An empty source leaves an empty target and shows no toast and no layout
                     // change.
                     if (channel.size() != 0) {
                         channel2.transferFrom(channel, 0, channel.size());
-                        Toast.makeText(this, "Status Saved", 0).show();
+                        Toast.makeText(this, "Status Saved", Toast.LENGTH_SHORT).show();
                         this.deleteLayout.setVisibility(View.VISIBLE);
                         this.downloadLayout.setVisibility(View.GONE);
                     }
@@ -298,23 +298,23 @@ public class WPImageViewedActivity extends AppCompatActivity implements Marker {
     }
 
     /**
-     * Recursively copies str into str2 under its own name: copying "/x/a" to "/y" writes
+     * Recursively copies sourcePath into destFolder under its own name: copying "/x/a" to "/y" writes
      * "/x/a/b.jpg" as "/y/a/b.jpg". Each call catches its own errors, so one failing file does not
      * stop its siblings.
      */
-    public void copyFolder(String str, String str2) {
+    public void copyFolder(String sourcePath, String destFolder) {
         try {
-            File file = new File(str);
-            File file2 = new File(str2, file.getName());
-            if (file.isDirectory()) {
-                String[] list = file.list();
+            File source = new File(sourcePath);
+            File destination = new File(destFolder, source.getName());
+            if (source.isDirectory()) {
+                String[] list = source.list();
                 if (list != null) {
-                    for (String str3 : list) {
-                        copyFolder(new File(file, str3).getPath(), file2.getPath());
+                    for (String child : list) {
+                        copyFolder(new File(source, child).getPath(), destination.getPath());
                     }
                 }
             } else {
-                copyFile(file, file2);
+                copyFile(source, destination);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -326,8 +326,8 @@ public class WPImageViewedActivity extends AppCompatActivity implements Marker {
      * "01:02:05" and 125000 gives "02:05". The value is cast to int first, so durations past
      * Integer.MAX_VALUE ms wrap.
      */
-    public String formatTime(long j) {
-        int i = (int) j;
+    public String formatTime(long millis) {
+        int i = (int) millis;
         int hours = i / 3600000;
         int minutes = (i / 60000) % 60;
         int seconds = (i % 60000) / 1000;
