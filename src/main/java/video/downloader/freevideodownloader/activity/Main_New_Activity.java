@@ -4,12 +4,14 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -108,36 +110,36 @@ public class Main_New_Activity extends AppCompatActivity {
      * InterstitialClickListener.
      */
     public final void showUpdateSnackbar() {
-        Snackbar clickAction = Snackbar.make(findViewById(R.id.rr_main), "New app is ready!", -2);
+        Snackbar snackbar = Snackbar.make(findViewById(R.id.rr_main), "New app is ready!", Snackbar.LENGTH_INDEFINITE);
         InterstitialClickListener installListener = new InterstitialClickListener(this);
         int color = getResources().getColor(R.color.white);
 
-        clickAction.setAction("Install", installListener);
-        clickAction.setActionTextColor(color);
-        clickAction.show();
+        snackbar.setAction("Install", installListener);
+        snackbar.setActionTextColor(color);
+        snackbar.show();
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent data) {
-        super.onActivityResult(i, i2, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 123 is handled here; every other result goes only to super.
-        if (i == 123) {
+        if (requestCode == 123) {
             Context context;
-            String str;
-            if (i2 == 0) {
+            String message;
+            if (resultCode == RESULT_CANCELED) {
                 context = getApplicationContext();
-                str = "Update canceled!";
-            } else if (i2 == -1) {
+                message = "Update canceled!";
+            } else if (resultCode == RESULT_OK) {
                 context = getApplicationContext();
-                str = "Update running in the background please wait!";
+                message = "Update running in the background please wait!";
             } else {
                 // Any result other than 0 (canceled) or -1 (accepted) counts as a failure. It
                 // repeats the same update check that onResume runs.
-                Toast.makeText(getApplicationContext(), "Update Failed!", 1).show();
+                Toast.makeText(getApplicationContext(), "Update Failed!", Toast.LENGTH_LONG).show();
                 this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new InAppUpdateListener(this));
                 return;
             }
-            Toast.makeText(context, str, 1).show();
+            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -149,19 +151,19 @@ public class Main_New_Activity extends AppCompatActivity {
         if (this.viewPager.getCurrentItem() == 0) {
             if (MyApplicationClass.prefs.getBoolean("Admob_ad_back", false)) {
                 if (AppUtils.showAds) {
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                     // The ad path needs the pref flag, AppUtils.showAds and a connected active
                     // network. If any of these is missing, back goes straight to Activity_Exit.
                     if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                         this.loadingDialog = new Dialog(this);
-                        this.loadingDialog.requestWindowFeature(1);
+                        this.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         this.loadingDialog.setContentView(R.layout.exit_dailog);
                         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                         layoutParams.copyFrom(this.loadingDialog.getWindow().getAttributes());
-                        layoutParams.width = -1;
-                        layoutParams.height = -2;
-                        layoutParams.gravity = 17;
-                        this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                        layoutParams.gravity = Gravity.CENTER;
+                        this.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         this.loadingDialog.getWindow().setAttributes(layoutParams);
                         // Not cancelable, so the loader stays up until ExitRunnable runs 2000 ms
                         // later.
@@ -194,10 +196,10 @@ public class Main_New_Activity extends AppCompatActivity {
         super.onCreate(bundle);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(getResources().getColor(R.color.statusbarmain));
-        decorView.setSystemUiVisibility(8192);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.main_new_activity);
         int i = 1;
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
