@@ -30,26 +30,25 @@ public class Decryptor {
         }
     }
 
-    public byte[] decrypt(String str) throws Exception {
-        if (str == null || str.length() == 0) {
+    public byte[] decrypt(String hex) throws Exception {
+        if (hex == null || hex.length() == 0) {
             throw new Exception("Empty string");
         }
         try {
-            this.cipher.init(2, this.keySpec, this.ivSpec);
-            Cipher cipher = this.cipher;
+            this.cipher.init(Cipher.DECRYPT_MODE, this.keySpec, this.ivSpec);
             // hex string to bytes
             byte[] encrypted;
-            if (str.length() < 2) {
+            if (hex.length() < 2) {
                 encrypted = null;
             } else {
-                int length = str.length() / 2;
+                int length = hex.length() / 2;
                 encrypted = new byte[length];
                 for (int i = 0; i < length; i++) {
                     int offset = i * 2;
-                    encrypted[i] = (byte) Integer.parseInt(str.substring(offset, offset + 2), 16);
+                    encrypted[i] = (byte) Integer.parseInt(hex.substring(offset, offset + 2), 16);
                 }
             }
-            byte[] decrypted = cipher.doFinal(encrypted);
+            byte[] decrypted = this.cipher.doFinal(encrypted);
             if (decrypted.length <= 0) {
                 return decrypted;
             }

@@ -6,7 +6,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     public static final DismissClickListener DISMISS = new DismissClickListener();
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }

@@ -11,9 +11,8 @@ public final class DontShowAgainClickListener implements DialogInterface.OnClick
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i2) {
-        SharedPreferences sharedPreferences = this.prefs;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
-        sharedPreferences.edit().putBoolean("showupdate", false).commit();
+        this.prefs.edit().putBoolean("showupdate", false).commit();
     }
 }

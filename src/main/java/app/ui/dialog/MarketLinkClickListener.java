@@ -11,11 +11,11 @@ public final class MarketLinkClickListener implements DialogInterface.OnClickLis
     public final String store;
     public final String url;
 
-    public MarketLinkClickListener(Activity activity, String str, String str2, String str3) {
+    public MarketLinkClickListener(Activity activity, String url, String store, String mode) {
         this.activity = activity;
-        this.url = str;
-        this.store = str2;
-        this.mode = str3;
+        this.url = url;
+        this.store = store;
+        this.mode = mode;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

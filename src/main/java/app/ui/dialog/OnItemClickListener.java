@@ -3,5 +3,5 @@ package app.ui.dialog;
 import android.view.View;
 
 public interface OnItemClickListener {
-    void onItemClick(View view, int i2);
+    void onItemClick(View view, int position);
 }
