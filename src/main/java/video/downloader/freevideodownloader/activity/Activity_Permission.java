@@ -41,11 +41,11 @@ public class Activity_Permission extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only results for request code 120 are handled; other codes fall through with nothing
         // done.
-        if (i == 120) {
+        if (requestCode == 120) {
             if (!hasPermission(PERMISSIONS[0]) || !hasPermission(PERMISSIONS[1])) {
                 // After a denial, a false rationale flag means the system prompt will not show
                 // again, so the user is pointed to app settings instead. Only the first permission
