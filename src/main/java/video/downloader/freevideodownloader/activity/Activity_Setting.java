@@ -107,24 +107,24 @@ public class Activity_Setting extends AppCompatActivity {
      * which is formatted as "1.5 MB".
      */
     public final void updateCacheSize() {
-        String str;
-        long calculateSize = calculateSize(getCacheDir());
+        String sizeText;
+        long internalSize = calculateSize(getCacheDir());
         // getExternalCacheDir() can be null; calculateSize treats null as 0.
-        long calculateSize2 = calculateSize + calculateSize(getExternalCacheDir());
+        long totalSize = internalSize + calculateSize(getExternalCacheDir());
         TextView textView = this.cacheSizeText;
         // A zero total must not reach Math.log10, which would return negative infinity.
-        if (calculateSize2 <= 0) {
-            str = "0 Bytes";
+        if (totalSize <= 0) {
+            sizeText = "0 Bytes";
         } else {
-            String[] strArr = {"Bytes", "kB", "MB", "GB", "TB"};
-            int log10 = (int) (Math.log10(calculateSize2) / Math.log10(1024.0d));
+            String[] units = {"Bytes", "kB", "MB", "GB", "TB"};
+            int unitIndex = (int) (Math.log10(totalSize) / Math.log10(1024.0d));
             StringBuilder sb = new StringBuilder();
-            sb.append(new DecimalFormat("#,##0.#").format(calculateSize2 / Math.pow(1024.0d, log10)));
+            sb.append(new DecimalFormat("#,##0.#").format(totalSize / Math.pow(1024.0d, unitIndex)));
             sb.append(" ");
-            sb.append(strArr[log10]);
-            str = sb.toString();
+            sb.append(units[unitIndex]);
+            sizeText = sb.toString();
         }
-        textView.setText(str);
+        textView.setText(sizeText);
     }
 
     @Override
@@ -156,8 +156,8 @@ public class Activity_Setting extends AppCompatActivity {
         public final Context context;
         public final Activity_Setting activity = Activity_Setting.this;
 
-        public ImagePagerAdapter(Context context2) {
-            this.context = context2;
+        public ImagePagerAdapter(Context context) {
+            this.context = context;
         }
 
         @Override

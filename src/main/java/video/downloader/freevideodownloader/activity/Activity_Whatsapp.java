@@ -50,15 +50,15 @@ public class Activity_Whatsapp extends AppCompatActivity {
         AppUtils.createSaveFolders();
         FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(getSupportFragmentManager());
         WhatsappStatusFragment whatsappStatusFragment = new WhatsappStatusFragment();
-        String string = getResources().getString(R.string.images);
+        String imagesTitle = getResources().getString(R.string.images);
         // Fragments and titles are added in pairs, so index i in both lists refers to the same
         // tab: 0 is status images and 1 is saved.
         fragmentTabAdapter.fragments.add(whatsappStatusFragment);
-        fragmentTabAdapter.titles.add(string);
+        fragmentTabAdapter.titles.add(imagesTitle);
         WhatsappSavedFragment whatsappSavedFragment = new WhatsappSavedFragment();
-        String string2 = getResources().getString(R.string.saved);
+        String savedTitle = getResources().getString(R.string.saved);
         fragmentTabAdapter.fragments.add(whatsappSavedFragment);
-        fragmentTabAdapter.titles.add(string2);
+        fragmentTabAdapter.titles.add(savedTitle);
         this.viewPager.setAdapter(fragmentTabAdapter);
         // Keeps every page alive. With two fragments the limit is 1. The floor of 1 covers a count
         // of 0 or 1.
