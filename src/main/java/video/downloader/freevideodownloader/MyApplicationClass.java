@@ -98,8 +98,8 @@ public class MyApplicationClass extends Application {
         // Positions at or past the end are ignored, but a negative one makes ArrayList.remove
         // throw.
         if (position < selectedImages.size()) {
-            ModelDataImage obj = selectedImages.remove(position);
-            obj.image_Counter--;
+            ModelDataImage image = selectedImages.remove(position);
+            image.image_Counter--;
         }
     }
 
@@ -159,8 +159,7 @@ public class MyApplicationClass extends Application {
         appContext = this;
         instance = this;
         appOpenManager = new AppOpenManager(this);
-        // Mode 0 is MODE_PRIVATE.
-        prefs = getSharedPreferences("ps", 0);
+        prefs = getSharedPreferences("ps", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         // Hash of the app's signing certificate
