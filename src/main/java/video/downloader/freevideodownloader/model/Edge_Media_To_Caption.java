@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 public class Edge_Media_To_Caption implements Serializable {
     @SerializedName("edges")
-    public ArrayList<Edges1> edges;
+    public ArrayList<CaptionEdge> edges;
 
-    public ArrayList<Edges1> getEdges() {
+    public ArrayList<CaptionEdge> getEdges() {
         return edges;
     }
 }

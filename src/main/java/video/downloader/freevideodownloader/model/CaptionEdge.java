@@ -7,12 +7,12 @@ import java.io.Serializable;
 /**
  * One edge holding a node, whose text is read through getNode().getText().
  */
-public class Edges1 implements Serializable {
+public class CaptionEdge implements Serializable {
 
     @SerializedName("node")
-    public Node1 node;
+    public CaptionNode node;
 
-    public Node1 getNode() {
+    public CaptionNode getNode() {
         return node;
     }
 }

@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * Holds a text value. getText returns null when it was never set.
  */
-public class Node1 implements Serializable {
+public class CaptionNode implements Serializable {
     @SerializedName("text")
     public String text;
 
