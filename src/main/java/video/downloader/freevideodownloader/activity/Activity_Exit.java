@@ -1,5 +1,6 @@
 package video.downloader.freevideodownloader.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -26,7 +27,7 @@ public class Activity_Exit extends AppCompatActivity {
         findViewById(R.id.ll_main).setLayerType(1, null);
         this.ratelayout = (LinearLayout) findViewById(R.id.ll_rate);
         // Uses its own "rate" preferences file, separate from the app's "ps" file.
-        this.prefs = getSharedPreferences("rate", 0);
+        this.prefs = getSharedPreferences("rate", Context.MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
         // The rating row is visible (0) until "check_rate" is true, then gone (8). onResume
         // repeats the check, so the row hides when the user returns after the flag was set.

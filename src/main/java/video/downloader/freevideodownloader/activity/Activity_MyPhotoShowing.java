@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -39,10 +40,10 @@ public class Activity_MyPhotoShowing extends AppCompatActivity {
         setContentView(R.layout.fianl_shaoe_activity_my_photo_gallery);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
-        decorView.setSystemUiVisibility(8192);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         this.photoPaths = Activity_MyPhotoCreation.photoPaths;
         this.viewPager = (ViewPager) findViewById(R.id.vp);
         if (this.photoPaths.size() != 0) {
@@ -54,12 +55,12 @@ public class Activity_MyPhotoShowing extends AppCompatActivity {
         this.viewPager.addOnPageChangeListener(new PhotoPageChangeListener(this));
         findViewById(R.id.back).setOnClickListener(new MyPhotoShowingBackClickListener(this));
         // With no paths, the screen finishes and goes back to the main screen (which holds the
-        // albums) with 67108864, FLAG_ACTIVITY_CLEAR_TOP.
+        // albums) with FLAG_ACTIVITY_CLEAR_TOP.
         if (this.photoPaths.size() == 0) {
             findViewById(R.id.no_data).setVisibility(View.VISIBLE);
             finish();
             Intent intent = new Intent(getApplicationContext(), Main_New_Activity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
         if (this.photoPaths.size() != 0) {

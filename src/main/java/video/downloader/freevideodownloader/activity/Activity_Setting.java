@@ -40,8 +40,7 @@ public class Activity_Setting extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.fragment_setting);
-        // Mode 0 is MODE_PRIVATE.
-        this.preferences = getSharedPreferences("rate", 0);
+        this.preferences = getSharedPreferences("rate", Context.MODE_PRIVATE);
         this.preferencesEditor = this.preferences.edit();
         this.cacheSizeText = (TextView) findViewById(R.id.cache);
         try {

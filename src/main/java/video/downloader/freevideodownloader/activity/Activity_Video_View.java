@@ -57,7 +57,7 @@ public class Activity_Video_View extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Toast.makeText(Activity_Video_View.this, "Download Complete", 0).show();
+                Toast.makeText(Activity_Video_View.this, "Download Complete", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -69,7 +69,7 @@ public class Activity_Video_View extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Toast.makeText(Activity_Video_View.this, "Download Failed", 0).show();
+                Toast.makeText(Activity_Video_View.this, "Download Failed", Toast.LENGTH_SHORT).show();
             }
         });
     }
