@@ -1,6 +1,7 @@
 package app.gartaro;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ClipboardManager;
@@ -89,12 +90,6 @@ import video.downloader.freevideodownloader.model.story.ModelStory;
 import video.downloader.freevideodownloader.model.story.ModelTray;
 
 public class InstaFragment extends Fragment {
-
-    public static final int DEFAULT_INDEX;
-
-    static {
-        DEFAULT_INDEX = 0;
-    }
 
     public InstaApiClient apiClient;
     public String photoUrl = "";
@@ -674,10 +669,10 @@ public class InstaFragment extends Fragment {
         view1.findViewById(R.id.tv_paste).setOnClickListener(new UrlAutoFillClickListener(this));
 
         // A one-row grid set to horizontal makes the user list scroll sideways.
-        LinearLayoutManager mStaggeredLayoutManager = new GridLayoutManager(hostContext, 1);
-        userList.setLayoutManager(mStaggeredLayoutManager);
+        LinearLayoutManager userLayoutManager = new GridLayoutManager(hostContext, 1);
+        userList.setLayoutManager(userLayoutManager);
         userList.setNestedScrollingEnabled(false);
-        mStaggeredLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        userLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
 
         // The story tray loads on inflation only when the stored login flag is true.
         if (PrefsManager.getInstance(hostContext).prefs.getBoolean("IsInstaLogin", false)) {
@@ -700,7 +695,7 @@ public class InstaFragment extends Fragment {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
 
 
-        loginDialogView = (View) View.inflate(hostContext, R.layout.dialog_logininsta, null);
+        loginDialogView = View.inflate(hostContext, R.layout.dialog_logininsta, null);
         loginBottomSheet = new BottomSheetDialog(hostContext, R.style.BaseBottomSheetDialog);
 
         loginBottomSheet.setContentView(loginDialogView);
@@ -747,7 +742,7 @@ public class InstaFragment extends Fragment {
             nativeAd.destroy();
     }
 
-    public final void fetchPostInfo(final String s) {
+    public final void fetchPostInfo(final String postUrl) {
         // Entries and links left by an earlier request that downloaded nothing are dropped, and
         // so is the last saved file, so a download that fails has none to preview or confirm.
         downloadQueue.clear();
@@ -758,7 +753,7 @@ public class InstaFragment extends Fragment {
 
         if (PrefsManager.getInstance(hostContext).prefs.getBoolean("IsInstaLogin", false)) {
 
-            String link = cleanUrl(s) + "?__a=1&__d=dis";
+            String link = cleanUrl(postUrl) + "?__a=1&__d=dis";
 
             try {
                 if (new AppUtils(hostContext).isNetworkAvailable()) {
@@ -784,15 +779,15 @@ public class InstaFragment extends Fragment {
                 isRequesting = true;
 
 
-                Retrofit.Builder retrofitObj = new Retrofit.Builder();
-                retrofitObj.baseUrl("https://fastinsta.in/api/");
+                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                retrofitBuilder.baseUrl("https://fastinsta.in/api/");
                 GsonConverterFactory converterFactory = GsonConverterFactory.create();
 
-                retrofitObj.addConverterFactory(converterFactory);
-                ServiceVideoStatus service = retrofitObj.build().create(ServiceVideoStatus.class);
+                retrofitBuilder.addConverterFactory(converterFactory);
+                ServiceVideoStatus service = retrofitBuilder.build().create(ServiceVideoStatus.class);
 
 
-                Call<FastInsta> loginResponseCall = service.FAST_INSTA_CALL(AppUtils.lastUrl, s);
+                Call<FastInsta> loginResponseCall = service.FAST_INSTA_CALL(AppUtils.lastUrl, postUrl);
                 loginResponseCall.enqueue(new Callback<FastInsta>() {
                     @Override
                     public void onResponse(Call<FastInsta> call, Response<FastInsta> response) {
@@ -801,7 +796,7 @@ public class InstaFragment extends Fragment {
                         if (!(response.raw().code() == 200) || response.body() == null) {
                             isRequesting = false;
 
-                            String link = cleanUrl(s) + "?__a=1&__d=dis";
+                            String link = cleanUrl(postUrl) + "?__a=1&__d=dis";
 
                             try {
                                 if (new AppUtils(hostContext).isNetworkAvailable()) {
@@ -820,7 +815,7 @@ public class InstaFragment extends Fragment {
                         if (!response.body().isStatus()) {
                             isRequesting = false;
 
-                            String link = cleanUrl(s) + "?__a=1&__d=dis";
+                            String link = cleanUrl(postUrl) + "?__a=1&__d=dis";
 
                             try {
                                 if (new AppUtils(hostContext).isNetworkAvailable()) {
@@ -941,7 +936,7 @@ public class InstaFragment extends Fragment {
                     public void onFailure(Call<FastInsta> call, Throwable t) {
                         isRequesting = false;
 
-                        String link = cleanUrl(s) + "?__a=1&__d=dis";
+                        String link = cleanUrl(postUrl) + "?__a=1&__d=dis";
 
                         try {
                             if (new AppUtils(hostContext).isNetworkAvailable()) {
@@ -1439,8 +1434,8 @@ public class InstaFragment extends Fragment {
     public final boolean hasNetworkAvailable() {
         // There is no active network when getActiveNetworkInfo returns null, so this returns
         // false.
-        ConnectivityManager nw = (ConnectivityManager) hostContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkInfo = nw.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) hostContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         return (networkInfo != null) && networkInfo.isConnected();
     }
 
@@ -1454,11 +1449,11 @@ public class InstaFragment extends Fragment {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dialog_nointernet);
-                TextView btntryAgain = (TextView) dialog.findViewById(R.id.tryagain);
+                TextView tryAgainButton = dialog.findViewById(R.id.tryagain);
                 LottieAnimationView lottieAnimationView = dialog.findViewById(R.id.lottie);
                 lottieAnimationView.setAnimation("no_internet.json");
                 lottieAnimationView.playAnimation();
-                btntryAgain.setOnClickListener(new StartDownloadListener(this, dialog));
+                tryAgainButton.setOnClickListener(new StartDownloadListener(this, dialog));
                 dialog.setOnDismissListener(new FlagResetDismissListener(this));
 
                 try {
@@ -1497,9 +1492,8 @@ public class InstaFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK. Only request code 100 refreshes the login state and the story
-        // list.
-        if (requestCode == 100 && resultCode == -1) {
+        // Only request code 100 refreshes the login state and the story list.
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             try {
                 // The switch follows the stored login flag, not the result alone.
                 if (PrefsManager.getInstance(hostContext).prefs.getBoolean("IsInstaLogin", false)) {
@@ -1515,10 +1509,10 @@ public class InstaFragment extends Fragment {
         }
     }
 
-    public final Item storyTrayCallback = new Item();
+    public final StoryTrayObserver storyTrayCallback = new StoryTrayObserver();
 
     /** The story tray's observer; the tray's rows reach this fragment through it. */
-    public class Item extends DisposableObserver<ModelStory> {
+    public class StoryTrayObserver extends DisposableObserver<ModelStory> {
         public final InstaFragment fragment = InstaFragment.this;
 
         @Override
@@ -1529,12 +1523,12 @@ public class InstaFragment extends Fragment {
         @Override
         public void onNext(ModelStory trayModel) {
             try {
-                ArrayList<ModelTray> userLlist = new ArrayList<>();
+                ArrayList<ModelTray> trayUsers = new ArrayList<>();
 
                 // Tray entries without a user are dropped before reaching the adapter.
                 for (int i = 0; i < trayModel.getTray().size(); i++) {
                     if (trayModel.getTray().get(i).getUser() != null) {
-                        userLlist.add(trayModel.getTray().get(i));
+                        trayUsers.add(trayModel.getTray().get(i));
                     }
                 }
 
@@ -1544,8 +1538,8 @@ public class InstaFragment extends Fragment {
                 try {
                     // With no usable entries the adapter is not replaced, so the list keeps its
                     // earlier contents.
-                    if (userLlist.size() != 0) {
-                        userAdapter = new TrayAdapter(hostContext, userLlist, new ItemHolder(this));
+                    if (trayUsers.size() != 0) {
+                        userAdapter = new TrayAdapter(hostContext, trayUsers, new ItemHolder(this));
                         userList.setAdapter(userAdapter);
                         userAdapter.notifyDataSetChanged();
                     }

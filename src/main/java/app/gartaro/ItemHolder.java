@@ -1,11 +1,11 @@
 package app.gartaro;
 
 /**
- * Wraps a single InstaFragment.Item, and the reference is fixed at construction.
+ * Wraps a single InstaFragment.StoryTrayObserver, and the reference is fixed at construction.
  */
 public final class ItemHolder {
-    public final InstaFragment.Item holder;
-    public ItemHolder(InstaFragment.Item holder) {
+    public final InstaFragment.StoryTrayObserver holder;
+    public ItemHolder(InstaFragment.StoryTrayObserver holder) {
         this.holder = holder;
     }
 
