@@ -15,7 +15,6 @@ public final class DateComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         ModelWhatsappStatus whatsappStatus = (ModelWhatsappStatus) obj;
         ModelWhatsappStatus whatsappStatus2 = (ModelWhatsappStatus) obj2;
-        boolean refreshOnResume = WhatsappStatusFragment.refreshOnResume;
         return Long.compare(whatsappStatus2.getDate(), whatsappStatus.getDate());
     }
 }

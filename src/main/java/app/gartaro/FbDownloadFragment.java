@@ -34,7 +34,6 @@ import video.downloader.freevideodownloader.R;
  * changes what they show.
  */
 public class FbDownloadFragment extends Fragment implements ImageClickListener {
-    public static final int FIRST_INDEX = 0;
     public final ArrayList<String> downloadedPaths = new ArrayList<>();
     public RecyclerView fbList;
     public LinearLayout emptyView;
@@ -146,8 +145,8 @@ public class FbDownloadFragment extends Fragment implements ImageClickListener {
                     } else {
                         emptyView.setVisibility(View.GONE);
                     }
-                    GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 3);
-                    fbList.setLayoutManager(linearLayoutManager);
+                    GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
+                    fbList.setLayoutManager(layoutManager);
                     InstaDownloadAdapter instaDownloadAdapter = new InstaDownloadAdapter(getActivity(), downloadedPaths, this);
                     fbList.setAdapter(instaDownloadAdapter);
                 } else {

@@ -1,6 +1,7 @@
 package app.gartaro;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Environment;
@@ -32,7 +33,6 @@ import video.downloader.freevideodownloader.R;
  * a swipeable pager at that item.
  */
 public class InstaDownloadFragment extends Fragment implements ImageClickListener {
-    public static final int DEFAULT_INDEX = 0;
     public InstaDownloadAdapter imageAdapter;
     public RecyclerView photoList;
     public ArrayList<String> imagePaths;
@@ -72,9 +72,8 @@ public class InstaDownloadFragment extends Fragment implements ImageClickListene
             builder.setView(itemView);
             builder.setCancelable(true);
             Dialog alertDialog = builder.create();
-            // ColorDrawable(0) is fully transparent, so only the slider layout's own background
-            // shows.
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // Only the slider layout's own background shows.
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Showing a dialog on a finishing activity can throw, so it is skipped then.
             if (!getActivity().isFinishing() && !alertDialog.isShowing()) {
                 alertDialog.show();

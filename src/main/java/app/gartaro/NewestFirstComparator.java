@@ -13,7 +13,6 @@ public final class NewestFirstComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         File file = (File) obj;
         File file2 = (File) obj2;
-        int i = InstaDownloadFragment.DEFAULT_INDEX;
         return Long.valueOf(file2.lastModified()).compareTo(file.lastModified());
     }
 }

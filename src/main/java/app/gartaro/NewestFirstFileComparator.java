@@ -14,7 +14,6 @@ public final class NewestFirstFileComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         File file = (File) obj;
         File file2 = (File) obj2;
-        int i = FbDownloadFragment.FIRST_INDEX;
         return Long.valueOf(file2.lastModified()).compareTo(file.lastModified());
     }
 }
