@@ -49,20 +49,19 @@ public class AlbumFragment extends Fragment {
         @SuppressLint({"WrongConstant", "ResourceType"})
         public View getView(int position, View view, ViewGroup viewGroup) {
             // A new row is inflated on every call. The recycled view is not reused.
-            View mian = inflater.inflate(R.layout.module_shoeadapter_myalbum, null, false);
-            // 1 is View.LAYER_TYPE_SOFTWARE.
-            mian.findViewById(R.id.cv_items).setLayerType(1, null);
-            ImageView imageView = (ImageView) mian.findViewById(R.id.imageView);
-            ImageView imgDelete = (ImageView) mian.findViewById(R.id.imgDelete);
-            TextView albumTitle = (TextView) mian.findViewById(R.id.albumTitle);
-            TextView textView = (TextView) mian.findViewById(R.id.totalImage);
+            View row = inflater.inflate(R.layout.module_shoeadapter_myalbum, null, false);
+            row.findViewById(R.id.cv_items).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            ImageView imageView = row.findViewById(R.id.imageView);
+            ImageView imgDelete = row.findViewById(R.id.imgDelete);
+            TextView albumTitle = row.findViewById(R.id.albumTitle);
+            TextView textView = row.findViewById(R.id.totalImage);
             // MediaInfo fields are filled by AlbumLoadTask as: title = cover file path, url =
             // folder name, mimeType = item count.
             Glide.with(activity).load(albumList.get(position).title).placeholder(R.drawable.placeholder).into(imageView);
             albumTitle.setText(albumList.get(position).url);
             textView.setText("(" + albumList.get(position).mimeType + " Items)");
             imgDelete.setOnClickListener(new ConfirmDeleteListener(this, position));
-            return mian;
+            return row;
         }
 
         public AlbumAdapter(Activity activity, ArrayList<MediaInfo> arrayList) {

@@ -25,19 +25,18 @@ public final class CustomTabOpenListener implements android.view.View.OnClickLis
         Objects.requireNonNull(fragment);
         try {
             Intent intent;
-            int i = Build.VERSION.SDK_INT;
             // Above API 23, the URL goes through CustomTabActivityHelper with a WebviewFallback.
             // On 23 and below, it is sent as a plain ACTION_VIEW intent.
-            if (i > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 // A custom-tab request tied to no session.
                 CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
                 CustomTabActivityHelper.openCustomTab(fragment.requireActivity(), customTabsIntent, Uri.parse(fragment.pendingUrl), new WebviewFallback());
             } else {
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(fragment.pendingUrl));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(fragment.pendingUrl));
                 fragment.startActivity(intent);
             }
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(fragment.requireActivity(), "Something went wrong", 0).show();
+            Toast.makeText(fragment.requireActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -38,8 +38,7 @@ public final class DeleteAlbumListener implements DialogInterface.OnClickListene
         if (adapter.albumList.size() == 0) {
             adapter.albumFragment.emptyLayout.setVisibility(View.VISIBLE);
         }
-        // Duration -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(adapter.activity.findViewById(android.R.id.content), adapter.activity.getString(R.string.album_delete), -1).show();
+        Snackbar.make(adapter.activity.findViewById(android.R.id.content), adapter.activity.getString(R.string.album_delete), Snackbar.LENGTH_SHORT).show();
     }
 
 

@@ -15,16 +15,16 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyevent) {
-        InstaFragment activity = this.fragment;
+        InstaFragment fragment = this.fragment;
         Dialog dialog = this.dialog;
-        Objects.requireNonNull(activity);
-        // 4 is KeyEvent.KEYCODE_BACK. Other keys return false so default handling applies.
-        if (keyCode != 4)
+        Objects.requireNonNull(fragment);
+        // Other keys return false so default handling applies.
+        if (keyCode != KeyEvent.KEYCODE_BACK)
             return false;
         try {
-            if (!activity.requireActivity().isFinishing()) {
+            if (!fragment.requireActivity().isFinishing()) {
                 dialog.dismiss();
-                activity.isNoInternetShown = false;
+                fragment.isNoInternetShown = false;
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -33,8 +33,8 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         return true;
     }
 
-    public DialogKeyListener(InstaFragment activity, Dialog dialog) {
-        this.fragment = activity;
+    public DialogKeyListener(InstaFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 }

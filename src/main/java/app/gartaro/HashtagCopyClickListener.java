@@ -2,6 +2,7 @@ package app.gartaro;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.widget.Toast;
 
 /**
@@ -16,7 +17,7 @@ public final class HashtagCopyClickListener implements android.view.View.OnClick
         InstaFragment fragment = this.fragment;
         String text = fragment.caption;
         if (!text.equals("")) {
-            ((ClipboardManager) fragment.requireActivity().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", fragment.caption));
+            ((ClipboardManager) fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", fragment.caption));
             Toast.makeText(this.fragment.hostContext, "Text Copied!", Toast.LENGTH_SHORT).show();
 
         } else {

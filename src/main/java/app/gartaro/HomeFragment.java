@@ -1,6 +1,7 @@
 package app.gartaro;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -93,7 +94,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.main_fragment, container, false);
         view.findViewById(R.id.cv_ad).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
-        sharedPreferences = requireActivity().getSharedPreferences("rate", 0);
+        sharedPreferences = requireActivity().getSharedPreferences("rate", Context.MODE_PRIVATE);
         sharedPreferences.edit();
 
         RelativeLayout rlFragment = view.findViewById(R.id.rr_fragment);
@@ -215,9 +216,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     /**
      * Request storage permission
      *
-     * @param fileType request code; also selects the screen opened when the permissions are already granted
+     * @param requestCode the permission request; it also selects the screen opened when the permissions are already granted
      */
-    public final void requestStoragePermission(int fileType) {
+    public final void requestStoragePermission(int requestCode) {
         String[] permissionsArrays;
         ArrayList<String> permissionsList;
 
@@ -229,18 +230,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 permissionsList.add(permission);
 
 
-        // If any permission is missing, the system prompt runs with fileType as its request code
+        // If any permission is missing, the system prompt runs under requestCode
         // and the screen opens later from onRequestPermissionsResult. Codes are 101 Instagram, 102
         // WhatsApp and 104 Facebook; any other code opens nothing.
         if (!permissionsList.isEmpty()) {
             String[] permissions = permissionsList.toArray(new String[permissionsList.size()]);
-            requestPermissions(permissions, fileType);
+            requestPermissions(permissions, requestCode);
         } else {
-            if (fileType == 101) {
+            if (requestCode == 101) {
                 openInstagram();
-            } else if (fileType == 102) {
+            } else if (requestCode == 102) {
                 openWhatsApp();
-            } else if (fileType == 104) {
+            } else if (requestCode == 104) {
                 openFacebook();
             }
         }
@@ -341,7 +342,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.rvWhatsApp:
                 // Raised before the permission check, so WhatsappSavedFragment reloads its files
-                // the next time j0 runs.
+                // the next time its onResume runs.
                 WhatsappStatusFragment.refreshOnResume = true;
                 WhatsappSavedFragment.shouldRefresh = true;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

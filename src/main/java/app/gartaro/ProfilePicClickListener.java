@@ -1,8 +1,10 @@
 package app.gartaro;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -30,22 +32,21 @@ public final class ProfilePicClickListener implements View.OnClickListener {
             // A new dialog replaces pendingDialog on every click. DismissDialogClick later closes
             // whichever dialog is stored there.
             instaFragment.pendingDialog = new Dialog(instaFragment.getActivity());
-            instaFragment.pendingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before
-            // setContentView.
-            instaFragment.pendingDialog.requestWindowFeature(1);
+            instaFragment.pendingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            // The feature must be requested before setContentView.
+            instaFragment.pendingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             instaFragment.pendingDialog.setContentView(R.layout.profile_pic_dailog);
             // The dialog is not cancelable, so only the close icon dismisses it.
             instaFragment.pendingDialog.setCancelable(false);
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             lp.copyFrom(instaFragment.pendingDialog.getWindow().getAttributes());
-            // -1 is MATCH_PARENT, so the dialog fills the screen both ways.
-            lp.width = -1;
-            lp.height = -1;
+            // The dialog fills the screen both ways.
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+            lp.height = WindowManager.LayoutParams.MATCH_PARENT;
             instaFragment.pendingDialog.getWindow().setAttributes(lp);
-            Button download = (Button) instaFragment.pendingDialog.findViewById(R.id.download);
-            ImageView imageView = (ImageView) instaFragment.pendingDialog.findViewById(R.id.img_profile);
-            ((ImageView) instaFragment.pendingDialog.findViewById(R.id.cloase)).setOnClickListener(new DismissDialogClick(instaFragment));
+            Button download = instaFragment.pendingDialog.findViewById(R.id.download);
+            ImageView imageView = instaFragment.pendingDialog.findViewById(R.id.img_profile);
+            instaFragment.pendingDialog.findViewById(R.id.cloase).setOnClickListener(new DismissDialogClick(instaFragment));
             if (!instaFragment.ownerPicUrl.equals("")) {
                 Glide.with(instaFragment.requireActivity()).load(instaFragment.ownerPicUrl).into(imageView);
             }

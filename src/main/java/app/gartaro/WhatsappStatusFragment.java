@@ -1,6 +1,7 @@
 package app.gartaro;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -60,7 +61,7 @@ public class WhatsappStatusFragment extends Fragment {
     // Opens the system folder picker, pointed at the WhatsApp statuses folder where possible.
     public void requestFolderAccess() {
         Intent intent;
-        StorageManager storageMan = (StorageManager) requireActivity().getSystemService("storage");
+        StorageManager storageMan = (StorageManager) requireActivity().getSystemService(Context.STORAGE_SERVICE);
         String uriStr;
 
         // The picker starts in the Android/media location when that folder exists on disk,
@@ -79,8 +80,7 @@ public class WhatsappStatusFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= 29) {
             intent = storageMan.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
             String scheme = intent.getParcelableExtra("android.provider.extra.INITIAL_URI").toString();
-            String stringBuilder = scheme.replace("/root/", "/document/") + "%3A" + uriStr;
-            uriStr = stringBuilder;
+            uriStr = scheme.replace("/root/", "/document/") + "%3A" + uriStr;
         } else {
             intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
         }
@@ -88,10 +88,10 @@ public class WhatsappStatusFragment extends Fragment {
         // Intent flags 2, 1, 128 and 64 are write, read, prefix and persistable URI grants. The
         // persistable grant lets onActivityResult keep the chosen tree with
         // takePersistableUriPermission.
-        intent.addFlags(2);
-        intent.addFlags(1);
-        intent.addFlags(128);
-        intent.addFlags(64);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         try {
             // Request code 1011 must match the check in onActivityResult. A failure to launch the
             // picker is only logged.
@@ -276,14 +276,14 @@ public class WhatsappStatusFragment extends Fragment {
         Uri treeUri;
         // -1 is Activity.RESULT_OK. Only the exact Android/media WhatsApp statuses tree on the
         // primary volume is accepted. Any other folder just shows a toast and nothing is saved.
-        if (Build.VERSION.SDK_INT > 29 && reqCode == 1011 && resCode == -1) {
+        if (Build.VERSION.SDK_INT > 29 && reqCode == 1011 && resCode == Activity.RESULT_OK) {
             treeUri = resultData.getData();
             if (treeUri.toString().equals("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses")) {
                 try {
                     // Flag 1 is read access. Persisting it keeps the grant after restarts. If this
                     // fails, the error is logged and the URI is still saved.
                     requireActivity().getContentResolver().takePersistableUriPermission(treeUri,
-                            1);
+                            Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
