@@ -7,7 +7,7 @@ import java.util.Objects;
 
 /**
  * Asks before deleting the album at the position captured when this listener was built. Yes goes
- * to DeleteAlbumListener, No to CancelDeleteListener.
+ * to DeleteAlbumListener, No to FinishCheckDismissListener.
  */
 public final class ConfirmDeleteListener implements View.OnClickListener {
     public final AlbumFragment.AlbumAdapter adapter;

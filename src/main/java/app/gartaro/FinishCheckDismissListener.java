@@ -3,7 +3,7 @@ package app.gartaro;
 import android.content.DialogInterface;
 
 /**
- * Dismisses the dialog only while the activity from the fragment's s0() is not finishing.
+ * Dismisses the dialog only while the fragment's activity is not finishing.
  * Otherwise the dialog is left as it is.
  */
 public final class FinishCheckDismissListener implements DialogInterface.OnClickListener {

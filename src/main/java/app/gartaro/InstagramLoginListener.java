@@ -16,8 +16,8 @@ public final class InstagramLoginListener implements View.OnClickListener {
     public final void onClick(View v) {
         InstaFragment holder = this.holder;
         holder.loginBottomSheet.dismiss();
-        Intent facebookLogInIntent = new Intent(holder.requireActivity(), ActivityLoginInstagram.class);
-        holder.startActivityForResult(facebookLogInIntent, 100);
+        Intent loginIntent = new Intent(holder.requireActivity(), ActivityLoginInstagram.class);
+        holder.startActivityForResult(loginIntent, 100);
 
     }
 

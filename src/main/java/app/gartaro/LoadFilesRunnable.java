@@ -1,7 +1,7 @@
 package app.gartaro;
 
 /**
- * Each run starts a new LoadAlbumsTask for the album fragment.
+ * Each run starts a new AlbumLoadTask for the album fragment.
  */
 public final class LoadFilesRunnable implements Runnable {
     public final AlbumFragment adapter;

@@ -19,12 +19,12 @@ public final class NativeAdListener implements NativeAd.OnNativeAdLoadedListener
      * view that replaces the container's content.
      */
     @Override
-    public final void onNativeAdLoaded(NativeAd adLoader) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         InstaFragment  instaFragment = owner;
-        instaFragment.nativeAd = adLoader;
+        instaFragment.nativeAd = ad;
         try {
             NativeAdView adView = (NativeAdView) LayoutInflater.from(instaFragment.hostContext).inflate(R.layout.small_native, null);
-            instaFragment.populateNativeAd(adLoader, adView);
+            instaFragment.populateNativeAd(ad, adView);
             instaFragment.adContainer.removeAllViews();
             instaFragment.adContainer.addView(adView);
         } catch (Exception e) {

@@ -30,7 +30,7 @@ public final class TipClickListener implements View.OnClickListener {
                 .show();
     }
 
-    public TipClickListener(InstaFragment homeFragment) {
-        this.fragment = homeFragment;
+    public TipClickListener(InstaFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -33,7 +33,7 @@ public class WhatsappSavedFragment extends Fragment implements ImageClickListene
     public RecyclerView imagesRecycler;
     public LinearLayout noDataLayout;
     public Context context;
-    public LottieAnimationView adTextView;
+    public LottieAnimationView emptyAnimation;
     /**
      * Static so another screen can ask for a reload before this fragment runs onResume. It is cleared
      * as soon as onResume sees it.
@@ -46,9 +46,9 @@ public class WhatsappSavedFragment extends Fragment implements ImageClickListene
         View view = inflater.inflate(R.layout.whatsapp_saved_fragment, container, false);
         imagesRecycler = view.findViewById(R.id.rv_images);
         noDataLayout = view.findViewById(R.id.ll_nodata);
-        adTextView = view.findViewById(R.id.lottie);
-        adTextView.setAnimation("no_image.json");
-        adTextView.playAnimation();
+        emptyAnimation = view.findViewById(R.id.lottie);
+        emptyAnimation.setAnimation("no_image.json");
+        emptyAnimation.playAnimation();
         return view;
     }
 
