@@ -22,8 +22,7 @@ public final class DeletePhotoClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        AlertDialog.Builder builder ;
-        builder=  new    AlertDialog.Builder(this.adapter.activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.activity);
         builder.setMessage(R.string.collage_lib_delete_message);
         builder.setPositiveButton(R.string.yes, new DeletePhotoDialogListener(this.adapter, this.position));
         builder.setNegativeButton(R.string.no, DismissClickListener.INSTANCE);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.Toast;
 
 import retrofit2.Call;
@@ -23,7 +24,7 @@ public class FeedbackCallback implements Callback<ModelFeedback> {
     public void onFailure(Call<ModelFeedback> call, Throwable throwable) {
         // 8 is View.GONE. On failure the user is pointed to the Play Store instead.
         this.activity.isSending = false;
-        this.activity.progressLayout.setVisibility(8);
+        this.activity.progressLayout.setVisibility(View.GONE);
         Toast.makeText(this.activity, "Please send feedback in playstore", 0).show();
     }
 
@@ -31,7 +32,7 @@ public class FeedbackCallback implements Callback<ModelFeedback> {
     public void onResponse(Call<ModelFeedback> call, Response<ModelFeedback> response) {
         // Any answer ends the send: the spinner is hidden and another tap may send again.
         this.activity.isSending = false;
-        this.activity.progressLayout.setVisibility(8);
+        this.activity.progressLayout.setVisibility(View.GONE);
         // Nothing below runs unless the answer's code is 200.
         if (response.code() == 200) {
             // The message is shown either way; the inputs are cleared only when the body's status
@@ -43,7 +44,7 @@ public class FeedbackCallback implements Callback<ModelFeedback> {
                 this.activity.messageInput.setText("");
                 this.activity.emailInput.setText("");
             } else {
-                Toast.makeText(this.activity, response.body().getMessage(), 0).show();
+                Toast.makeText(this.activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }

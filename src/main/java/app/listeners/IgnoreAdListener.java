@@ -12,7 +12,7 @@ public final class IgnoreAdListener implements OnInitializationCompleteListener 
     public static final IgnoreAdListener INSTANCE = new IgnoreAdListener();
 
     @Override
-    public final void onInitializationComplete(InitializationStatus adstatus) {
+    public final void onInitializationComplete(InitializationStatus status) {
         // Reads the splash screen's static state; the value itself is not used.
         int initialState = Activity_SplashScreen.INITIAL_STATE;
     }

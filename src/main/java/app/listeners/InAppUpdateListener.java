@@ -4,6 +4,9 @@ import android.content.IntentSender;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.util.Objects;
 
@@ -11,7 +14,7 @@ import video.downloader.freevideodownloader.activity.Main_New_Activity;
 
 /**
  * Starts the flexible update flow with request code 123 when an update is available and allowed;
- * otherwise a downloaded update (install status 11) shows the snackbar.
+ * otherwise a downloaded update shows the snackbar.
  */
 public final class InAppUpdateListener implements OnSuccessListener<AppUpdateInfo> {
 
@@ -22,17 +25,16 @@ public final class InAppUpdateListener implements OnSuccessListener<AppUpdateInf
     }
 
     @Override
-    public final void onSuccess(AppUpdateInfo obj) {
+    public final void onSuccess(AppUpdateInfo updateInfo) {
         Main_New_Activity main_New_Activity = this.activity;
-        AppUpdateInfo updateInfo = obj;
         Objects.requireNonNull(main_New_Activity);
-        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(0)) {
+        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             try {
-                main_New_Activity.appUpdateManager.startUpdateFlowForResult(updateInfo, 0, main_New_Activity, 123);
+                main_New_Activity.appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, main_New_Activity, 123);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
-        } else if (updateInfo.installStatus() == 11) {
+        } else if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             main_New_Activity.showUpdateSnackbar();
         }
     }

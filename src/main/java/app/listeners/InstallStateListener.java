@@ -3,13 +3,14 @@ package app.listeners;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import java.util.Objects;
 
 import video.downloader.freevideodownloader.activity.Main_New_Activity;
 
 /**
- * Reacts to the install status: 11 shows the update snackbar, 4 unregisters the activity's own
+ * Install status DOWNLOADED shows the update snackbar; INSTALLED unregisters the activity's own
  * listener.
  */
 public final class InstallStateListener implements InstallStateUpdatedListener {
@@ -21,13 +22,12 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     }
 
     @Override
-    public final void onStateUpdate(InstallState object) {
+    public final void onStateUpdate(InstallState installState) {
         Main_New_Activity main_New_Activity = this.activity;
-        InstallState installState = object;
         Objects.requireNonNull(main_New_Activity);
-        if (installState.installStatus() == 11) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             main_New_Activity.showUpdateSnackbar();
-        } else if (installState.installStatus() == 4) {
+        } else if (installState.installStatus() == InstallStatus.INSTALLED) {
             AppUpdateManager updateManager = main_New_Activity.appUpdateManager;
             // Unregistering is skipped when appUpdateManager was never set.
             if (updateManager != null) {

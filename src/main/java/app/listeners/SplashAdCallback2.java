@@ -17,9 +17,8 @@ public class SplashAdCallback2 extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(AppOpenAd loadedAd) {
+    public void onAdLoaded(AppOpenAd appOpenAd) {
         // SplashLaunchRunnable shows this stored ad instead of navigating.
-        AppOpenAd appOpenAd = loadedAd;
         splashScreen.appOpenAd = appOpenAd;
         appOpenAd.setFullScreenContentCallback(new SplashAdCallback(this));
     }

@@ -28,15 +28,15 @@ public final class ViewImageDownloadClickListener implements View.OnClickListene
         // Back presses cannot dismiss the dialog; it stays until code dismisses it.
         activity.progressDialog.setCancelable(false);
         activity.progressDialog.show();
-        DownloadRequestBuilder downloadRequest = PRDownloader.download(downloadUrl, destinationFolder, fileName);
-        DownloadRequest progressDownload = downloadRequest.build();
-        progressDownload.setOnStartOrResumeListener(ViewImageNoopListener.INSTANCE);
-        progressDownload.setOnPauseListener(ViewImagePauseListener.INSTANCE);
+        DownloadRequestBuilder requestBuilder = PRDownloader.download(downloadUrl, destinationFolder, fileName);
+        DownloadRequest downloadRequest = requestBuilder.build();
+        downloadRequest.setOnStartOrResumeListener(ViewImageNoopListener.INSTANCE);
+        downloadRequest.setOnPauseListener(ViewImagePauseListener.INSTANCE);
         // Progress rewrites the dialog message as a percentage. The start and pause hooks set
         // above do nothing.
         ViewImageDownloadProgressListener progressListener = new ViewImageDownloadProgressListener(activity);
-        progressDownload.setOnProgressListener(progressListener);
+        downloadRequest.setOnProgressListener(progressListener);
         DownloadProgressCallback callback = new DownloadProgressCallback(activity);
-        progressDownload.start(callback);
+        downloadRequest.start(callback);
     }
 }

@@ -17,13 +17,13 @@ public final class WpImageDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         WPImageViewedActivity activity = this.activity;
-        AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
-        builder2.setMessage("Are you sure want to delete ?");
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage("Are you sure want to delete ?");
         WpStatusDeleteConfirmListener positiveDeleteListener = new WpStatusDeleteConfirmListener(activity);
-        builder2.setPositiveButton(R.string.yes, positiveDeleteListener);
+        builder.setPositiveButton(R.string.yes, positiveDeleteListener);
         DismissDialogListener dismissListener = DismissDialogListener.INSTANCE;
-        builder2.setNegativeButton("No", dismissListener);
-        builder2.setCancelable(false);
-        builder2.show();
+        builder.setNegativeButton("No", dismissListener);
+        builder.setCancelable(false);
+        builder.show();
     }
 }

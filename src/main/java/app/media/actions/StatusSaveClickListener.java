@@ -74,8 +74,8 @@ public final class StatusSaveClickListener implements View.OnClickListener {
                     intent.setData(uri);
                     context.sendBroadcast(intent);
                     // The button hides and the success toast shows only once the copy is done.
-                    holder.downloadButton.setVisibility(8);
-                    Toast.makeText(adapter.context, "Status Saved", 0).show();
+                    holder.downloadButton.setVisibility(View.GONE);
+                    Toast.makeText(adapter.context, "Status Saved", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

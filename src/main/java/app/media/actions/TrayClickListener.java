@@ -34,7 +34,7 @@ public final class TrayClickListener implements View.OnClickListener {
                 // With no client nothing happens and the progress layout is not shown. Missing
                 // prefs give empty values, e.g. "ds_user_id=; sessionid=".
                 if (fragment.apiClient != null) {
-                    fragment.loadingBar.setVisibility(0);
+                    fragment.loadingBar.setVisibility(View.VISIBLE);
                     // Request the user's stories with the stored login cookie
                     fragment.apiClient.fetchStories(fragment.storyDetailCallback, userId,
                             "ds_user_id=" + PrefsManager.getInstance(fragment.hostContext).prefs.getString("user_id", "") + "; sessionid="
