@@ -19,9 +19,9 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
         builder.setMessage(R.string.collage_lib_delete_message);
         // The Yes answer runs ConfirmDeleteClickListener; the No answer runs
-        // DismissIfNotFinishingListener2.
+        // ViewImagesDismissListener.
         builder.setPositiveButton(R.string.yes, new ConfirmDeleteClickListener(activity2));
-        builder.setNegativeButton(R.string.no, new DismissIfNotFinishingListener2(activity2));
+        builder.setNegativeButton(R.string.no, new ViewImagesDismissListener(activity2));
         builder.setCancelable(false);
         // Skipped while the activity is finishing, so no dialog is attached to a window that is
         // going away.

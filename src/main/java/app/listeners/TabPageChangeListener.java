@@ -23,7 +23,7 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener
     }
 
     /**
-     * Keeps tab styling in step with swipes. It mirrors WhatsappTabClickListener2.
+     * Keeps tab styling in step with swipes. It mirrors WhatsappImageTabClickListener.
      */
     @Override
     public void onPageSelected(int position)

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.ExitClickListener;
 import app.listeners.ExitBackClickListener;
 import app.listeners.RatingChangeListener;
-import app.listeners.ExitBackClickListener2;
+import app.listeners.ExitNotNowClickListener;
 
 import video.downloader.freevideodownloader.R;
 
@@ -32,7 +32,7 @@ public class Activity_Exit extends AppCompatActivity {
         // repeats the check, so the row hides when the user returns after the flag was set.
         this.ratelayout.setVisibility(!this.prefs.getBoolean("check_rate", false) ? 0 : 8);
         ((RatingBar) findViewById(R.id.ratestar)).setOnRatingBarChangeListener(new RatingChangeListener(this));
-        findViewById(R.id.notnow).setOnClickListener(new ExitBackClickListener2(this));
+        findViewById(R.id.notnow).setOnClickListener(new ExitNotNowClickListener(this));
         findViewById(R.id.exit).setOnClickListener(new ExitClickListener(this));
         findViewById(R.id.back).setOnClickListener(new ExitBackClickListener(this));
     }

@@ -19,7 +19,7 @@ import app.listeners.FacebookSecondTabClickListener;
 import app.listeners.FacebookBackClickListener;
 import app.listeners.FacebookFirstTabClickListener;
 import app.listeners.FacebookPagerSetupRunnable;
-import app.listeners.FacebookShareClickListener;
+import app.listeners.OpenFacebookClickListener;
 
 import video.downloader.freevideodownloader.R;
 
@@ -40,7 +40,7 @@ public class Activity_Main_Facebook extends AppCompatActivity {
         this.facebookTab = (TextView) findViewById(R.id.facebbok);
         (Build.VERSION.SDK_INT > 29 ? findViewById(R.id.txtsponsored) : findViewById(R.id.txtsponsored)).setVisibility(Build.VERSION.SDK_INT > 29 ? 0 : 8);
         findViewById(R.id.backfb).setOnClickListener(new FacebookBackClickListener(this));
-        findViewById(R.id.LLOpenFacebbook).setOnClickListener(new FacebookShareClickListener(this));
+        findViewById(R.id.LLOpenFacebbook).setOnClickListener(new OpenFacebookClickListener(this));
         this.facebookTab.setOnClickListener(new FacebookFirstTabClickListener(this));
         this.downloadTab.setOnClickListener(new FacebookSecondTabClickListener(this));
         new Handler().postDelayed(new FacebookPagerSetupRunnable(this), 10);

@@ -21,10 +21,10 @@ import java.util.Objects;
 import app.listeners.ClearCacheClickListener;
 import app.listeners.HowToUseClickListener;
 import app.listeners.OpenWebsiteClickListener;
-import app.listeners.RateDialogDismissClickListener;
+import app.listeners.HowToUseCloseClickListener;
 import app.listeners.RateUsClickListener;
 import app.listeners.SettingBackClickListener;
-import app.listeners.SettingsActionClickListener;
+import app.listeners.SettingsShareAppClickListener;
 import app.listeners.SettingsFeedbackClickListener;
 
 import video.downloader.freevideodownloader.R;
@@ -56,7 +56,7 @@ public class Activity_Setting extends AppCompatActivity {
         findViewById(R.id.back).setOnClickListener(new SettingBackClickListener(this));
         findViewById(R.id.feedback).setOnClickListener(new SettingsFeedbackClickListener(this));
         findViewById(R.id.rateus).setOnClickListener(new RateUsClickListener(this));
-        findViewById(R.id.shareapp).setOnClickListener(new SettingsActionClickListener(this));
+        findViewById(R.id.shareapp).setOnClickListener(new SettingsShareAppClickListener(this));
         findViewById(R.id.cache_clear).setOnClickListener(new ClearCacheClickListener(this));
         findViewById(R.id.privacy).setOnClickListener(new OpenWebsiteClickListener(this));
     }
@@ -179,7 +179,7 @@ public class Activity_Setting extends AppCompatActivity {
             viewGroup.addView(viewGroup2);
             ImageView imageView = (ImageView) viewGroup2.findViewById(R.id.img);
             imageView.setImageResource(i == 0 ? R.drawable.image_insta : i == 1 ? R.drawable.image_insta_2 : i == 2 ? R.drawable.image_fb : i == 3 ? R.drawable.image_fb_2 : R.drawable.image_wp);
-            ((ImageView) viewGroup2.findViewById(R.id.img_close)).setOnClickListener(new RateDialogDismissClickListener(this));
+            ((ImageView) viewGroup2.findViewById(R.id.img_close)).setOnClickListener(new HowToUseCloseClickListener(this));
             return viewGroup2;
         }
 

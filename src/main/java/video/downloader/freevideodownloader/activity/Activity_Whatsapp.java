@@ -21,9 +21,9 @@ import app.gartaro.WhatsappSavedFragment;
 import app.gartaro.WhatsappStatusFragment;
 import app.listeners.BackClickListener;
 import app.listeners.TabPageChangeListener;
-import app.listeners.WhatsappShareClickListener;
-import app.listeners.WhatsappTabClickListener;
-import app.listeners.WhatsappTabClickListener2;
+import app.listeners.OpenWhatsappClickListener;
+import app.listeners.WhatsappSavedTabClickListener;
+import app.listeners.WhatsappImageTabClickListener;
 import shared.helpers.CommonHelpers;
 
 import video.downloader.freevideodownloader.R;
@@ -70,9 +70,9 @@ public class Activity_Whatsapp extends AppCompatActivity {
         this.savedTab.setTextColor(getResources().getColor(R.color.black));
         this.viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
         findViewById(R.id.imBack).setOnClickListener(new BackClickListener(this));
-        findViewById(R.id.LLOpenWhatsapp).setOnClickListener(new WhatsappShareClickListener(this));
-        this.imageTab.setOnClickListener(new WhatsappTabClickListener2(this));
-        this.savedTab.setOnClickListener(new WhatsappTabClickListener(this));
+        findViewById(R.id.LLOpenWhatsapp).setOnClickListener(new OpenWhatsappClickListener(this));
+        this.imageTab.setOnClickListener(new WhatsappImageTabClickListener(this));
+        this.savedTab.setOnClickListener(new WhatsappSavedTabClickListener(this));
     }
 
     @Override

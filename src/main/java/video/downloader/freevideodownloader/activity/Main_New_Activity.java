@@ -44,7 +44,7 @@ import me.ibrahimsn.lib.SmoothBottomBar;
 import app.media.AppUtils;
 import app.listeners.InstallStateListener;
 import app.listeners.InAppUpdateListener;
-import app.listeners.AppActionClickListener;
+import app.listeners.ShareAppClickListener;
 import app.listeners.InterstitialClickListener;
 import app.listeners.ExitRunnable;
 import app.listeners.BottomBarPageChangeListener;
@@ -227,7 +227,7 @@ public class Main_New_Activity extends AppCompatActivity {
         this.bottomBar.setOnItemSelectedListener(new MainTabSelectListener(this));
         this.viewPager.addOnPageChangeListener(new BottomBarPageChangeListener(this));
 
-        findViewById(R.id.shareapp).setOnClickListener(new AppActionClickListener(this));
+        findViewById(R.id.shareapp).setOnClickListener(new ShareAppClickListener(this));
         findViewById(R.id.howtouse).setOnClickListener(new SettingsClickListener(this));
 
         loadInterstitialAd();

@@ -5,7 +5,7 @@ import android.view.View;
 import app.media.AppUtils;
 import video.downloader.freevideodownloader.activity.Activity_Whatsapp;
 
-public final class WhatsappShareClickListener implements View.OnClickListener {
+public final class OpenWhatsappClickListener implements View.OnClickListener {
     public final Activity_Whatsapp activity;
 
     @Override
@@ -14,7 +14,7 @@ public final class WhatsappShareClickListener implements View.OnClickListener {
         AppUtils.launchApp(activity, "com.whatsapp");
     }
 
-    public WhatsappShareClickListener(Activity_Whatsapp whatsappActivity) {
+    public OpenWhatsappClickListener(Activity_Whatsapp whatsappActivity) {
         this.activity = whatsappActivity;
     }
 }

@@ -7,7 +7,7 @@ import video.downloader.freevideodownloader.activity.Activity_View_Whatsapp_Imag
 /**
  * Handles the No answer of the delete prompt.
  */
-public final class DismissIfNotFinishingListener2 implements DialogInterface.OnClickListener {
+public final class ViewImagesDismissListener implements DialogInterface.OnClickListener {
     public final Activity_View_Whatsapp_Images activity;
 
     @Override
@@ -19,7 +19,7 @@ public final class DismissIfNotFinishingListener2 implements DialogInterface.OnC
         }
     }
 
-    public DismissIfNotFinishingListener2(Activity_View_Whatsapp_Images activity_View_Whatsapp_Images) {
+    public ViewImagesDismissListener(Activity_View_Whatsapp_Images activity_View_Whatsapp_Images) {
         this.activity = activity_View_Whatsapp_Images;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.media.AppUtils;
 import video.downloader.freevideodownloader.activity.Activity_Main_Facebook;
 
-public final class FacebookShareClickListener implements View.OnClickListener {
+public final class OpenFacebookClickListener implements View.OnClickListener {
     public final Activity_Main_Facebook activity;
 
     @Override
@@ -14,7 +14,7 @@ public final class FacebookShareClickListener implements View.OnClickListener {
         AppUtils.launchApp(activity, "com.facebook.katana");
     }
 
-    public FacebookShareClickListener(Activity_Main_Facebook facebook) {
+    public OpenFacebookClickListener(Activity_Main_Facebook facebook) {
         this.activity = facebook;
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import video.downloader.freevideodownloader.activity.Activity_Exit;
 
-public final class ExitBackClickListener2 implements View.OnClickListener {
+public final class ExitNotNowClickListener implements View.OnClickListener {
     public final Activity_Exit activity;
 
-    public ExitBackClickListener2(Activity_Exit activity) {
+    public ExitNotNowClickListener(Activity_Exit activity) {
         this.activity = activity;
     }
 

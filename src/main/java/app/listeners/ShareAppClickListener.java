@@ -5,7 +5,7 @@ import android.view.View;
 import app.media.AppUtils;
 import video.downloader.freevideodownloader.activity.Main_New_Activity;
 
-public final class AppActionClickListener implements View.OnClickListener {
+public final class ShareAppClickListener implements View.OnClickListener {
 
     public final Main_New_Activity activity;
 
@@ -15,7 +15,7 @@ public final class AppActionClickListener implements View.OnClickListener {
         AppUtils.shareApp(activity);
     }
 
-    public AppActionClickListener(Main_New_Activity activity) {
+    public ShareAppClickListener(Main_New_Activity activity) {
         this.activity = activity;
     }
 }

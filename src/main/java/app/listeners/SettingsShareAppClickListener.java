@@ -5,10 +5,10 @@ import android.view.View;
 import app.media.AppUtils;
 import video.downloader.freevideodownloader.activity.Activity_Setting;
 
-public final class SettingsActionClickListener implements View.OnClickListener {
+public final class SettingsShareAppClickListener implements View.OnClickListener {
     public final Activity_Setting activity;
 
-    public SettingsActionClickListener(Activity_Setting activity) {
+    public SettingsShareAppClickListener(Activity_Setting activity) {
         this.activity = activity;
     }
 

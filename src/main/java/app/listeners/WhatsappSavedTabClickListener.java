@@ -9,7 +9,7 @@ import video.downloader.freevideodownloader.activity.Activity_Whatsapp;
 /**
  * Jumps to the saved page (1) and highlights savedTab.
  */
-public final class WhatsappTabClickListener implements View.OnClickListener {
+public final class WhatsappSavedTabClickListener implements View.OnClickListener {
     public final Activity_Whatsapp activity;
 
     @Override
@@ -23,7 +23,7 @@ public final class WhatsappTabClickListener implements View.OnClickListener {
         activity2.imageTab.setTextColor(activity2.getResources().getColor(R.color.black));
     }
 
-    public WhatsappTabClickListener(Activity_Whatsapp activity_Whatsapp) {
+    public WhatsappSavedTabClickListener(Activity_Whatsapp activity_Whatsapp) {
         this.activity = activity_Whatsapp;
     }
 }

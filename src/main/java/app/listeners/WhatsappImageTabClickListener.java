@@ -5,7 +5,7 @@ import android.view.View;
 import video.downloader.freevideodownloader.R;
 import video.downloader.freevideodownloader.activity.Activity_Whatsapp;
 
-public final class WhatsappTabClickListener2 implements View.OnClickListener {
+public final class WhatsappImageTabClickListener implements View.OnClickListener {
     public final Activity_Whatsapp activity;
 
 
@@ -20,7 +20,7 @@ public final class WhatsappTabClickListener2 implements View.OnClickListener {
         activity.savedTab.setTextColor(activity.getResources().getColor(R.color.black));
     }
 
-    public WhatsappTabClickListener2(Activity_Whatsapp activity) {
+    public WhatsappImageTabClickListener(Activity_Whatsapp activity) {
         this.activity = activity;
     }
 }

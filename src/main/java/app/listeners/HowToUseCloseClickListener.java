@@ -8,7 +8,7 @@ import video.downloader.freevideodownloader.activity.Activity_Setting;
 /**
  * Closes the settings activity's dialog field, not a dialog of its own.
  */
-public final class RateDialogDismissClickListener implements View.OnClickListener {
+public final class HowToUseCloseClickListener implements View.OnClickListener {
     public final Activity_Setting.ImagePagerAdapter owner;
 
     @Override
@@ -20,7 +20,7 @@ public final class RateDialogDismissClickListener implements View.OnClickListene
         }
     }
 
-    public RateDialogDismissClickListener(Activity_Setting.ImagePagerAdapter imagePagerAdapter) {
+    public HowToUseCloseClickListener(Activity_Setting.ImagePagerAdapter imagePagerAdapter) {
         this.owner = imagePagerAdapter;
     }
 }
