@@ -33,8 +33,7 @@ public final class DeletePhotoDialogListener implements DialogInterface.OnClickL
         if (this.adapter.paths.size() == 0) {
             this.adapter.owner.findViewById(R.id.no_data).setVisibility(View.VISIBLE);
         }
-        // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(this.adapter.owner.findViewById(android.R.id.content), adapter.activity.getString(R.string.photo_delete), -1).show();
+        Snackbar.make(this.adapter.owner.findViewById(android.R.id.content), adapter.activity.getString(R.string.photo_delete), Snackbar.LENGTH_SHORT).show();
     }
     public DeletePhotoDialogListener(Activity_MyPhotoCreation.PhotoGridAdapter adapter, int position) {
         this.adapter = adapter;

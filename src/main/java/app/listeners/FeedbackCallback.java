@@ -22,10 +22,10 @@ public class FeedbackCallback implements Callback<ModelFeedback> {
 
     @Override
     public void onFailure(Call<ModelFeedback> call, Throwable throwable) {
-        // 8 is View.GONE. On failure the user is pointed to the Play Store instead.
+        // On failure the user is pointed to the Play Store instead.
         this.activity.isSending = false;
         this.activity.progressLayout.setVisibility(View.GONE);
-        Toast.makeText(this.activity, "Please send feedback in playstore", 0).show();
+        Toast.makeText(this.activity, "Please send feedback in playstore", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class FeedbackCallback implements Callback<ModelFeedback> {
             if (response.body().getStatus()) {
                 StringBuilder builder = CommonHelpers.newStringBuilder("");
                 builder.append(response.body().getMessage());
-                Toast.makeText(this.activity, builder.toString(), 0).show();
+                Toast.makeText(this.activity, builder.toString(), Toast.LENGTH_SHORT).show();
                 this.activity.messageInput.setText("");
                 this.activity.emailInput.setText("");
             } else {

@@ -48,8 +48,7 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
             String email = activity.emailInput.getText().toString();
             // While a send is in flight, this tap does nothing.
             if (!activity.isSending) {
-                // 0 is View.VISIBLE and 8 below is View.GONE.
-                activity.progressLayout.setVisibility(0);
+                activity.progressLayout.setVisibility(View.VISIBLE);
                 activity.isSending = true;
                 if (ClientVideoStatus.getClientfeedback() != null) {
                     ClientVideoStatus.getClientfeedback().create(ServiceVideoStatus.class).sendfeedback(appName, packageName, message, email, deviceModel, sdkVersionText, versionName).enqueue(new FeedbackCallback(activity));
@@ -57,8 +56,8 @@ public final class FeedbackSubmitClickListener implements View.OnClickListener {
                 }
                 // With no client, the progress is hidden but isSending stays true, so later taps
                 // are ignored.
-                activity.progressLayout.setVisibility(8);
-                Toast.makeText(activity, "Somethings wrong", 0).show();
+                activity.progressLayout.setVisibility(View.GONE);
+                Toast.makeText(activity, "Somethings wrong", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -1,7 +1,9 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -26,14 +28,13 @@ public final class HowToUseClickListener implements View.OnClickListener {
         activity.dialog.setContentView(R.layout.how_to_use);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(activity.dialog.getWindow().getAttributes());
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog is full width and only as tall
-        // as its content. 17 is Gravity.CENTER.
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.gravity = 17;
+        // Full width, only as tall as its content, centred.
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.CENTER;
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
-        activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         activity.dialog.getWindow().setAttributes(layoutParams);
         // Back presses and outside taps cannot close it.
         activity.dialog.setCancelable(false);

@@ -1,8 +1,10 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.RatingBar;
 import android.widget.Toast;
 
@@ -22,9 +24,9 @@ public final class RateUsClickListener implements View.OnClickListener {
         if (!activity2.preferences.getBoolean("check_rate", false)) {
             Dialog dialog = new Dialog(activity2);
             // A transparent window background lets the layout's own shape show.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            // 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            // FEATURE_NO_TITLE must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.rate_us_dailog);
             // Not cancelable, so only its own buttons close it.
             dialog.setCancelable(false);
@@ -34,7 +36,7 @@ public final class RateUsClickListener implements View.OnClickListener {
             dialog.show();
             return;
         }
-        Toast.makeText(activity2, "Already Give Rate", 0).show();
+        Toast.makeText(activity2, "Already Give Rate", Toast.LENGTH_SHORT).show();
     }
 
     public RateUsClickListener(Activity_Setting activity_Setting) {

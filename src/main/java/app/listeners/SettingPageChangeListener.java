@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -32,14 +33,14 @@ public class SettingPageChangeListener implements ViewPager.OnPageChangeListener
     public void onPageSelected(int i) {
         // Hide "next" on the last page and "back" on the first one
         if (i == 4) {
-            this.nextButton.setVisibility(8);
+            this.nextButton.setVisibility(View.GONE);
         } else {
-            this.nextButton.setVisibility(0);
+            this.nextButton.setVisibility(View.VISIBLE);
         }
         if (i == 0) {
-            this.backButton.setVisibility(8);
+            this.backButton.setVisibility(View.GONE);
         } else {
-            this.backButton.setVisibility(0);
+            this.backButton.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -25,8 +25,8 @@ public final class SplashLayoutTask implements Runnable {
         // Size and bottom margin are raw pixels, not dp, so the spinner looks smaller on denser
         // screens.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(100, 100);
-        params.addRule(14);
-        params.addRule(12);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params.setMargins(0, 0, 0, 50);
         layout.addView(bar, params);
         activity.setContentView(layout);

@@ -30,7 +30,7 @@ public final class WpStatusDeleteConfirmListener implements DialogInterface.OnCl
                 File file;
                 // Up to API 29 the path is a plain file path, so only its name is looked up inside
                 // saveFolderPath.
-                if (Build.VERSION.SDK_INT <= 29) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     file = new File(activity.saveFolderPath, new File(activity.statuses.get(activity.viewPager.getCurrentItem()).getPath()).getName());
                 } else if ("del".equals(activity.viewMode)) {
                     file = new File(activity.saveFolderPath + fileName);

@@ -19,13 +19,13 @@ public final class WpStatusSaveClickListener implements View.OnClickListener {
         WPImageViewedActivity activity = this.activity;
         try {
             if (activity.statuses != null && activity.statuses.size() != 0) {
-                if (Build.VERSION.SDK_INT <= 29) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     activity.copyFolder(activity.statuses.get(activity.viewPager.getCurrentItem()).getPath(), activity.saveFolderPath);
                 } else {
                     activity.saveStatusFromUri(activity, activity.statuses.get(activity.viewPager.getCurrentItem()).getPath());
                 }
-                activity.deleteLayout.setVisibility(0);
-                activity.downloadLayout.setVisibility(8);
+                activity.deleteLayout.setVisibility(View.VISIBLE);
+                activity.downloadLayout.setVisibility(View.GONE);
                 WhatsappSavedFragment.shouldRefresh = true;
                 WhatsappStatusFragment.refreshOnResume = true;
             }

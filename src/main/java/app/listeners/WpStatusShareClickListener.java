@@ -27,15 +27,14 @@ public final class WpStatusShareClickListener implements View.OnClickListener {
         }
         try {
             if (!activity.isFinishing() && activity.statuses != null && activity.statuses.size() != 0) {
-                if (Build.VERSION.SDK_INT <= 29) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     if (new File(activity.statuses.get(activity.viewPager.getCurrentItem()).getPath()).exists()) {
                         Uri uri = activity.getCurrentFileUri();
                         if (uri != null) {
                             Intent whatsappIntent = new Intent();
                             whatsappIntent.setAction("android.intent.action.SEND");
-                            // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read
-                            // the URI.
-                            whatsappIntent.addFlags(1);
+                            // The receiving app may read the URI.
+                            whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             whatsappIntent.setDataAndType(uri, activity.getContentResolver().getType(uri));
                             whatsappIntent.putExtra("android.intent.extra.STREAM", uri);
                             // If that package is not installed, startActivity throws. The outer
@@ -56,7 +55,7 @@ public final class WpStatusShareClickListener implements View.OnClickListener {
                             if (contentUri != null) {
                                 Intent whatsappIntent = new Intent();
                                 whatsappIntent.setAction("android.intent.action.SEND");
-                                whatsappIntent.addFlags(1);
+                                whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 whatsappIntent.setDataAndType(contentUri, activity.getContentResolver().getType(contentUri));
                                 whatsappIntent.putExtra("android.intent.extra.STREAM", contentUri);
                                 whatsappIntent.setPackage("com.whatsapp");
@@ -71,15 +70,15 @@ public final class WpStatusShareClickListener implements View.OnClickListener {
                         // share the new copy.
                         WPImageViewedActivity activity2 = this.activity;
                         activity2.saveStatusFromUri(activity2, activity2.statuses.get(activity2.viewPager.getCurrentItem()).getPath());
-                        activity.deleteLayout.setVisibility(0);
-                        activity.downloadLayout.setVisibility(8);
+                        activity.deleteLayout.setVisibility(View.VISIBLE);
+                        activity.downloadLayout.setVisibility(View.GONE);
                         try {
                             File file2 = new File(activity.saveFolderPath + fileName);
                             Uri contentUri2 = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file2);
                             if (contentUri2 != null) {
                                 Intent whatsappIntent2 = new Intent();
                                 whatsappIntent2.setAction("android.intent.action.SEND");
-                                whatsappIntent2.addFlags(1);
+                                whatsappIntent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 whatsappIntent2.setDataAndType(contentUri2, activity.getContentResolver().getType(contentUri2));
                                 whatsappIntent2.putExtra("android.intent.extra.STREAM", contentUri2);
                                 whatsappIntent2.setPackage("com.whatsapp");
@@ -93,7 +92,7 @@ public final class WpStatusShareClickListener implements View.OnClickListener {
                 }
                 // Reached when the file is missing or no URI was produced. The return skips the
                 // install toast.
-                Toast.makeText(activity, "Fail to sharing", 0).show();
+                Toast.makeText(activity, "Fail to sharing", Toast.LENGTH_SHORT).show();
                 return;
             }
         } catch (Exception e) {
@@ -101,6 +100,6 @@ public final class WpStatusShareClickListener implements View.OnClickListener {
         }
         // Also shown when the activity is finishing or the list is null or empty, not only after
         // an exception.
-        Toast.makeText(activity, "Can't find Whatsapp, please download and try it again", 0).show();
+        Toast.makeText(activity, "Can't find Whatsapp, please download and try it again", Toast.LENGTH_SHORT).show();
     }
 }

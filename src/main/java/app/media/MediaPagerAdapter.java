@@ -49,7 +49,7 @@ public class MediaPagerAdapter extends PagerAdapter {
   public int getItemPosition(Object object) {
     int index = items.indexOf(object);
     if (index == -1)
-      return -2; // POSITION_NONE
+      return POSITION_NONE;
     else
       return index;
   }

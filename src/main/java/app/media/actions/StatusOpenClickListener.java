@@ -32,10 +32,9 @@ public final class StatusOpenClickListener implements View.OnClickListener {
             intent.putExtra("pos", position);
             intent.putExtra("del", "abc");
             intent.putExtra("SAVED", false);
-            // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT and 65536 is FLAG_ACTIVITY_NO_ANIMATION, so
-            // an open viewer is brought forward without a transition.
-            intent.addFlags(131072);
-            intent.addFlags(65536);
+            // An open viewer is brought forward without a transition.
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             adapter.context.startActivity(intent);
         }
     }

@@ -44,10 +44,10 @@ public final class StatusSaveClickListener implements View.OnClickListener {
         File file = new File(status.getPath().replace("%2F", "/"));
         Toast toast;
         if (new File(saveDirectory, file.getName()).exists()) {
-            toast = Toast.makeText(adapter.context, "Exist", 0);
+            toast = Toast.makeText(adapter.context, "Exist", Toast.LENGTH_SHORT);
         } else {
             // Newer Android versions: copy through the content resolver
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 Context context = adapter.context;
                 String source = Uri.parse(status.getPath()).toString();
                 AppUtils.createSaveFolders();
@@ -87,7 +87,7 @@ public final class StatusSaveClickListener implements View.OnClickListener {
             }
             // Older versions leave the copy to the adapter.
             adapter.copyRecursive(status.getPath(), saveDirectory, holder);
-            toast = Toast.makeText(adapter.context, "Status Saved", 0);
+            toast = Toast.makeText(adapter.context, "Status Saved", Toast.LENGTH_SHORT);
         }
         toast.show();
     }

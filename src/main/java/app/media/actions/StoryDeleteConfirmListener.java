@@ -1,6 +1,7 @@
 package app.media.actions;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import java.io.File;
 
@@ -39,8 +40,8 @@ public final class StoryDeleteConfirmListener implements DialogInterface.OnClick
             file.delete();
         }
         // The buttons switch even when no file was found to delete.
-        holder.deleteButton.setVisibility(8);
-        holder.downloadButton.setVisibility(0);
+        holder.deleteButton.setVisibility(View.GONE);
+        holder.downloadButton.setVisibility(View.VISIBLE);
         adapter.notifyDataSetChanged();
     }
 }

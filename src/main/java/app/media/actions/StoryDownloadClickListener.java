@@ -52,8 +52,7 @@ public final class StoryDownloadClickListener implements View.OnClickListener {
             // "story_42.mp4".
             adapter.downloadStory(url, directory, builder.append(extension).toString(), holder.downloadLayout, holder.downloadButton);
         } else {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(adapter.context, "Check Internet Connection", 0).show();
+            Toast.makeText(adapter.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
         }
     }
 }

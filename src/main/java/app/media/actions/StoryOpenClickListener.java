@@ -77,6 +77,6 @@ public final class StoryOpenClickListener implements View.OnClickListener {
             }
         }
         // Reached only when there is no saved copy and the network is unavailable.
-        Toast.makeText(adapter.context, "Check Internet Connection", 0).show();
+        Toast.makeText(adapter.context, "Check Internet Connection", Toast.LENGTH_SHORT).show();
     }
 }
