@@ -22,7 +22,7 @@ public final void onProgress( final Progress progress )
 final Activity_Video_View activity=this.activity;
 Objects.requireNonNull( activity );
 // Multiplies before dividing so integer math keeps the percent: 250 of 1000 bytes gives 25, not 0.
-final long per=progress.currentBytes*100L/progress.totalBytes;
-activity.progressDialog.setMessage( "Downloading..."+per+"%" );
+final long percent=progress.currentBytes*100L/progress.totalBytes;
+activity.progressDialog.setMessage( "Downloading..."+percent+"%" );
 }
 }

@@ -38,10 +38,10 @@ public final class HowToUseClickListener implements View.OnClickListener {
         activity.dialog.getWindow().setAttributes(layoutParams);
         // Back presses and outside taps cannot close it.
         activity.dialog.setCancelable(false);
-        ViewPager viewPager = (ViewPager) activity.dialog.findViewById(R.id.viewpager);
-        ImageView imgNext = (ImageView) activity.dialog.findViewById(R.id.next);
+        ViewPager viewPager = activity.dialog.findViewById(R.id.viewpager);
+        ImageView imgNext = activity.dialog.findViewById(R.id.next);
 
-        ImageView imgBack = (ImageView) activity.dialog.findViewById(R.id.prevoious);
+        ImageView imgBack = activity.dialog.findViewById(R.id.prevoious);
         // The first page has no previous page, so the back arrow starts hidden.
         imgBack.setVisibility(View.GONE);
         viewPager.addOnPageChangeListener(new SettingPageChangeListener(activity, imgNext, imgBack));

@@ -30,7 +30,7 @@ public final class RateUsClickListener implements View.OnClickListener {
             dialog.setContentView(R.layout.rate_us_dailog);
             // Not cancelable, so only its own buttons close it.
             dialog.setCancelable(false);
-            RatingBar ratingBar = (RatingBar) dialog.findViewById(R.id.rating_bar);
+            RatingBar ratingBar = dialog.findViewById(R.id.rating_bar);
             dialog.findViewById(R.id.txtnotnow).setOnClickListener(new DismissDialogClickListener(dialog));
             dialog.findViewById(R.id.txtsubmit).setOnClickListener(new RateDialogClickListener(activity2, dialog, ratingBar));
             dialog.show();

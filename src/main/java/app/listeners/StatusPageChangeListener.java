@@ -52,9 +52,9 @@ public class StatusPageChangeListener implements ViewPager.OnPageChangeListener 
             }
             // e.g. "a%2Fb%2Fstatus.jpg" gives "status.jpg"; a path without "%2F" is used whole.
             String[] split = this.activity.statuses.get(i).getPath().split("%2F");
-            String str = split[split.length - 1];
-            this.activity.nameText.setText(str);
-            File file3 = new File(this.activity.saveFolderPath, str);
+            String fileName = split[split.length - 1];
+            this.activity.nameText.setText(fileName);
+            File file3 = new File(this.activity.saveFolderPath, fileName);
             boolean exists2 = file3.exists();
             if (exists2) {
                 this.activity.deleteLayout.setVisibility(0);

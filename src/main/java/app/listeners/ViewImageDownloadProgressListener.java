@@ -13,11 +13,11 @@ public final class ViewImageDownloadProgressListener implements OnProgressListen
     }
 
     @Override
-    public void onProgress(Progress response) {
+    public void onProgress(Progress progress) {
         Activity_View_Image activity = this.activity;
         // Multiplying before dividing keeps integer precision: 512 of 2048 bytes gives 25. A total of 0
         // throws ArithmeticException.
-        long progress = (response.currentBytes * 100L) / response.totalBytes;
-        activity.progressDialog.setMessage("Downloading..." + progress + "%");
+        long percent = (progress.currentBytes * 100L) / progress.totalBytes;
+        activity.progressDialog.setMessage("Downloading..." + percent + "%");
     }
 }

@@ -18,9 +18,9 @@ public final class WpVideoPreparedListener implements MediaPlayer.OnPreparedList
     public void onPrepared(MediaPlayer mp) {
         WPImageViewedActivity activity = this.activity;
         activity.pendingIndex = activity.videoView.getCurrentPosition();
-        TextView totalTimeView = (TextView) activity.findViewById(R.id.total);
+        TextView totalTimeView = activity.findViewById(R.id.total);
         totalTimeView.setText(activity.formatTime(activity.videoView.getDuration()));
-        TextView currentTimeView = (TextView) activity.findViewById(R.id.current);
+        TextView currentTimeView = activity.findViewById(R.id.current);
         currentTimeView.setText(activity.formatTime(activity.pendingIndex));
         activity.seekBar.setMax(activity.videoView.getDuration());
         // The handler is bound to the thread running this callback, and the same handler is given
