@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.Toast;
 
 import retrofit2.Call;
@@ -21,17 +22,17 @@ public class FeedbackCallback implements Callback<ModelFeedback> {
 
     @Override
     public void onFailure(Call<ModelFeedback> call, Throwable throwable) {
-        // 8 is View.GONE. On failure the user is pointed to the Play Store instead.
+        // On failure the user is pointed to the Play Store instead.
         this.activity.isSending = false;
-        this.activity.progressLayout.setVisibility(8);
-        Toast.makeText(this.activity, "Please send feedback in playstore", 0).show();
+        this.activity.progressLayout.setVisibility(View.GONE);
+        Toast.makeText(this.activity, "Please send feedback in playstore", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onResponse(Call<ModelFeedback> call, Response<ModelFeedback> response) {
         // Any answer ends the send: the spinner is hidden and another tap may send again.
         this.activity.isSending = false;
-        this.activity.progressLayout.setVisibility(8);
+        this.activity.progressLayout.setVisibility(View.GONE);
         // Nothing below runs unless the answer's code is 200.
         if (response.code() == 200) {
             // The message is shown either way; the inputs are cleared only when the body's status
@@ -39,11 +40,11 @@ public class FeedbackCallback implements Callback<ModelFeedback> {
             if (response.body().getStatus()) {
                 StringBuilder builder = CommonHelpers.newStringBuilder("");
                 builder.append(response.body().getMessage());
-                Toast.makeText(this.activity, builder.toString(), 0).show();
+                Toast.makeText(this.activity, builder.toString(), Toast.LENGTH_SHORT).show();
                 this.activity.messageInput.setText("");
                 this.activity.emailInput.setText("");
             } else {
-                Toast.makeText(this.activity, response.body().getMessage(), 0).show();
+                Toast.makeText(this.activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }

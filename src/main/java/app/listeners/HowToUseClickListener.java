@@ -1,7 +1,9 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -26,21 +28,20 @@ public final class HowToUseClickListener implements View.OnClickListener {
         activity.dialog.setContentView(R.layout.how_to_use);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(activity.dialog.getWindow().getAttributes());
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog is full width and only as tall
-        // as its content. 17 is Gravity.CENTER.
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.gravity = 17;
+        // Full width, only as tall as its content, centred.
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.CENTER;
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
-        activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         activity.dialog.getWindow().setAttributes(layoutParams);
         // Back presses and outside taps cannot close it.
         activity.dialog.setCancelable(false);
-        ViewPager viewPager = (ViewPager) activity.dialog.findViewById(R.id.viewpager);
-        ImageView imgNext = (ImageView) activity.dialog.findViewById(R.id.next);
+        ViewPager viewPager = activity.dialog.findViewById(R.id.viewpager);
+        ImageView imgNext = activity.dialog.findViewById(R.id.next);
 
-        ImageView imgBack = (ImageView) activity.dialog.findViewById(R.id.prevoious);
+        ImageView imgBack = activity.dialog.findViewById(R.id.prevoious);
         // The first page has no previous page, so the back arrow starts hidden.
         imgBack.setVisibility(View.GONE);
         viewPager.addOnPageChangeListener(new SettingPageChangeListener(activity, imgNext, imgBack));

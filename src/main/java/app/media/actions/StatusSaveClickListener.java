@@ -44,10 +44,10 @@ public final class StatusSaveClickListener implements View.OnClickListener {
         File file = new File(status.getPath().replace("%2F", "/"));
         Toast toast;
         if (new File(saveDirectory, file.getName()).exists()) {
-            toast = Toast.makeText(adapter.context, "Exist", 0);
+            toast = Toast.makeText(adapter.context, "Exist", Toast.LENGTH_SHORT);
         } else {
             // Newer Android versions: copy through the content resolver
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 Context context = adapter.context;
                 String source = Uri.parse(status.getPath()).toString();
                 AppUtils.createSaveFolders();
@@ -74,8 +74,8 @@ public final class StatusSaveClickListener implements View.OnClickListener {
                     intent.setData(uri);
                     context.sendBroadcast(intent);
                     // The button hides and the success toast shows only once the copy is done.
-                    holder.downloadButton.setVisibility(8);
-                    Toast.makeText(adapter.context, "Status Saved", 0).show();
+                    holder.downloadButton.setVisibility(View.GONE);
+                    Toast.makeText(adapter.context, "Status Saved", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -87,7 +87,7 @@ public final class StatusSaveClickListener implements View.OnClickListener {
             }
             // Older versions leave the copy to the adapter.
             adapter.copyRecursive(status.getPath(), saveDirectory, holder);
-            toast = Toast.makeText(adapter.context, "Status Saved", 0);
+            toast = Toast.makeText(adapter.context, "Status Saved", Toast.LENGTH_SHORT);
         }
         toast.show();
     }
