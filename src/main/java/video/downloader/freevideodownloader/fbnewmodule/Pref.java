@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public final class Pref {
 
     public final List<StoryItem> getStories() {
         try {
-            Type type = new Pref$2().getType();
+            Type type = new StoryListType().getType();
             // The key is "stories" followed by the stored c_user value; with no user saved it
             // becomes "storiesnull". Any parse error, or nothing stored ("null"), yields an empty
             // list.
@@ -55,6 +56,15 @@ public final class Pref {
             return Boolean.parseBoolean(getString("login"));
         } catch (Exception unused) {
             return false;
+        }
+    }
+
+    /**
+     * Captures List<StoryItem> as a runtime type so Gson can build StoryItem elements; getStories
+     * reads its type from this class.
+     */
+    static class StoryListType extends TypeToken<List<StoryItem>> {
+        public StoryListType() {
         }
     }
 }
