@@ -216,9 +216,9 @@ public class FacebookFragment extends Fragment implements StoryListener {
 
         DownloadRequestBuilder request = PRDownloader.download(url, saveDir, name);
         DownloadRequest downloadTask = request.build();
-        downloadTask.setOnStartOrResumeListener(new ProgressListener(this));
+        downloadTask.setOnStartOrResumeListener(new DownloadStartListener(this));
         downloadTask.setOnPauseListener(EmptyPauseListener.INSTANCE);
-        downloadTask.setOnProgressListener(new DownloadErrorListener(this));
+        downloadTask.setOnProgressListener(new DownloadProgressListener(this));
 
         downloadTask.start(new OnDownloadListener() {
             @Override

@@ -31,7 +31,7 @@ import video.downloader.freevideodownloader.MyApplicationClass;
 public class StoryLoader {
     public Context context;
     public StoryCallback callback;
-    public FileWatcher session;
+    public FacebookSession session;
     public SessionPrefs prefs;
     public boolean hasNextPage = false;
     public String cursor = "";
@@ -41,7 +41,7 @@ public class StoryLoader {
     public StoryLoader(Context context, StoryCallback callback){
         this.callback = callback;
         this.context = context;
-        session = new FileWatcher(context);
+        session = new FacebookSession(context);
         prefs = new SessionPrefs(context);
         this.stories = new ArrayList<>();
     }

@@ -7,10 +7,10 @@ import com.downloader.OnStartOrResumeListener;
 /**
  * Shows the download's progress dialog when the download starts; completion and errors close it.
  */
-public final class ProgressListener implements OnStartOrResumeListener {
+public final class DownloadStartListener implements OnStartOrResumeListener {
     public final FacebookFragment host;
 
-    public ProgressListener(FacebookFragment host) {
+    public DownloadStartListener(FacebookFragment host) {
         this.host = host;
     }
 

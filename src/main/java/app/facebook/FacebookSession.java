@@ -10,11 +10,11 @@ import video.downloader.freevideodownloader.MyApplicationClass;
  * The logged-in Facebook session StoryLoader posts with: the user from the stored cookie and the
  * session's fb_dtsg token from the facebook.com page fetched with that cookie.
  */
-public class FileWatcher {
+public class FacebookSession {
     public final Context context;
     public String userAgent = "Mozilla/5.0 (Linux; Android 10) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0 Mobile Safari/537.36";
 
-    public FileWatcher(Context context) {
+    public FacebookSession(Context context) {
         this.context = context;
     }
 

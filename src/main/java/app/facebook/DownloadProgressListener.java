@@ -8,10 +8,10 @@ import com.downloader.Progress;
 /**
  * Writes the download's percentage into the progress dialog.
  */
-public final class DownloadErrorListener implements OnProgressListener {
+public final class DownloadProgressListener implements OnProgressListener {
     public final FacebookFragment host;
 
-    public DownloadErrorListener(FacebookFragment host) {
+    public DownloadProgressListener(FacebookFragment host) {
         this.host = host;
     }
 
