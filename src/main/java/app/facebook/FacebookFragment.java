@@ -409,9 +409,9 @@ public class FacebookFragment extends Fragment implements StoryListener {
      * This opens a network connection on the calling thread, so it must not run on the main
      * thread. doInBackground is its caller here.
      */
-    public String getRemoteFileSize(String size) {
+    public String getRemoteFileSize(String fileUrl) {
         try {
-            URL url = new URL(size);
+            URL url = new URL(fileUrl);
             HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             conn.connect();
             // getContentLength() returns -1 when the server sends no length. How -1 is shown
@@ -447,23 +447,23 @@ public class FacebookFragment extends Fragment implements StoryListener {
 
         @Override
         public Document doInBackground(String... strArr) {
-            String fullDescription;
+            String pageHtml;
             try {
-                String desc = urlEditText.getText().toString().trim().replace("https://m.", "https://www.").replace("https://mbasic.", "https://www.");
+                String pageUrl = urlEditText.getText().toString().trim().replace("https://m.", "https://www.").replace("https://mbasic.", "https://www.");
                 try {
-                    // If the fetch fails, fullDescription stays null, so the URL extractions below
+                    // If the fetch fails, pageHtml stays null, so the URL extractions below
                     // throw and fall into their catches, which leave the field empty.
-                    fullDescription = Executors.newSingleThreadExecutor().submit(mediaHelper.new DocumentFetcher(desc)).get().toString();
+                    pageHtml = Executors.newSingleThreadExecutor().submit(mediaHelper.new DocumentFetcher(pageUrl)).get().toString();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    fullDescription = null;
+                    pageHtml = null;
                 }
                 try {
                     // Skip past the key and the following ":" to the start of the value; a page
                     // without the key has no SD link.
-                    if (fullDescription.indexOf("playable_url\"") < 0) throw new IllegalStateException("no SD link");
-                    int indexOf = fullDescription.indexOf("playable_url\"") + 15;
-                    sdUrl = fullDescription.substring(indexOf, fullDescription.indexOf("\"", indexOf)).replaceAll("\\\\/", "/").replaceAll("\\\\u0025", "%");
+                    if (pageHtml.indexOf("playable_url\"") < 0) throw new IllegalStateException("no SD link");
+                    int sdStart = pageHtml.indexOf("playable_url\"") + 15;
+                    sdUrl = pageHtml.substring(sdStart, pageHtml.indexOf("\"", sdStart)).replaceAll("\\\\/", "/").replaceAll("\\\\u0025", "%");
                     sdSize = getRemoteFileSize(sdUrl);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -473,16 +473,16 @@ public class FacebookFragment extends Fragment implements StoryListener {
                     sdSize = "";
                 }
                 try {
-                    if (fullDescription.indexOf("playable_url_quality_hd\":\"") < 0) throw new IllegalStateException("no HD link");
-                    int indexOf2 = fullDescription.indexOf("playable_url_quality_hd\":\"") + "playable_url_quality_hd\":\"".length();
-                    hdUrl = fullDescription.substring(indexOf2, fullDescription.indexOf("\"", indexOf2)).replaceAll("\\\\/", "/").replaceAll("\\\\u0025", "%");
+                    if (pageHtml.indexOf("playable_url_quality_hd\":\"") < 0) throw new IllegalStateException("no HD link");
+                    int hdStart = pageHtml.indexOf("playable_url_quality_hd\":\"") + "playable_url_quality_hd\":\"".length();
+                    hdUrl = pageHtml.substring(hdStart, pageHtml.indexOf("\"", hdStart)).replaceAll("\\\\/", "/").replaceAll("\\\\u0025", "%");
                     hdSize = getRemoteFileSize(hdUrl);
                 } catch (Exception e) {
                     hdUrl = "";
                     hdSize = "";
                 }
                 try {
-                    Document meta = Jsoup.parse(fullDescription);
+                    Document meta = Jsoup.parse(pageHtml);
                     // A page whose last og:image is the generic Facebook icon leaves thumbnailUrl
                     // unset (null). onPostExecute treats that the same as "".
                     if (!meta.select("meta[property=\"og:image\"]").last().attr("content").equals("https://www.facebook.com/images/fb_icon_325x325.png")) {
@@ -566,21 +566,17 @@ public class FacebookFragment extends Fragment implements StoryListener {
         dialog.setCancelable(false);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.findViewById(R.id.btn_close).setOnClickListener(view -> dialog.dismiss());
-        // By id, sdLayout is the btn_hddownload card and ll_hdDownload is the btn_sddownload card.
-        // The SD URL fills ll_hdDownload and txt_sdtitle, and the HD URL fills sdLayout and
-        // txt_hdtitle.
-        CardView sdLayout = dialog.findViewById(R.id.btn_hddownload);
-        CardView ll_hdDownload = dialog.findViewById(R.id.btn_sddownload);
+        CardView hdCard = dialog.findViewById(R.id.btn_hddownload);
+        CardView sdCard = dialog.findViewById(R.id.btn_sddownload);
         String sdTitle = "";
         // Each quality card is filled only when its URL is non-empty.
         if (!Objects.equals(sdUrl, "")) {
-            ll_hdDownload.setVisibility(View.VISIBLE);
+            sdCard.setVisibility(View.VISIBLE);
             ((TextView) dialog.findViewById(R.id.txt_sddetails)).setText((CharSequence) sdSize);
 
             try {
                 if (context != null) {
-                    Uri sstring = Uri.parse(sdUrl);
-                    Glide.with(context.getApplicationContext()).load(sstring).placeholder(R.drawable.placeholder).into((ImageView) dialog.findViewById(R.id.img_sd));
+                    Glide.with(context.getApplicationContext()).load(Uri.parse(sdUrl)).placeholder(R.drawable.placeholder).into((ImageView) dialog.findViewById(R.id.img_sd));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -597,13 +593,12 @@ public class FacebookFragment extends Fragment implements StoryListener {
         }
         String downloadName = "";
         if (!Objects.equals(hdUrl, "")) {
-            sdLayout.setVisibility(View.VISIBLE);
+            hdCard.setVisibility(View.VISIBLE);
             ((TextView) dialog.findViewById(R.id.txt_hddetails)).setText((CharSequence) hdSize);
 
             try {
                 if (context != null) {
-                    Uri uri = Uri.parse(hdUrl);
-                    Glide.with(context.getApplicationContext()).load(uri).placeholder(R.drawable.placeholder).into((ImageView) dialog.findViewById(R.id.img_Hd));
+                    Glide.with(context.getApplicationContext()).load(Uri.parse(hdUrl)).placeholder(R.drawable.placeholder).into((ImageView) dialog.findViewById(R.id.img_Hd));
 
                 }
             } catch (Exception e) {
@@ -623,10 +618,10 @@ public class FacebookFragment extends Fragment implements StoryListener {
 
         // Both click listeners are attached even when their URL is "". In that case they receive
         // an empty title and URL.
-        ll_hdDownload.setOnClickListener(
+        sdCard.setOnClickListener(
                 new ConfirmDownloadClick(this, sdTitle, sdUrl, dialog));
 
-        sdLayout.setOnClickListener(
+        hdCard.setOnClickListener(
                 new ConfirmDownloadClick(this, downloadName, hdUrl, dialog));
 
 
@@ -658,9 +653,9 @@ public class FacebookFragment extends Fragment implements StoryListener {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 100 is handled. The result code and the returned intent are not read.
-        if (i == 100) {
+        if (requestCode == 100) {
             try {
                 if (sessionManager.isLoggedIn()) {
                     loginSwitch.setChecked(true);
@@ -690,8 +685,7 @@ public class FacebookFragment extends Fragment implements StoryListener {
         String adUnitId = MyApplicationClass.getNativeAdId();
         AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
 
-        NativeAdLoadListener adLoaderTypeCheck = new NativeAdLoadListener(FacebookFragment.this);
-        builder.forNativeAd(adLoaderTypeCheck);
+        builder.forNativeAd(new NativeAdLoadListener(this));
         AdVisibilityListener adVisibilityListener = new AdVisibilityListener(this);
         builder.withAdListener(adVisibilityListener);
         AdLoader adLoader = builder.build();
@@ -770,22 +764,22 @@ public class FacebookFragment extends Fragment implements StoryListener {
      * Events are delivered on the main thread because the handler touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onComplete(ArrayList<MediaItem> arrayList) {
+    public void onComplete(ArrayList<MediaItem> mediaItems) {
         // While the user-stories grid is hidden, the list is dropped and only getStories() is
         // called, and its result is discarded. Tray pages come as lists too (of StoryItems); only
         // story files go to the grid.
-        boolean trayPage = !arrayList.isEmpty() && ((List<?>) arrayList).get(0) instanceof StoryItem;
+        boolean trayPage = !mediaItems.isEmpty() && ((List<?>) mediaItems).get(0) instanceof StoryItem;
         if (userStoriesShown && !trayPage) {
             userStoriesList.setVisibility(View.VISIBLE);
             loadingBar.setVisibility(View.GONE);
             try {
                 // An empty list shows the no-data text and still installs an empty adapter.
-                if (arrayList.size() != 0) {
+                if (mediaItems.size() != 0) {
                     noDataText.setVisibility(View.GONE);
                 } else {
                     noDataText.setVisibility(View.VISIBLE);
                 }
-                UserStoriesAdapter mediaListAdapter = new UserStoriesAdapter(getActivity(), arrayList);
+                UserStoriesAdapter mediaListAdapter = new UserStoriesAdapter(getActivity(), mediaItems);
                 mediaListAdapter.host = this;
 
                 userStoriesList.setAdapter((RecyclerView.Adapter<?>) mediaListAdapter);
