@@ -1,5 +1,7 @@
 package app.twitter;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -13,13 +15,11 @@ public class AdVisibilityListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        // 8 equals View.GONE, which removes the frame from layout.
-        fragment.adFrame.setVisibility(8);
+        fragment.adFrame.setVisibility(View.GONE);
     }
 
     @Override
     public void onAdLoaded() {
-        // 0 equals View.VISIBLE.
-        fragment.adFrame.setVisibility(0);
+        fragment.adFrame.setVisibility(View.VISIBLE);
     }
 }

@@ -42,10 +42,8 @@ public final class OpenMediaClickListener implements View.OnClickListener {
                     intent.putExtra("check", "wp");
                 }
 
-                // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT and 65536 is
-                // FLAG_ACTIVITY_NO_ANIMATION.
-                intent.addFlags(131072);
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 fragment.startActivity(intent);
                 // The first qualifying tap only sets isLoading. Later taps show the interstitial
                 // once adClickCount reaches getAdCount(), then reset the count to 0.

@@ -130,11 +130,11 @@ public class TwitterDownloadFragment extends Fragment {
             tv_cta.setVisibility(View.VISIBLE);
             tv_cta.setText(nativeAd.getCallToAction());
         }
-        NativeAd.Image nadd = nativeAd.getIcon();
-        if (nadd == null) {
+        NativeAd.Image icon = nativeAd.getIcon();
+        if (icon == null) {
             iv_ad_icon.setVisibility(View.GONE);
         } else {
-            iv_ad_icon.setImageDrawable(nadd.getDrawable());
+            iv_ad_icon.setImageDrawable(icon.getDrawable());
             iv_ad_icon.setVisibility(View.VISIBLE);
         }
         // setNativeAd is called last, after every asset view is registered and filled.
@@ -231,12 +231,12 @@ public class TwitterDownloadFragment extends Fragment {
         new Handler().postDelayed(new ClipboardPasteRunnable(TwitterDownloadFragment.this), 200);
         try {
             // An empty filePath means nothing has finished downloading in this fragment, and the
-            // preview is then left as it is. 0 is View.VISIBLE and 8 is View.GONE.
+            // preview is then left as it is.
             if (!this.filePath.equals("")) {
                 if (new File(this.filePath).exists()) {
-                    this.rootView.findViewById(R.id.dialog).setVisibility(0);
+                    this.rootView.findViewById(R.id.dialog).setVisibility(View.VISIBLE);
                 } else {
-                    this.rootView.findViewById(R.id.dialog).setVisibility(8);
+                    this.rootView.findViewById(R.id.dialog).setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {
@@ -425,9 +425,9 @@ public class TwitterDownloadFragment extends Fragment {
         });
     }
 
-    public final Long parseTweetId(String str) {
+    public final Long parseTweetId(String url) {
         try {
-            return Long.parseLong(str.split("\\/")[5].split("\\?")[0]);
+            return Long.parseLong(url.split("\\/")[5].split("\\?")[0]);
         } catch (Exception e) {
             // On any parse failure the error dialog is shown here and null is returned, so callers
             // must check for null before starting a download.
@@ -603,7 +603,7 @@ public class TwitterDownloadFragment extends Fragment {
                         rootView.findViewById(R.id.play).setVisibility(View.GONE);
                     }
                 } else {
-                    dialogLayout.setVisibility(8);
+                    dialogLayout.setVisibility(View.GONE);
                 }
             } catch (Exception e5) {
                 try {

@@ -1,6 +1,7 @@
 package app.twitter;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Environment;
@@ -68,7 +69,7 @@ public class TwitterSavedFragment extends Fragment implements ImageClickListener
             builder.setCancelable(true);
             Dialog bottomSheetDialog = builder.create();
             bottomSheetDialog.getWindow()
-                .setBackgroundDrawable(new ColorDrawable(0));
+                .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             try {
                 // Showing a dialog on a finishing activity fails, so it is skipped in that case.
                 if (!this.requireActivity()
