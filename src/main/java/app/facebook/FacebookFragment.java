@@ -572,7 +572,7 @@ public class FacebookFragment extends Fragment implements StoryListener {
         // Each quality card is filled only when its URL is non-empty.
         if (!Objects.equals(sdUrl, "")) {
             sdCard.setVisibility(View.VISIBLE);
-            ((TextView) dialog.findViewById(R.id.txt_sddetails)).setText((CharSequence) sdSize);
+            ((TextView) dialog.findViewById(R.id.txt_sddetails)).setText(sdSize);
 
             try {
                 if (context != null) {
@@ -594,7 +594,7 @@ public class FacebookFragment extends Fragment implements StoryListener {
         String downloadName = "";
         if (!Objects.equals(hdUrl, "")) {
             hdCard.setVisibility(View.VISIBLE);
-            ((TextView) dialog.findViewById(R.id.txt_hddetails)).setText((CharSequence) hdSize);
+            ((TextView) dialog.findViewById(R.id.txt_hddetails)).setText(hdSize);
 
             try {
                 if (context != null) {
@@ -782,7 +782,7 @@ public class FacebookFragment extends Fragment implements StoryListener {
                 UserStoriesAdapter mediaListAdapter = new UserStoriesAdapter(getActivity(), mediaItems);
                 mediaListAdapter.host = this;
 
-                userStoriesList.setAdapter((RecyclerView.Adapter<?>) mediaListAdapter);
+                userStoriesList.setAdapter(mediaListAdapter);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -105,9 +105,9 @@ public class StoryLoader {
                 }
                 JSONObject node = jsonArray.getJSONObject(i).getJSONObject("node");
                 String id = node.getString("id");
-                String bn = node.getJSONObject("story_bucket_owner").getString("name");
-                String bi = node.getJSONObject("owner").getJSONObject("profile_picture").getString("uri");
-                stories.add(new StoryItem(id ,bn, bi, id));
+                String ownerName = node.getJSONObject("story_bucket_owner").getString("name");
+                String ownerPictureUrl = node.getJSONObject("owner").getJSONObject("profile_picture").getString("uri");
+                stories.add(new StoryItem(id ,ownerName, ownerPictureUrl, id));
             }
             // Saves the full accumulated list, not just this page, under "stories" plus c_user.
             // Each page overwrites the previous entry.
