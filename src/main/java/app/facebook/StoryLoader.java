@@ -31,7 +31,7 @@ import video.downloader.freevideodownloader.MyApplicationClass;
 public class StoryLoader {
     public Context context;
     public StoryCallback callback;
-    public FileWatcher session;
+    public FacebookSession session;
     public SessionPrefs prefs;
     public boolean hasNextPage = false;
     public String cursor = "";
@@ -41,7 +41,7 @@ public class StoryLoader {
     public StoryLoader(Context context, StoryCallback callback){
         this.callback = callback;
         this.context = context;
-        session = new FileWatcher(context);
+        session = new FacebookSession(context);
         prefs = new SessionPrefs(context);
         this.stories = new ArrayList<>();
     }
@@ -105,9 +105,9 @@ public class StoryLoader {
                 }
                 JSONObject node = jsonArray.getJSONObject(i).getJSONObject("node");
                 String id = node.getString("id");
-                String bn = node.getJSONObject("story_bucket_owner").getString("name");
-                String bi = node.getJSONObject("owner").getJSONObject("profile_picture").getString("uri");
-                stories.add(new StoryItem(id ,bn, bi, id));
+                String ownerName = node.getJSONObject("story_bucket_owner").getString("name");
+                String ownerPictureUrl = node.getJSONObject("owner").getJSONObject("profile_picture").getString("uri");
+                stories.add(new StoryItem(id ,ownerName, ownerPictureUrl, id));
             }
             // Saves the full accumulated list, not just this page, under "stories" plus c_user.
             // Each page overwrites the previous entry.
