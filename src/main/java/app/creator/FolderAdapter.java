@@ -100,7 +100,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
         // Only the row whose name equals bucketId is checked, so rows must be rebound after
         // bucketId changes.
         folderHolder.checkBox.setChecked(folderName.equals(app.bucketId));
-        folderHolder.clickArea.setOnClickListener(new AdapterItemClickListener(this, folderName, coverImage));
+        folderHolder.clickArea.setOnClickListener(new FolderClickListener(this, folderName, coverImage));
     }
 
     @Override

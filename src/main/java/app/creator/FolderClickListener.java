@@ -5,7 +5,7 @@ import android.view.View;
 import video.downloader.freevideodownloader.dpcreater.ModelDataImage;
 
 /** A folder row: makes its bucket the selected one, rechecks the rows and reports the cover image. */
-public final class AdapterItemClickListener implements View.OnClickListener {
+public final class FolderClickListener implements View.OnClickListener {
     public final FolderAdapter adapter;
     public final String folderName;
     public final ModelDataImage coverImage;
@@ -17,7 +17,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
         adapter.listener.onItemClick(view, coverImage);
     }
 
-    public AdapterItemClickListener(FolderAdapter adapter, String folderName, ModelDataImage coverImage) {
+    public FolderClickListener(FolderAdapter adapter, String folderName, ModelDataImage coverImage) {
         this.adapter = adapter;
         this.folderName = folderName;
         this.coverImage = coverImage;
