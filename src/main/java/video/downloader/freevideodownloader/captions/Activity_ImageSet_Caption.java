@@ -58,8 +58,7 @@ import app.ui.BackgroundAdapter;
 import app.ui.CloseDialogListener;
 import app.ui.ConfirmDialogListener;
 import app.ui.DraggableTouchListener;
-import app.ui.DrawableTargetOne;
-import app.ui.DrawableTargetTwo;
+import app.ui.BackgroundDrawableTarget;
 import app.ui.FileLastModifiedSignature;
 import app.ui.ImageSourceClickListener;
 import app.ui.MediaScanListener;
@@ -100,7 +99,7 @@ public class Activity_ImageSet_Caption extends AppCompatActivity implements View
     // Shows the current bundled background and advances to the next one, wrapping around
     public void loadNextBackground(){
         RequestBuilder<Drawable> thumbnailRequest = Glide.with(this).load(backgroundImages.getResourceId(backgroundIndex, -1));
-        thumbnailRequest.into(new DrawableTargetTwo(this));
+        thumbnailRequest.into(new BackgroundDrawableTarget(this));
         backgroundIndex++;
         // Wraps the index around, so with 10 images index 9 is shown and the next tap shows index
         // 0 again.
@@ -412,7 +411,7 @@ public class Activity_ImageSet_Caption extends AppCompatActivity implements View
         // the following image.
         backgroundImages = getResources().obtainTypedArray(R.array.background_images);
         RequestBuilder<Drawable> thumbnailRequest = Glide.with(this).load(backgroundImages.getResourceId(backgroundIndex, -1));
-        thumbnailRequest.into(new DrawableTargetOne(this));
+        thumbnailRequest.into(new BackgroundDrawableTarget(this));
         backgroundIndex++;
         categoryName = getIntent().getStringExtra("category_name");
         ((TextView) findViewById(R.id.tvCategory)).setText(categoryName);

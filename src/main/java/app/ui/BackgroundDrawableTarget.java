@@ -7,7 +7,8 @@ import com.bumptech.glide.request.transition.Transition;
 
 import video.downloader.freevideodownloader.captions.Activity_ImageSet_Caption;
 
-public class DrawableTargetOne extends SimpleTarget<Drawable> {
+/** Shows the loaded drawable as the quote screen's background. */
+public class BackgroundDrawableTarget extends SimpleTarget<Drawable> {
 
     public final Activity_ImageSet_Caption activity;
 
@@ -19,7 +20,7 @@ public class DrawableTargetOne extends SimpleTarget<Drawable> {
         activity.backgroundView.setImageDrawable(resourceDrawable);
     }
 
-    public DrawableTargetOne(Activity_ImageSet_Caption setActivity) {
+    public BackgroundDrawableTarget(Activity_ImageSet_Caption setActivity) {
 
         this.activity = setActivity;
     }
