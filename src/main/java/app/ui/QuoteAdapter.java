@@ -63,69 +63,69 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    public QuoteAdapter(Context context, ArrayList<QuotesModel> arrayList, int i2, String str) {
-        this.quotes = arrayList;
+    public QuoteAdapter(Context context, ArrayList<QuotesModel> quotes, int categoryId, String categoryName) {
+        this.quotes = quotes;
         this.context = context;
-        this.categoryId = i2;
-        this.categoryName = str;
+        this.categoryId = categoryId;
+        this.categoryName = categoryName;
         this.activity = (Activity) context;
     }
 
-    public void copyToClipboard(int i2) {
-        ClipboardManager clipboardManager = (ClipboardManager) this.context.getSystemService("clipboard");
-        ClipData newPlainText = ClipData.newPlainText("copy", this.quotes.get(i2).getQuote());
+    public void copyToClipboard(int position) {
+        ClipboardManager clipboardManager = (ClipboardManager) this.context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData newPlainText = ClipData.newPlainText("copy", this.quotes.get(position).getQuote());
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(newPlainText);
         }
-        Toast.makeText(this.context, "Copied to Clipboard", 0).show();
+        Toast.makeText(this.context, "Copied to Clipboard", Toast.LENGTH_SHORT).show();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
+    @Override
     public int getItemCount() {
         return this.quotes.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public int getItemViewType(int i2) {
+    @Override
+    public int getItemViewType(int position) {
         return 1;
     }
 
-    public void imageButtonClicked(int i2) {
+    public void imageButtonClicked(int position) {
         Intent intent = new Intent(this.context, Activity_ImageSet_Caption.class);
         intent.putExtra("category_id", this.categoryId);
         intent.putExtra("category_name", this.categoryName);
-        intent.putExtra("position", "" + i2);
+        intent.putExtra("position", "" + position);
         this.activity.startActivityForResult(intent, 100);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int likeIcon;
         this.dbHelper = new QuotesDbHelper(this.context);
-        QuoteViewHolder quoteViewHolder = (QuoteViewHolder) a0Var;
+        QuoteViewHolder quoteViewHolder = (QuoteViewHolder) holder;
         ImageView imageView = quoteViewHolder.likeButton;
-        if (this.quotes.get(i2).getLiked().equals("")) {
+        if (this.quotes.get(position).getLiked().equals("")) {
             likeIcon = R.drawable.like_unpress_01;
         } else {
             likeIcon = R.drawable.like_press_01;
         }
         imageView.setImageResource(likeIcon);
-        quoteViewHolder.quoteText.setText(this.quotes.get(i2).getQuote());
-        quoteViewHolder.quoteText.setText(this.quotes.get(i2).getQuote());
-        quoteViewHolder.likeButton.setOnClickListener(new LikeClickListener(this, i2, quoteViewHolder));
+        quoteViewHolder.quoteText.setText(this.quotes.get(position).getQuote());
+        quoteViewHolder.quoteText.setText(this.quotes.get(position).getQuote());
+        quoteViewHolder.likeButton.setOnClickListener(new LikeClickListener(this, position, quoteViewHolder));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new QuoteViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.itemview_quote_list, viewGroup, false));
     }
 
-    public void shareQuote(int i2) {
-        Intent intent = new Intent("android.intent.action.SEND");
+    public void shareQuote(int position) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        String quote = this.quotes.get(i2).getQuote();
-        intent.putExtra("android.intent.extra.SUBJECT", this.context.getString(R.string.app_name));
-        intent.putExtra("android.intent.extra.TEXT", quote);
+        String quote = this.quotes.get(position).getQuote();
+        intent.putExtra(Intent.EXTRA_SUBJECT, this.context.getString(R.string.app_name));
+        intent.putExtra(Intent.EXTRA_TEXT, quote);
         this.context.startActivity(Intent.createChooser(intent, "Share via"));
     }
 }
