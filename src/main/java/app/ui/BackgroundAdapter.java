@@ -23,7 +23,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
 
         public BackgroundViewHolder(View view) {
             super(view);
-            this.backgroundView = (ImageView) view.findViewById(R.id.ivBackground);
+            this.backgroundView = view.findViewById(R.id.ivBackground);
             this.backgroundView.setOnClickListener(this);
         }
 
@@ -34,7 +34,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
     }
 
     public interface BackgroundSelectListener {
-        void onBackgroundSelected(int i2);
+        void onBackgroundSelected(int position);
     }
 
     public BackgroundAdapter(Context context) {
@@ -43,7 +43,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
         this.listener = (BackgroundSelectListener) context;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
+    @Override
     public int getItemCount() {
         TypedArray typedArray = this.backgrounds;
         if (typedArray == null) {
@@ -52,13 +52,13 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
         return typedArray.length();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
-        Glide.with(this.context).load(this.backgrounds.getResourceId(i2, -1)).thumbnail(0.7f).into(((BackgroundViewHolder) a0Var).backgroundView);
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Glide.with(this.context).load(this.backgrounds.getResourceId(position, -1)).thumbnail(0.7f).into(((BackgroundViewHolder) holder).backgroundView);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new BackgroundViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image, viewGroup, false));
     }
 }

@@ -29,9 +29,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryViewHolder(View view) {
             super(view);
-            view.findViewById(R.id.caption_cv).setLayerType(1, null);
-            this.title = (TextView) view.findViewById(R.id.tvTitle);
-            this.icon = (ImageView) view.findViewById(R.id.ivCat);
+            view.findViewById(R.id.caption_cv).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            this.title = view.findViewById(R.id.tvTitle);
+            this.icon = view.findViewById(R.id.ivCat);
             view.setOnClickListener(new CategoryClickListener(this));
         }
     }
@@ -42,7 +42,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         this.images = context.getResources().obtainTypedArray(R.array.category_images);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
+    @Override
     public int getItemCount() {
         ArrayList<ModelCaption.Data> arrayList = this.categories;
         if (arrayList == null) {
@@ -51,15 +51,15 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         return arrayList.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
-        CategoryViewHolder categoryViewHolder = (CategoryViewHolder) a0Var;
-        categoryViewHolder.title.setText(this.categories.get(i2).getName());
-        Glide.with(this.context).load(this.images.getResourceId(i2, -1)).into(categoryViewHolder.icon);
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
+        categoryViewHolder.title.setText(this.categories.get(position).getName());
+        Glide.with(this.context).load(this.images.getResourceId(position, -1)).into(categoryViewHolder.icon);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.itemview_category, viewGroup, false));
     }
 }
