@@ -4,7 +4,6 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.util.Log;
 
-import video.downloader.freevideodownloader.captions.Activity_ImageSet_Caption;
 
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
     /**
@@ -14,7 +13,6 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
     
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        int i = Activity_ImageSet_Caption.DEFAULT_POSITION;
         Log.i("TAG", "Finished scanning " + path);
     }
 }

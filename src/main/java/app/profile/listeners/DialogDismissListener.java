@@ -1,6 +1,5 @@
 package app.profile.listeners;
 
-import video.downloader.freevideodownloader.dp_download.activities.Activity_HistoryProfiles;
 
 public final class DialogDismissListener implements android.content.DialogInterface.OnClickListener {
     /**
@@ -9,7 +8,6 @@ public final class DialogDismissListener implements android.content.DialogInterf
     public static final DialogDismissListener INSTANCE = new DialogDismissListener();
     @Override
     public final void onClick(android.content.DialogInterface dialogInterface, int i) {
-        int value = Activity_HistoryProfiles.initialValue;
         dialogInterface.cancel();
     }
 }

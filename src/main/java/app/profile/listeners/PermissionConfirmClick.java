@@ -1,11 +1,9 @@
 package app.profile.listeners;
 
-import video.downloader.freevideodownloader.dp_download.activities.Activity_ShowImage;
 
 public final class PermissionConfirmClick implements android.content.DialogInterface.OnClickListener {
     @Override
     public final void onClick(android.content.DialogInterface dialogInterface, int i) {
-        int value = Activity_ShowImage.initialValue;
         // Acts on the request passed in by StoragePermissionRationale, then cancels the dialog.
         request.askAgain();
         dialogInterface.cancel();

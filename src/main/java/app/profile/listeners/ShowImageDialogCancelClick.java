@@ -1,6 +1,5 @@
 package app.profile.listeners;
 
-import video.downloader.freevideodownloader.dp_download.activities.Activity_ShowImage;
 
 public final class ShowImageDialogCancelClick implements android.content.DialogInterface.OnClickListener {
     /**
@@ -9,7 +8,6 @@ public final class ShowImageDialogCancelClick implements android.content.DialogI
     public final static ShowImageDialogCancelClick INSTANCE = new ShowImageDialogCancelClick();
     @Override
     public final void onClick(android.content.DialogInterface dialogInterface, int i) {
-        int value = Activity_ShowImage.initialValue;
         dialogInterface.cancel();
     }
 }

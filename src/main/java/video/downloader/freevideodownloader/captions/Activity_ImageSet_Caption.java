@@ -72,7 +72,6 @@ import video.downloader.freevideodownloader.R;
  * bundled image or a picked and cropped photo, and can save, copy or share the result.
  */
 public class Activity_ImageSet_Caption extends AppCompatActivity implements ViewPager.OnPageChangeListener, BackgroundAdapter.BackgroundSelectListener, View.OnClickListener {
-    public static final int DEFAULT_POSITION = 0;
     public TextView quoteView;
     public ImageView backgroundView;
     public String categoryName;

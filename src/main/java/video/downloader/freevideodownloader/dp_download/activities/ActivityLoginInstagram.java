@@ -17,7 +17,6 @@ import video.downloader.freevideodownloader.R;
  * the request that started it (100 from the Instagram screens, 10 from the profile screens).
  */
 public class ActivityLoginInstagram extends AppCompatActivity {
-    public static int placeholderCode = 0;
     public WebView webView;
 
     @Override

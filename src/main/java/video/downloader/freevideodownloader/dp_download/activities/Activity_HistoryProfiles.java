@@ -23,7 +23,6 @@ import video.downloader.freevideodownloader.dp_download.models.Model_User_Profil
  * button empties the list after a confirm.
  */
 public class Activity_HistoryProfiles extends AppCompatActivity {
-    public static int initialValue = 0;
     public DatabaseApp database;
     public final List<Model_User_Profile> profiles = new ArrayList<>();
     public UserProfileAdapter adapter;

@@ -41,7 +41,6 @@ import video.downloader.freevideodownloader.dp_download.models.Model_InstaUser_P
  * session, and failing that the login is asked for (request 10).
  */
 public class Activity_ShowImage extends AppCompatActivity {
-    public static int initialValue = 0;
     public Model_InstaUser_Profile profile;
     public PhotoView photoView;
     public View loadingView;
