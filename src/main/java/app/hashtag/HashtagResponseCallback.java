@@ -16,8 +16,8 @@ import video.downloader.freevideodownloader.model.Hashtag_Model;
 public class HashtagResponseCallback implements Callback<Hashtag_Model> {
     public final Home_Hash_Activity activity;
 
-    public HashtagResponseCallback(Home_Hash_Activity home_Hash_Activity) {
-        this.activity = home_Hash_Activity;
+    public HashtagResponseCallback(Home_Hash_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class OpenSubCatRunnable implements Runnable {
     public final String category;
 
     public OpenSubCatRunnable(Home_Hash_Activity homeActivity,
-                              String optional_value) {
+                              String category) {
         this.activity = homeActivity;
-        this.category = optional_value;
+        this.category = category;
     }
 
     @Override
