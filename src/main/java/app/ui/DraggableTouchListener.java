@@ -32,7 +32,7 @@ public class DraggableTouchListener implements View.OnTouchListener {
         this.dragging = false;
         this.initialized = false;
         this.listener = null;
-        this.prefs = context.getSharedPreferences("moved_view", 0);
+        this.prefs = context.getSharedPreferences("moved_view", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = this.prefs.edit();
         edit.putFloat("pref_moved_viewX", 0.0f);
         edit.putFloat("pref_moved_viewY", 0.0f);
@@ -63,8 +63,8 @@ public class DraggableTouchListener implements View.OnTouchListener {
                 fArr[1] = fArr[3] - this.viewHeight;
             }
             int action = motionEvent.getAction();
-            if (action != 1) {
-                if (action == 2) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     this.view.animate().x(fArr[0]).y(fArr[1]).setDuration(0L).start();
                 }
             } else {
@@ -76,7 +76,7 @@ public class DraggableTouchListener implements View.OnTouchListener {
                 this.offsetY = 0.0f;
                 this.dragging = false;
             }
-        } else if (motionEvent.getAction() == 0) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.dragging = true;
             if (!this.initialized) {
                 this.viewWidth = this.view.getWidth();

@@ -19,7 +19,6 @@ import app.ui.QuoteAdapter;
 import app.ui.QuotesDbHelper;
 
 import video.downloader.freevideodownloader.R;
-import video.downloader.freevideodownloader.captions.Model.ModelCaption;
 import video.downloader.freevideodownloader.captions.Model.QuotesModel;
 
 /**
@@ -61,11 +60,11 @@ public class Activity_List_Caption extends AppCompatActivity implements View.OnC
                 for (int i = 0; i < (Activity_Home_Caption.captions.get(j).getQuote().size()); i++) {
                     if (Activity_Home_Caption.captions.get(j).getName().equals(this.categoryName)) {
                         QuotesModel quotesModel = new QuotesModel();
-                        String str_id = String.valueOf(((ModelCaption.Data.Quates) Activity_Home_Caption.captions.get(j).getQuote().get(i)).getId());
-                        String str_quote = ((ModelCaption.Data.Quates) Activity_Home_Caption.captions.get(j).getQuote().get(i)).getQuote();
+                        String str_id = String.valueOf(Activity_Home_Caption.captions.get(j).getQuote().get(i).getId());
+                        String str_quote = Activity_Home_Caption.captions.get(j).getQuote().get(i).getQuote();
                         quotesModel.setId(str_id);
                         quotesModel.setQuote(str_quote);
-                        int position = ((ModelCaption.Data.Quates) Activity_Home_Caption.captions.get(j).getQuote().get(i)).getId();
+                        int position = Activity_Home_Caption.captions.get(j).getQuote().get(i).getId();
                         SQLiteDatabase database = this.dbHelper.getWritableDatabase();
                         // A row with this SID marks the quote as stored. Column 1 of the last
                         // matching row becomes the liked value, or an empty string when no row
