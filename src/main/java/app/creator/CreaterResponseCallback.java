@@ -106,9 +106,9 @@ public class CreaterResponseCallback implements Callback<Creater_Model> {
 
                         // With no cached list for this id the bound is 0, so the bucket stays
                         // empty.
-                        for (int itemIndex = 0; itemIndex < (video.downloader.freevideodownloader.MyApplicationClass.cachedMedia.get((Object) folderId) != null ? video.downloader.freevideodownloader.MyApplicationClass.cachedMedia.get((Object) folderId).size() : 0); itemIndex++) {
+                        for (int itemIndex = 0; itemIndex < (video.downloader.freevideodownloader.MyApplicationClass.cachedMedia.get(folderId) != null ? video.downloader.freevideodownloader.MyApplicationClass.cachedMedia.get(folderId).size() : 0); itemIndex++) {
                             List<MediaItem> list = video.downloader.freevideodownloader.MyApplicationClass.pendingItems;
-                            ArrayList<MediaItem> cachedList = video.downloader.freevideodownloader.MyApplicationClass.cachedMedia.get((Object) folderId);
+                            ArrayList<MediaItem> cachedList = video.downloader.freevideodownloader.MyApplicationClass.cachedMedia.get(folderId);
                             if (cachedList == null) {
                                 mediaList = new ArrayList<>();
                             } else {
