@@ -6,8 +6,8 @@ import java.util.Map;
 import video.downloader.freevideodownloader.dp_download.activities.Activity_ShowImage;
 
 public class InstagramHeadersRequest extends com.android.volley.toolbox.StringRequest {
-    public InstagramHeadersRequest(Activity_ShowImage activity_ShowImage, int i, String str, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
-        super(i, str, listener, errorListener);
+    public InstagramHeadersRequest(Activity_ShowImage activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
     }
 
     /**
