@@ -52,7 +52,7 @@ public class FrameAdapter extends RecyclerView.Adapter {
 
         public FrameViewHolder(View v) {
             super(v);
-            preview = (ImageView) v.findViewById(R.id.img_frame);
+            preview = v.findViewById(R.id.img_frame);
         }
     }
 }

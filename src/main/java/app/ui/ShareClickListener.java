@@ -67,17 +67,17 @@ public final class ShareClickListener implements DialogInterface.OnClickListener
             } else {
                 // The canvas draws onto the cached bitmap itself, so the app name is stamped into
                 // the shared image.
-                Canvas c = new Canvas(quoteImage);
+                Canvas canvas = new Canvas(quoteImage);
                 Paint textPaint = new Paint();
                 textPaint.setColor(activity.getResources().getColor(R.color.white));
                 textPaint.setTextSize(30);
                 textPaint.setTextAlign(Paint.Align.CENTER);
                 Typeface typeface = ResourcesCompat.getFont(activity, R.font.chanti);
                 textPaint.setTypeface(typeface);
-                c.drawBitmap(quoteImage, 0, 0, textPaint);
+                canvas.drawBitmap(quoteImage, 0, 0, textPaint);
                 // The text is centred at width/2, with its baseline 10 px above the bottom edge. For
                 // a 600x800 view that is x 300, y 790.
-                c.drawText(activity.getResources().getString(R.string.app_name), v.getWidth() / 2, v.getHeight() - 10, textPaint);
+                canvas.drawText(activity.getResources().getString(R.string.app_name), v.getWidth() / 2, v.getHeight() - 10, textPaint);
                 activity.tempImageFile = new File(sharedfolder, genId + ".jpeg");
                 try {
                     if (activity.tempImageFile.exists()) {

@@ -181,15 +181,15 @@ public class Activity_ImageSet_Caption extends AppCompatActivity implements View
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Uri resultUri;
-        RequestBuilder<Drawable> thumbnailRequest2;
+        RequestBuilder<Drawable> imageRequest;
         if (requestCode == 203) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     CropImage.ActivityResult result = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
                     resultUri = result.getUri();
                     if (resultUri != null) {
-                        thumbnailRequest2 = Glide.with(this).asDrawable().load(resultUri).thumbnail(0.8f).diskCacheStrategy(DiskCacheStrategy.ALL);
-                        thumbnailRequest2.into(backgroundView);
+                        imageRequest = Glide.with(this).asDrawable().load(resultUri).thumbnail(0.8f).diskCacheStrategy(DiskCacheStrategy.ALL);
+                        imageRequest.into(backgroundView);
                         hasImage = true;
                     }
                 }
@@ -197,8 +197,8 @@ public class Activity_ImageSet_Caption extends AppCompatActivity implements View
                 // When cropping ends without a result, the screen falls back to the first bundled
                 // background.
                 backgroundIndex = 0;
-                RequestBuilder<Drawable> thumbnailRequest3 = Glide.with(this).load(backgroundImages.getResourceId(backgroundIndex, -1));
-                thumbnailRequest3.into(new SimpleTarget<Drawable>(){
+                RequestBuilder<Drawable> backgroundRequest = Glide.with(this).load(backgroundImages.getResourceId(backgroundIndex, -1));
+                backgroundRequest.into(new SimpleTarget<Drawable>(){
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         Drawable drawable1 = (Drawable) resource;
@@ -240,10 +240,10 @@ public class Activity_ImageSet_Caption extends AppCompatActivity implements View
             }
         } else if (resultCode == RESULT_OK && requestCode == 69) {
             resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
-            thumbnailRequest2 = Glide.with(this).load(resultUri)
+            imageRequest = Glide.with(this).load(resultUri)
                     .skipMemoryCache(true).thumbnail(0.8f)
                     .signature(new FileLastModifiedSignature(new File(getExternalCacheDir(), "LifeQuoteCroppedImage.jpg").lastModified()));
-            thumbnailRequest2.into(backgroundView);
+            imageRequest.into(backgroundView);
             hasImage = true;
         } else if (resultCode == 96) {
             Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
@@ -357,10 +357,10 @@ public class Activity_ImageSet_Caption extends AppCompatActivity implements View
                 // two stay aligned.
                 CharSequence items[] = new CharSequence[]{"Text", "Image"};
 
-                AlertDialog.Builder ShareDialog_R = new AlertDialog.Builder(this);
-                ShareDialog_R.setTitle("Share As");
-                ShareDialog_R.setItems(items, new ShareClickListener(this, items));
-                ShareDialog_R.create().show();
+                AlertDialog.Builder shareDialog = new AlertDialog.Builder(this);
+                shareDialog.setTitle("Share As");
+                shareDialog.setItems(items, new ShareClickListener(this, items));
+                shareDialog.create().show();
                 break;
             case R.id.ivEdit:
                 CharSequence[] MENU_ITEMS = new CharSequence[]{"Gallery", "Backgrounds"};

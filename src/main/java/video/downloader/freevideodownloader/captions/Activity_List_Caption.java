@@ -135,7 +135,7 @@ public class Activity_List_Caption extends AppCompatActivity implements View.OnC
         } else
             this.adapter = new QuoteAdapter(this, quotes, this.categoryId, this.categoryName);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         findViewById(R.id.ivBack).setOnClickListener(this);

@@ -29,7 +29,7 @@ public class Home_Hash_Activity extends AppCompatActivity implements HashtagAdap
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_hashtag_home);
-        this.swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        this.swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         this.swipeRefreshLayout.setOnRefreshListener(this);
         findViewById(R.id.back).setOnClickListener(new HomeBackListener(this));
         onRefresh();
