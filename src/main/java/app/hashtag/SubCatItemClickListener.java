@@ -14,9 +14,9 @@ public final class SubCatItemClickListener implements View.OnClickListener {
     public final int position;
 
     public SubCatItemClickListener(SubCatAdapter subCatAdapter,
-                                   int i) {
+                                   int position) {
         this.adapter = subCatAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -363,10 +363,10 @@ public class Activity_ImageSet_Caption extends AppCompatActivity implements View
                 shareDialog.create().show();
                 break;
             case R.id.ivEdit:
-                CharSequence[] MENU_ITEMS = new CharSequence[]{"Gallery", "Backgrounds"};
+                CharSequence[] menuItems = new CharSequence[]{"Gallery", "Backgrounds"};
                 AlertDialog.Builder editDialog = new AlertDialog.Builder(this);
                 editDialog.setTitle("Choose Photo");
-                editDialog.setItems(MENU_ITEMS, new ImageSourceClickListener(this, MENU_ITEMS));
+                editDialog.setItems(menuItems, new ImageSourceClickListener(this, menuItems));
                 editDialog.show();
                 break;
             case R.id.ivBack:
