@@ -58,8 +58,7 @@ import app.ui.BackgroundAdapter;
 import app.ui.CloseDialogListener;
 import app.ui.ConfirmDialogListener;
 import app.ui.DraggableTouchListener;
-import app.ui.DrawableTargetOne;
-import app.ui.DrawableTargetTwo;
+import app.ui.BackgroundDrawableTarget;
 import app.ui.FileLastModifiedSignature;
 import app.ui.ImageSourceClickListener;
 import app.ui.MediaScanListener;
@@ -73,7 +72,6 @@ import video.downloader.freevideodownloader.R;
  * bundled image or a picked and cropped photo, and can save, copy or share the result.
  */
 public class Activity_ImageSet_Caption extends AppCompatActivity implements ViewPager.OnPageChangeListener, BackgroundAdapter.BackgroundSelectListener, View.OnClickListener {
-    public static final int DEFAULT_POSITION = 0;
     public TextView quoteView;
     public ImageView backgroundView;
     public String categoryName;
@@ -100,7 +98,7 @@ public class Activity_ImageSet_Caption extends AppCompatActivity implements View
     // Shows the current bundled background and advances to the next one, wrapping around
     public void loadNextBackground(){
         RequestBuilder<Drawable> thumbnailRequest = Glide.with(this).load(backgroundImages.getResourceId(backgroundIndex, -1));
-        thumbnailRequest.into(new DrawableTargetTwo(this));
+        thumbnailRequest.into(new BackgroundDrawableTarget(this));
         backgroundIndex++;
         // Wraps the index around, so with 10 images index 9 is shown and the next tap shows index
         // 0 again.
@@ -183,15 +181,15 @@ public class Activity_ImageSet_Caption extends AppCompatActivity implements View
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Uri resultUri;
-        RequestBuilder<Drawable> thumbnailRequest2;
+        RequestBuilder<Drawable> imageRequest;
         if (requestCode == 203) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     CropImage.ActivityResult result = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
                     resultUri = result.getUri();
                     if (resultUri != null) {
-                        thumbnailRequest2 = Glide.with(this).asDrawable().load(resultUri).thumbnail(0.8f).diskCacheStrategy(DiskCacheStrategy.ALL);
-                        thumbnailRequest2.into(backgroundView);
+                        imageRequest = Glide.with(this).asDrawable().load(resultUri).thumbnail(0.8f).diskCacheStrategy(DiskCacheStrategy.ALL);
+                        imageRequest.into(backgroundView);
                         hasImage = true;
                     }
                 }
@@ -199,8 +197,8 @@ public class Activity_ImageSet_Caption extends AppCompatActivity implements View
                 // When cropping ends without a result, the screen falls back to the first bundled
                 // background.
                 backgroundIndex = 0;
-                RequestBuilder<Drawable> thumbnailRequest3 = Glide.with(this).load(backgroundImages.getResourceId(backgroundIndex, -1));
-                thumbnailRequest3.into(new SimpleTarget<Drawable>(){
+                RequestBuilder<Drawable> backgroundRequest = Glide.with(this).load(backgroundImages.getResourceId(backgroundIndex, -1));
+                backgroundRequest.into(new SimpleTarget<Drawable>(){
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         Drawable drawable1 = (Drawable) resource;
@@ -242,10 +240,10 @@ public class Activity_ImageSet_Caption extends AppCompatActivity implements View
             }
         } else if (resultCode == RESULT_OK && requestCode == 69) {
             resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
-            thumbnailRequest2 = Glide.with(this).load(resultUri)
+            imageRequest = Glide.with(this).load(resultUri)
                     .skipMemoryCache(true).thumbnail(0.8f)
                     .signature(new FileLastModifiedSignature(new File(getExternalCacheDir(), "LifeQuoteCroppedImage.jpg").lastModified()));
-            thumbnailRequest2.into(backgroundView);
+            imageRequest.into(backgroundView);
             hasImage = true;
         } else if (resultCode == 96) {
             Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
@@ -359,16 +357,16 @@ public class Activity_ImageSet_Caption extends AppCompatActivity implements View
                 // two stay aligned.
                 CharSequence items[] = new CharSequence[]{"Text", "Image"};
 
-                AlertDialog.Builder ShareDialog_R = new AlertDialog.Builder(this);
-                ShareDialog_R.setTitle("Share As");
-                ShareDialog_R.setItems(items, new ShareClickListener(this, items));
-                ShareDialog_R.create().show();
+                AlertDialog.Builder shareDialog = new AlertDialog.Builder(this);
+                shareDialog.setTitle("Share As");
+                shareDialog.setItems(items, new ShareClickListener(this, items));
+                shareDialog.create().show();
                 break;
             case R.id.ivEdit:
-                CharSequence[] MENU_ITEMS = new CharSequence[]{"Gallery", "Backgrounds"};
+                CharSequence[] menuItems = new CharSequence[]{"Gallery", "Backgrounds"};
                 AlertDialog.Builder editDialog = new AlertDialog.Builder(this);
                 editDialog.setTitle("Choose Photo");
-                editDialog.setItems(MENU_ITEMS, new ImageSourceClickListener(this, MENU_ITEMS));
+                editDialog.setItems(menuItems, new ImageSourceClickListener(this, menuItems));
                 editDialog.show();
                 break;
             case R.id.ivBack:
@@ -412,7 +410,7 @@ public class Activity_ImageSet_Caption extends AppCompatActivity implements View
         // the following image.
         backgroundImages = getResources().obtainTypedArray(R.array.background_images);
         RequestBuilder<Drawable> thumbnailRequest = Glide.with(this).load(backgroundImages.getResourceId(backgroundIndex, -1));
-        thumbnailRequest.into(new DrawableTargetOne(this));
+        thumbnailRequest.into(new BackgroundDrawableTarget(this));
         backgroundIndex++;
         categoryName = getIntent().getStringExtra("category_name");
         ((TextView) findViewById(R.id.tvCategory)).setText(categoryName);
