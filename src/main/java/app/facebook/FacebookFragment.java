@@ -83,7 +83,6 @@ import video.downloader.freevideodownloader.R;
 // FacebookFragment — main fragment for Facebook media
 // =======================================================
 public class FacebookFragment extends Fragment implements StoryListener {
-    public static final int STATE_IDLE = 0;
 
     public RelativeLayout frameLayout;
     public Context context;

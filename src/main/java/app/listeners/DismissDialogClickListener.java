@@ -3,8 +3,6 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import video.downloader.freevideodownloader.activity.Activity_Setting;
-
 /**
  * Closes only the dialog it was built with.
  */
@@ -13,7 +11,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = Activity_Setting.INITIAL_STATE;
         // Nothing is saved, so the dialog can be shown again later.
         this.dialog.dismiss();
     }

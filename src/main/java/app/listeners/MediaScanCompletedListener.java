@@ -3,8 +3,6 @@ package app.listeners;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import video.downloader.freevideodownloader.activity.Activity_View_Whatsapp_Images;
-
 /**
  * Scan-completion callback with no state, so the single INSTANCE serves every scan request.
  */
@@ -13,6 +11,5 @@ public final class MediaScanCompletedListener implements MediaScannerConnection.
 
     @Override
     public final void onScanCompleted(String str, Uri uri) {
-        int i = Activity_View_Whatsapp_Images.INITIAL_STATE;
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import video.downloader.freevideodownloader.activity.Activity_Setting;
-
 /**
  * Moves the pager one page forward.
  */
@@ -15,7 +13,6 @@ public final class NextPageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ViewPager viewPager = this.pager;
-        int i = Activity_Setting.INITIAL_STATE;
         // ViewPager clamps the index, so a tap on the last page leaves it in place.
         viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
     }

@@ -95,7 +95,6 @@ public class TwitterDownloadFragment extends Fragment {
     public LottieAnimationView loadingAnimation;
 
     public boolean dialogShown = false;
-    public static final int DEFAULT_STATE = 0;
     public NativeAd nativeAd;
     public RelativeLayout adFrame;
     public Context context;

@@ -9,8 +9,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(final View v) {
-        int state = UserProfileAdapter.UserViewHolder.LONG_CLICK_STATE;
-
         // Returning false leaves the long press unhandled, so the card's click listener still runs
         // when the press is released.
         return false;

@@ -72,7 +72,6 @@ public class UserProfileAdapter extends RecyclerView.Adapter {
      * Non-static so that each holder can reach its adapter's callback through getAdapter.
      */
     public class UserViewHolder extends RecyclerView.ViewHolder {
-        public static final int LONG_CLICK_STATE = 0;
 
         public final TextView username;
         public final ImageView avatar;

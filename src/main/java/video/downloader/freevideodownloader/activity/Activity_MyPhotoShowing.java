@@ -29,7 +29,6 @@ import video.downloader.freevideodownloader.R;
  * also change the grid's list.
  */
 public class Activity_MyPhotoShowing extends AppCompatActivity {
-    public static final int DEFAULT_POSITION = 0;
     public int currentPosition;
     public MediaPagerAdapter photoAdapter;
     public ViewPager viewPager;

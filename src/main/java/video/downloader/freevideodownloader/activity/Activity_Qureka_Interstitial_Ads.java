@@ -12,7 +12,6 @@ import base.BaseActivity;
 import video.downloader.freevideodownloader.R;
 
 public class Activity_Qureka_Interstitial_Ads extends BaseActivity {
-    public static final int CLASS_ID = 0;
 
     @Override
     public final void onCreate(Bundle bundle) {

@@ -30,7 +30,6 @@ import app.listeners.SettingsFeedbackClickListener;
 import video.downloader.freevideodownloader.R;
 
 public class Activity_Setting extends AppCompatActivity {
-    public static final int INITIAL_STATE = 0;
     public TextView cacheSizeText;
     public Dialog dialog;
     public SharedPreferences preferences;

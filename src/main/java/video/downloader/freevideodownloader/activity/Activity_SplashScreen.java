@@ -27,7 +27,6 @@ import video.downloader.freevideodownloader.admodels.APIInterFace;
 import video.downloader.freevideodownloader.model.ModelAds;
 
 public class Activity_SplashScreen extends AppCompatActivity {
-    public static final int INITIAL_STATE = 0;
     /**
      * Same storage pair as Activity_Permission.
      */

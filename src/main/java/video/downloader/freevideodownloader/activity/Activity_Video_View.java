@@ -30,7 +30,6 @@ import app.listeners.VideoViewCallback;
 import video.downloader.freevideodownloader.R;
 
 public class Activity_Video_View extends AppCompatActivity {
-    public static final int INITIAL_STATE = 0;
     public ProgressDialog progressDialog;
 
     /**

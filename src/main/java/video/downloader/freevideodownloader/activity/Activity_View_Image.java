@@ -17,7 +17,6 @@ import app.listeners.ViewImageShareClickListener;
 import video.downloader.freevideodownloader.R;
 
 public class Activity_View_Image extends AppCompatActivity {
-    public static final int INITIAL_STATE = 0;
     public String imagePath = "";
     public ProgressDialog progressDialog;
 

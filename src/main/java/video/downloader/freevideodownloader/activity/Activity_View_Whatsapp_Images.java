@@ -24,7 +24,6 @@ import app.media.MediaPagerAdapter;
 import video.downloader.freevideodownloader.R;
 
 public class Activity_View_Whatsapp_Images extends AppCompatActivity {
-    public static final int INITIAL_STATE = 0;
     public int position;
     public ArrayList<String> images = new ArrayList<>();
     public ViewPager vp;
