@@ -18,9 +18,9 @@ import video.downloader.freevideodownloader.activity.Main_New_Activity;
  * the ad.
  */
 public class SplashAdCallback extends FullScreenContentCallback {
-    public final SplashAdCallback2 holder;
+    public final SplashAdLoadCallback holder;
 
-    public SplashAdCallback(SplashAdCallback2 splashAdCallback) {
+    public SplashAdCallback(SplashAdLoadCallback splashAdCallback) {
         this.holder = splashAdCallback;
     }
 

@@ -22,7 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import app.listeners.SplashAdCallback;
-import app.listeners.SplashAdCallback2;
+import app.listeners.SplashAdLoadCallback;
 import app.media.AppUtils;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -85,7 +85,7 @@ public class StartChainTest {
         grantStorage();
         Activity_SplashScreen splash = Robolectric.buildActivity(Activity_SplashScreen.class).setup().get();
         TestSupport.runLooperFor(4000);
-        SplashAdCallback callback = new SplashAdCallback(new SplashAdCallback2(splash));
+        SplashAdCallback callback = new SplashAdCallback(new SplashAdLoadCallback(splash));
         splash.appOpenAd = new AppOpenAd() { // as the ads SDK answers an ad it cannot show
             public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
             }

@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.listeners.AdsConfigCallback;
 import app.listeners.IgnoreAdListener;
-import app.listeners.SplashAdCallback2;
+import app.listeners.SplashAdLoadCallback;
 import app.listeners.SplashLaunchRunnable;
 import app.listeners.SplashLayoutTask;
 
@@ -59,12 +59,12 @@ public class Activity_SplashScreen extends AppCompatActivity {
         // The config response is handed to AdsConfigCallback.
         builder.build().create(APIInterFace.class).getads(61).enqueue(new AdsConfigCallback(this));
         try {
-            SplashAdCallback2 splashAdCallback2 = new SplashAdCallback2(this);
+            SplashAdLoadCallback loadCallback = new SplashAdLoadCallback(this);
             // The ad unit id stored under "Admob_open_Id" takes priority over the bundled string
             // resource.
             String adUnitId = MyApplicationClass.prefs.getString("Admob_open_Id", MyApplicationClass.appContext.getString(R.string.open_app_ad_id));
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
-            AppOpenAd.load(this, adUnitId, requestBuilder.build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, splashAdCallback2);
+            AppOpenAd.load(this, adUnitId, requestBuilder.build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -47,7 +47,7 @@ import app.media.AppUtils;
 import app.listeners.InstallStateListener;
 import app.listeners.InAppUpdateListener;
 import app.listeners.ShareAppClickListener;
-import app.listeners.InterstitialClickListener;
+import app.listeners.CompleteUpdateClickListener;
 import app.listeners.ExitRunnable;
 import app.listeners.BottomBarPageChangeListener;
 import app.listeners.SettingsClickListener;
@@ -107,11 +107,11 @@ public class Main_New_Activity extends AppCompatActivity {
 
     /**
      * Shows a snackbar whose action, labelled "Install" and tinted white, goes to
-     * InterstitialClickListener.
+     * CompleteUpdateClickListener.
      */
     public final void showUpdateSnackbar() {
         Snackbar snackbar = Snackbar.make(findViewById(R.id.rr_main), "New app is ready!", Snackbar.LENGTH_INDEFINITE);
-        InterstitialClickListener installListener = new InterstitialClickListener(this);
+        CompleteUpdateClickListener installListener = new CompleteUpdateClickListener(this);
         int color = getResources().getColor(R.color.white);
 
         snackbar.setAction("Install", installListener);

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import video.downloader.freevideodownloader.MyApplicationClass;
 import video.downloader.freevideodownloader.activity.Activity_SplashScreen;
 
-public class SplashAdCallback2 extends AppOpenAd.AppOpenAdLoadCallback {
+public class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final Activity_SplashScreen splashScreen;
 
@@ -24,7 +24,7 @@ public class SplashAdCallback2 extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
 
-    public SplashAdCallback2(Activity_SplashScreen splashScreen) {
+    public SplashAdLoadCallback(Activity_SplashScreen splashScreen) {
         this.splashScreen = splashScreen;
     }
 

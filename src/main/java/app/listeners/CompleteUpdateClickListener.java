@@ -6,7 +6,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import video.downloader.freevideodownloader.activity.Main_New_Activity;
 
-public final class InterstitialClickListener implements View.OnClickListener {
+public final class CompleteUpdateClickListener implements View.OnClickListener {
 
     public final Main_New_Activity activity;
 
@@ -19,7 +19,7 @@ public final class InterstitialClickListener implements View.OnClickListener {
         }
     }
 
-    public InterstitialClickListener(Main_New_Activity activity) {
+    public CompleteUpdateClickListener(Main_New_Activity activity) {
         this.activity = activity;
     }
 }
