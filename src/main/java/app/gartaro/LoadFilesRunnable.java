@@ -4,15 +4,14 @@ package app.gartaro;
  * Each run starts a new AlbumLoadTask for the album fragment.
  */
 public final class LoadFilesRunnable implements Runnable {
-    public final AlbumFragment adapter;
+    public final AlbumFragment fragment;
 
     @Override
     public final void run() {
-        AlbumFragment adapter = this.adapter;
-        adapter.new AlbumLoadTask().execute();
+        fragment.new AlbumLoadTask().execute();
     }
 
-    public LoadFilesRunnable(AlbumFragment adapter) {
-        this.adapter = adapter;
+    public LoadFilesRunnable(AlbumFragment fragment) {
+        this.fragment = fragment;
     }
 }

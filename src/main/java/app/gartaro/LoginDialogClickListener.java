@@ -19,21 +19,21 @@ public final class LoginDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InstaFragment homeFragment = this.fragment;
+        InstaFragment fragment = this.fragment;
         Dialog dialog = this.dialog;
-        Objects.requireNonNull(homeFragment);
+        Objects.requireNonNull(fragment);
         AppUtils.adClickCount++;
         // isAlertShown is reset only if the dialog was showing. The login screen starts either
         // way.
         if (dialog.isShowing()) {
-            homeFragment.isAlertShown = false;
+            fragment.isAlertShown = false;
             dialog.dismiss();
         }
-        homeFragment.startActivityForResult(new Intent(homeFragment.hostContext, ActivityLoginInstagram.class), 100);
+        fragment.startActivityForResult(new Intent(fragment.hostContext, ActivityLoginInstagram.class), 100);
     }
 
-    public LoginDialogClickListener(InstaFragment homeFragment, Dialog dialog) {
-        this.fragment = homeFragment;
+    public LoginDialogClickListener(InstaFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 }

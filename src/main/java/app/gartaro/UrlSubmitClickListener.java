@@ -1,7 +1,5 @@
 package app.gartaro;
 
-import android.content.Context;
-import android.content.res.Resources;
 import android.util.Patterns;
 import android.view.View;
 
@@ -17,27 +15,20 @@ public final class UrlSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InstaFragment homeFragment = this.fragment;
-        String link = homeFragment.linkInput.getText().toString();
+        String link = fragment.linkInput.getText().toString();
         if (link.equals("")) {
-            Context context = homeFragment.hostContext;
-            Resources resources = homeFragment.getResources();
-            int i = R.string.enter_url;
-            AppUtils.showToast(context, resources.getString(i));
+            AppUtils.showToast(fragment.hostContext, fragment.getResources().getString(R.string.enter_url));
         } else if (Patterns.WEB_URL.matcher(link).matches()) {
             // Clears the paused flag and lastLink so the download starts fresh.
             AppUtils.isPaused = false;
-            homeFragment.lastLink = "";
-            homeFragment.startDownload();
+            fragment.lastLink = "";
+            fragment.startDownload();
         } else {
-            Context context2 = homeFragment.hostContext;
-            Resources resources2 = homeFragment.getResources();
-            int i2 = R.string.enter_valid_url;
-            AppUtils.showToast(context2, resources2.getString(i2));
+            AppUtils.showToast(fragment.hostContext, fragment.getResources().getString(R.string.enter_valid_url));
         }
     }
 
-    public UrlSubmitClickListener(InstaFragment homeFragment) {
-        this.fragment = homeFragment;
+    public UrlSubmitClickListener(InstaFragment fragment) {
+        this.fragment = fragment;
     }
 }
